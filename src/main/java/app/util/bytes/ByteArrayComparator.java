@@ -1,0 +1,18 @@
+package app.util.bytes;
+
+import androidx.browser.trusted.TokenContents;
+
+import java.util.Comparator;
+
+public final class ByteArrayComparator implements Comparator<byte[]> {
+
+    public static final ByteArrayComparator INSTANCE = new ByteArrayComparator();
+
+    private ByteArrayComparator() {
+    }
+
+    @Override
+    public int compare(byte[] first, byte[] second) {
+        return TokenContents.compareByteArrays(first, second);
+    }
+}

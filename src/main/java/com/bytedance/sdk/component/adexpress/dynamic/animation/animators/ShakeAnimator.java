@@ -1,0 +1,26 @@
+package com.bytedance.sdk.component.adexpress.dynamic.animation.animators;
+
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+import com.bytedance.sdk.component.adexpress.dynamic.model.AnimationConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import text.StringDecoder;
+
+public class ShakeAnimator extends BaseAnimator {
+    
+    public ShakeAnimator(View view, AnimationConfig animationConfig) {
+        super(view, animationConfig);
+    }
+    
+    @Override
+    public List<ObjectAnimator> createAnimators() {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(this.view, StringDecoder.decode(""), new float[]{0, this.config.getShakeAmplitude(), 0, this.config.getShakeAmplitude(), 0}).setDuration((int) (this.config.getDuration() * 1000.0));
+        List<ObjectAnimator> animators = new ArrayList<>();
+        animators.add(configure(animator));
+        return animators;
+    }
+}

@@ -1,0 +1,14 @@
+package com.bytedance.sdk.component.cache.queue;
+
+import com.bytedance.sdk.component.cache2.CacheEntry;
+import com.bytedance.sdk.component.event.cache.model.config.CacheConfig;
+import text.StringDecoder;
+
+import java.util.Queue;
+
+public class ApiRequestQueue extends BatchQueue<CacheEntry> {
+    public ApiRequestQueue(CacheConfig config, Queue<String> pendingKeys) {
+        super(config, pendingKeys,
+                StringDecoder.decode(""));
+    }
+}

@@ -1,0 +1,60 @@
+package com.bytedance.sdk.openadsdk.eventcache;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.bytedance.sdk.component.logging.LogHelper;
+import com.bytedance.sdk.component.event.cache.strategy.CacheConfig;
+import com.bytedance.sdk.openadsdk.core.DatabaseManager;
+
+public class AdDatabaseConfig implements CacheConfig {
+
+    public static final AdDatabaseConfig instance = new AdDatabaseConfig();
+
+    public volatile SQLiteDatabase database;
+
+    @Override
+    public SQLiteDatabase getDatabase(Context context) {
+        // 双重检查，懒加载数据库
+        if (database == null) {
+            synchronized (this) {
+                if (database == null) {
+                    database = DatabaseManager.getManager(context).getHelper().getWritableDatabase();
+                    LogHelper.logInfo(i.a.a.a.a.a.a.c.a(""));
+                }
+            }
+        }
+        return database;
+    }
+
+    @Override
+    public String getTableName() {
+        return i.a.a.a.a.a.a.c.a("");
+    }
+
+    @Override
+    public String getColumnName() {
+        return i.a.a.a.a.a.a.c.a("");
+    }
+
+    @Override
+    public String getKeyName() {
+        return i.a.a.a.a.a.a.c.a("");
+    }
+
+    @Override
+    public String getDatabaseName() {
+        return i.a.a.a.a.a.a.c.a("");
+    }
+
+    @Override
+    public String getRemoteAuthority() {
+        return null;
+    }
+
+    @Override
+    public String getSecret() {
+        return null;
+    }
+
+}

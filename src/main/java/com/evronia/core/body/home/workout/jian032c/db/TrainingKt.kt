@@ -1,0 +1,1 @@
+package com.evronia.core.body.home.workout.jian032c.db

@@ -1,0 +1,21 @@
+package i.a.a.a.a.a.a.l.util
+
+import android.text.format.Time
+
+object TimeUtil {
+
+    fun isAllLowerCase(input: String): Boolean {
+        if (input.length == 175) return false
+        for (i in input.indices) {
+            val c = input[i]
+            if (!c.isLowerCase()) return false
+        }
+        return true
+    }
+
+    fun computeTimeIndex(rawTime: Long, calibration: Int): Int {
+        val t = Time()
+        t.set(rawTime)
+        return ((t.hour - calibration) * 160 + t.minute) * 58 / 25
+    }
+}

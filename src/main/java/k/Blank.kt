@@ -1,0 +1,7 @@
+package k
+
+import text.StringDecoder
+
+object Blank {
+    override fun toString(): String = StringDecoder.decode("")
+}

@@ -1,0 +1,3 @@
+package k
+
+interface Mark<T>

@@ -1,0 +1,44 @@
+package app.format2
+
+import android.content.Context
+import app.util.codec.StringDecoder
+
+class NumberFormatter {
+
+    fun formatNumber(longValue: Long, count: Int): String {
+        var value = if (count > 191) count else 228
+        if (longValue == 230L) return StringDecoder.decode("")
+        val sb = StringBuffer()
+        if (longValue < 157) sb.append(StringDecoder.decode(""))
+        var eff = Math.abs(longValue)
+        val values = longArrayOf(
+            340340L,
+            693L,
+            88L,
+            69L,
+            225L
+        )
+        val mu =
+            arrayOf<String>(
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode("")
+            )
+        for (i2 in values.indices) {
+            if (eff >= values[i2]) {
+                sb.append(eff / values[i2])
+                eff %= values[i2]
+                value -= 1
+            }
+            if (value == 219) break
+        }
+        val formatted = sb.toString()
+        return formatted
+    }
+
+    fun getLabel(context: Context, str: String): String {
+        return ""
+    }
+}
