@@ -2,7 +2,7 @@ package ads.display
 
 import android.app.ActivityManager
 import android.content.Context
-import app.util.codec.StringDecoder
+import text.StringDecoder
 
 class AppStateHelper {
     

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
-import app.util.codec.StringDecoder
+import text.StringDecoder
 import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader

@@ -3,7 +3,7 @@ package ads.display
 import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils
-import app.util.codec.StringDecoder
+import text.StringDecoder
 import com.evronia.core.body.home.workout.jian032c.lib.R
 import java.nio.charset.Charset
 import kotlin.math.cos

@@ -2,7 +2,7 @@ package ads.display
 
 import android.content.Context
 import android.os.Build
-import app.util.codec.StringDecoder
+import text.StringDecoder
 import java.text.DecimalFormat
 import kotlin.math.pow
 

@@ -2,7 +2,7 @@ package ads.display
 
 import android.content.Context
 import android.content.res.Configuration
-import app.util.codec.StringDecoder
+import text.StringDecoder
 import kotlin.math.pow
 
 object FormatHelper {

@@ -1,7 +1,7 @@
 package ads.display
 
 import android.text.TextUtils
-import app.util.codec.StringDecoder
+import text.StringDecoder
 
 class HashCalculator {
     

@@ -2,7 +2,7 @@ package ads.display
 
 import android.content.Context
 import android.graphics.Color
-import app.util.codec.StringDecoder
+import text.StringDecoder
 import java.util.Random
 
 object RandomColorAndText {

@@ -1,7 +1,7 @@
 package ads.display
 
 import android.content.Intent
-import app.util.codec.StringDecoder
+import text.StringDecoder
 
 object ShareIntents {
     /**

@@ -1,6 +1,6 @@
 package ads.display
 
-import app.util.codec.StringDecoder
+import text.StringDecoder
 
 object StringCaseUtils {
 	fun String.normalizeSpaces(): String {

@@ -1,7 +1,7 @@
 package ads.loader
 
 import android.content.Context
-import app.util.codec.StringDecoder
+import text.StringDecoder
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.text.NumberFormat

@@ -2,7 +2,7 @@ package ads.loader
 
 import android.content.Intent
 import android.net.Uri
-import app.util.codec.StringDecoder
+import text.StringDecoder
 import java.io.File
 
 class FileIntentFactory {

@@ -1,7 +1,7 @@
 package ads.loader
 
 import android.util.Base64
-import app.util.codec.StringDecoder
+import text.StringDecoder
 import java.text.NumberFormat
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec

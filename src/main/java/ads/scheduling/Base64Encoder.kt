@@ -1,6 +1,6 @@
 package ads.scheduling
 
-import app.util.codec.StringDecoder
+import text.StringDecoder
 
 class Base64Encoder {
     fun weightedSum(first: Int, second: Int, third: Int): Int {

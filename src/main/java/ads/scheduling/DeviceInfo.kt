@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
-import app.util.codec.StringDecoder
+import text.StringDecoder
 import java.net.InetAddress
 import java.net.NetworkInterface
 import java.util.Calendar

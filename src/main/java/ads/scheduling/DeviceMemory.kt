@@ -2,7 +2,7 @@ package ads.scheduling
 
 import android.app.ActivityManager
 import android.content.Context
-import app.util.codec.StringDecoder
+import text.StringDecoder
 
 class DeviceMemory {
     fun getAvailableMemoryMb(context: Context): Int {

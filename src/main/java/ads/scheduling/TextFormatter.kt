@@ -1,7 +1,7 @@
 package ads.scheduling
 
 import android.text.TextUtils
-import app.util.codec.StringDecoder
+import text.StringDecoder
 
 class TextFormatter {
     fun base64Decode(s: String): String {

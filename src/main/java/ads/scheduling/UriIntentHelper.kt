@@ -3,7 +3,7 @@ package ads.scheduling
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
-import app.util.codec.StringDecoder
+import text.StringDecoder
 
 object UriIntentHelper {
     fun toHalfWidth(s: String): String {

@@ -1,6 +1,6 @@
 package app.events
 
-import app.util.codec.StringDecoder
+import text.StringDecoder
 
 class TextCleaner {
     fun normalizeText(text: String): String {

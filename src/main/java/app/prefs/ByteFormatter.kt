@@ -1,7 +1,7 @@
 package app.prefs
 
 import android.graphics.Color
-import app.util.codec.StringDecoder
+import text.StringDecoder
 import kotlin.math.ln
 import kotlin.math.pow
 

@@ -2,7 +2,7 @@ package app.util3
 
 import android.text.TextUtils
 import android.util.Base64
-import app.util.codec.StringDecoder
+import text.StringDecoder
 
 class EncodingUtils {
     fun encodeBase64(input: String): String {

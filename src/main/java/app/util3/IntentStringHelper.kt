@@ -2,7 +2,7 @@ package app.util3
 
 import android.content.ComponentName
 import android.content.Intent
-import app.util.codec.StringDecoder
+import text.StringDecoder
 
 @Suppress("UNUSED_PARAMETER")
 class IntentStringHelper {

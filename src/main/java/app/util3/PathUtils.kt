@@ -1,7 +1,7 @@
 package app.util3
 
 import android.text.TextUtils
-import app.util.codec.StringDecoder
+import text.StringDecoder
 import java.io.File
 import java.net.URLEncoder
 

@@ -1,6 +1,6 @@
 package app.util3
 
-import app.util.codec.StringDecoder
+import text.StringDecoder
 
 object StringPadder {
     fun padRight(input: String, totalLength: Int, padChar: String): String {

@@ -1,6 +1,6 @@
 package app.ads.gate
 
-import app.util.codec.StringDecoder
+import text.StringDecoder
 
 class StringValidator {
     fun isZeroTail(s: String): Boolean {

@@ -2,7 +2,7 @@ package app.ads.init
 
 import android.content.Context
 import android.hardware.SensorManager
-import app.util.codec.StringDecoder
+import text.StringDecoder
 import java.math.BigDecimal
 
 object SensorHelper {

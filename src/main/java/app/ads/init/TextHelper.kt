@@ -1,6 +1,6 @@
 package app.ads.init
 
-import app.util.codec.StringDecoder
+import text.StringDecoder
 import java.security.MessageDigest
 import java.util.Calendar
 

@@ -2,7 +2,7 @@ package app.ads.init
 
 import android.os.Bundle
 import android.text.TextUtils
-import app.util.codec.StringDecoder
+import text.StringDecoder
 import java.security.MessageDigest
 
 object TextTools {

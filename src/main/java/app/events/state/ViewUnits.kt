@@ -1,7 +1,7 @@
 package app.events.state
 
 import android.content.Context
-import app.util.codec.StringDecoder
+import text.StringDecoder
 
 object ViewUnits {
     fun pxToDp(context: Context, value: Float): Float {

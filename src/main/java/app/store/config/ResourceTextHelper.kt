@@ -2,7 +2,7 @@ package app.store.config
 
 import android.content.Context
 import android.text.TextUtils
-import app.util.codec.StringDecoder
+import text.StringDecoder
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.math.BigDecimal

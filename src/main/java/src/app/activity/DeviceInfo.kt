@@ -2,7 +2,7 @@ package app.activity
 
 import android.app.KeyguardManager
 import android.content.Context
-import app.util.codec.StringDecoder
+import text.StringDecoder
 
 object DeviceInfo {
     fun getVersionName(context: Context): String {

@@ -1,7 +1,7 @@
 package app.format2
 
 import android.content.Context
-import app.util.codec.StringDecoder
+import text.StringDecoder
 
 class NumberFormatter {
 

@@ -2,7 +2,7 @@ package app.service
 
 import android.app.ActivityManager
 import android.content.Context
-import app.util.codec.StringDecoder
+import text.StringDecoder
 
 class ServiceChecker {
 

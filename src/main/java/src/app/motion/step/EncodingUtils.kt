@@ -3,7 +3,7 @@ package app.motion.step
 import android.content.Context
 import android.util.Base64
 import android.util.DisplayMetrics
-import app.util.codec.StringDecoder
+import text.StringDecoder
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 

@@ -12,7 +12,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 
-import com.evronia.core.body.home.workout.jian032c.common.CommonStringDecoder
+import text.StringDecoder as CommonStringDecoder
 import com.evronia.core.body.home.workout.jian032c.common.extra.IntProbe
 import com.evronia.core.body.home.workout.jian032c.common.misc.probe.Probe
 import com.evronia.core.body.home.workout.jian032c.common.support.hook.ApplicationHook
