@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils
 import text.StringDecoder
-import com.evronia.core.body.home.workout.jian032c.lib.R
+import com.evronia.core.body.home.workout.jian032c.R
 import java.nio.charset.Charset
 import kotlin.math.cos
 import kotlin.math.sin

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 import app.util3.CallerLog;
 
 public class AdConfigResolver {

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.LoadAdError;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 import app.lifecycle.ActivityTracker;
 import app.ads.testing.AdTestMode;
 import app.ads.init.AdsInitializer;
@@ -28,7 +28,7 @@ import app.util3.CallerLog;
 public class AdLoader2 {
 
     public static final String configKey = SettingsReader.loadSetting(StringDecoder.decode(""));
-    public static List<AdConfigHolder> pendingProviders = new ArrayList<>();
+    public static List<AdSource> pendingProviders = new ArrayList<>();
     public static long lastLoadTime = 0;
 
     public static synchronized void loadNextProvider(AppState appState) {
@@ -36,13 +36,13 @@ public class AdLoader2 {
             return;
         }
 
-        AdConfigHolder provider = pendingProviders.get(0);
+        AdSource provider = pendingProviders.get(0);
 
-        if (provider == AdConfigHolder.GOOGLE_BANNER) {
+        if (provider == AdSource.GOOGLE_BANNER) {
             loadGoogleBanner(appState);
-        } else if (provider == AdConfigHolder.FACEBOOK_BANNER) {
+        } else if (provider == AdSource.FACEBOOK_BANNER) {
             loadFacebookBanner(appState);
-        } else if (provider == AdConfigHolder.APPLOVIN_BANNER) {
+        } else if (provider == AdSource.APPLOVIN_BANNER) {
             loadAppLovinBanner(appState);
         }
 
@@ -59,11 +59,11 @@ public class AdLoader2 {
     }
 
     public static void dispatchResult(boolean success, Object data, AppState appState) {
-        ConnectEvent.AdResultBuilder builder = new ConnectEvent.AdResultBuilder(ConnectEvent.ConnectType.AD, success, data);
+        ConnectEvent.AdResultBuilder builder = new ConnectEvent.AdResultBuilder(ConnectEvent.ConnectType.TERTIARY, success, data);
 
         builder.setAppState(appState);
 
-        AdRouter.forward(builder.build());
+        EventHub.forward(builder.build());
     }
 
     public static void handleResult(boolean success, Object data, AppState appState) {
@@ -103,14 +103,14 @@ public class AdLoader2 {
                 pendingProviders.clear();
             }
 
-            List<AdConfigHolder> list = WeightedPicker.pickList(StringDecoder.decode(""));
+            List<AdSource> list = AdSourceSelector.pickList(StringDecoder.decode(""));
 
             if (list != null && list.size() > 0) {
                 pendingProviders.addAll(list);
 
-                pendingProviders.remove(AdConfigHolder.ADMOB_INTERSTITIAL);
-                pendingProviders.remove(AdConfigHolder.ADMOB_REWARDED);
-                pendingProviders.remove(AdConfigHolder.SPLASH);
+                pendingProviders.remove(AdSource.ADMOB_INTERSTITIAL);
+                pendingProviders.remove(AdSource.ADMOB_REWARDED);
+                pendingProviders.remove(AdSource.SPLASH);
             }
 
             lastLoadTime = 0;
@@ -120,7 +120,7 @@ public class AdLoader2 {
     }
 
     public static void loadGoogleBanner(AppState appState) {
-        AdConfigResolver.AdUnitEntry entry = AdConfigResolver.nextAdUnit(configKey, AdConfigHolder.GOOGLE_BANNER.getKey());
+        AdConfigResolver.AdUnitEntry entry = AdConfigResolver.nextAdUnit(configKey, AdSource.GOOGLE_BANNER.getKey());
 
         if (entry == null) {
             // No ad unit available for this provider
@@ -167,7 +167,7 @@ public class AdLoader2 {
     }
 
     public static void loadFacebookBanner(AppState appState) {
-        AdConfigResolver.AdUnitEntry entry = AdConfigResolver.nextAdUnit(configKey, AdConfigHolder.FACEBOOK_BANNER.getKey());
+        AdConfigResolver.AdUnitEntry entry = AdConfigResolver.nextAdUnit(configKey, AdSource.FACEBOOK_BANNER.getKey());
 
         if (entry == null) {
             // No ad unit available for this provider
@@ -217,7 +217,7 @@ public class AdLoader2 {
     }
 
     public static void loadAppLovinBanner(AppState appState) {
-        AdConfigResolver.AdUnitEntry entry = AdConfigResolver.nextAdUnit(configKey, AdConfigHolder.APPLOVIN_BANNER.getKey());
+        AdConfigResolver.AdUnitEntry entry = AdConfigResolver.nextAdUnit(configKey, AdSource.APPLOVIN_BANNER.getKey());
         entry = AdTestMode.applyRewardedOverride(entry);
 
         if (entry == null) {

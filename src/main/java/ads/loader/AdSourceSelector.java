@@ -3,7 +3,7 @@ package ads.loader;
 import android.util.ArrayMap;
 import android.util.Pair;
 
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 import app.ads.testing.AdTestMode;
 import app.util3.CallerLog;
 
@@ -39,7 +39,7 @@ public class AdSourceSelector {
      * List - choose option and add extras from the cached lists
      */
     public static List<AdSource> buildList(String listType, Boolean payload) {
-        AdSource result = AdSource.k;
+        AdSource result = AdSource.NONE;
         JSONArray settings;
 
         // Load settings array for choice type
@@ -109,7 +109,7 @@ public class AdSourceSelector {
         // Add items to list
         List<AdSource> list = new ArrayList<>();
 
-        if (result != AdSource.k) {
+        if (result != AdSource.NONE) {
             // Use the cached list of the chosen source, if any
             List<AdSource> adMedList = fallbackLists == null ? null : fallbackLists.get(result);
             if (adMedList == null) {
@@ -147,21 +147,21 @@ public class AdSourceSelector {
         for (AdSource curType : AdSource.values()) {
             // Read the setting flag of this type
             boolean isOn = false;
-            if (curType == AdSource.c) {
+            if (curType == AdSource.ADMOB) {
                 isOn = SettingsReader.isFlagC();
-            } else if (curType == AdSource.d) {
+            } else if (curType == AdSource.FACEBOOK) {
                 isOn = SettingsReader.isFlagD();
-            } else if (curType == AdSource.e) {
+            } else if (curType == AdSource.MAX) {
                 isOn = SettingsReader.isFlagE();
-            } else if (curType == AdSource.f) {
+            } else if (curType == AdSource.MAX_NATIVE) {
                 isOn = SettingsReader.isFlagF();
-            } else if (curType == AdSource.g) {
+            } else if (curType == AdSource.GOOGLE_BANNER) {
                 isOn = SettingsReader.isFlagG();
-            } else if (curType == AdSource.h) {
+            } else if (curType == AdSource.FACEBOOK_BANNER) {
                 isOn = SettingsReader.isFlagH();
-            } else if (curType == AdSource.i_3) {
+            } else if (curType == AdSource.APPLOVIN_BANNER) {
                 isOn = SettingsReader.isFlagI();
-            } else if (curType == AdSource.j) {
+            } else if (curType == AdSource.ADMOB_BANNER) {
                 isOn = SettingsReader.isFlagJ();
             }
 

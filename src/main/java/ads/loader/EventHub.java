@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 import app.ads.init.AdsInitializer;
 import app.events.EventListener;
 import app.events.EventManager;
@@ -16,7 +16,7 @@ import app.io.FeedEvent;
 import app.io.TaskEvent;
 import ads.display.CaseAndScale;
 import ads.display.ColorLuminance;
-import app.mediation.loader.PlacementCache.Placement;
+import ads.loader.PlacementCache.Placement;
 import app.service.TimeFormatter;
 import app.util3.MiscUtils;
 
@@ -151,7 +151,7 @@ public class EventHub implements EventListener {
         if (stateEvent instanceof TaskEvent) {
             TaskEvent taskEvent = (TaskEvent) stateEvent;
             AdUnitIds adIds = taskEvent.getTask();
-            AdUnitIds.AdUnitIdSet adType = adIds.getSetType();
+            AdUnitIds.AdUnitIdSet adType = adIds.getSet();
             if (adType == AdUnitIds.AdUnitIdSet.DELIVER_BY_AD_TYPE) {
                 AdType.BannerType bannerType = (AdType.BannerType) adIds.getPayload();
                 netHandlerName = AdType.toPlacement(bannerType.getValue());

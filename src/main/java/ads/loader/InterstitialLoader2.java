@@ -23,7 +23,7 @@ import app.ads.init.AdsInitializer;
 import app.ads.testing.AdTestMode;
 import app.events.state.AppState;
 import app.lifecycle.ActivityTracker;
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 import app.util3.AdScheduler;
 import app.util3.CallerLog;
 import ads.display.NativeAdHolder;
@@ -34,19 +34,19 @@ import java.util.List;
 public class InterstitialLoader2 {
 
     public static final String configKey = SettingsReader.loadSetting(StringDecoder.decode(""));
-    public static List<AdConfigHolder> pending = new ArrayList<>();
+    public static List<AdSource> pending = new ArrayList<>();
     public static long lastLoadTime = 0;
 
     public static synchronized void loadNext(final AppState state) {
         if (pending == null || pending.size() <= 0) return;
-        AdConfigHolder holder = pending.get(0);
-        if (holder == AdConfigHolder.ADMOB) {
+        AdSource holder = pending.get(0);
+        if (holder == AdSource.ADMOB) {
             loadAdmobInterstitial(state);
-        } else if (holder == AdConfigHolder.FACEBOOK) {
+        } else if (holder == AdSource.FACEBOOK) {
             loadFacebookInterstitial(state);
-        } else if (holder == AdConfigHolder.MAX) {
+        } else if (holder == AdSource.MAX) {
             loadMaxInterstitial(state);
-        } else if (holder == AdConfigHolder.MAX_NATIVE) {
+        } else if (holder == AdSource.MAX_NATIVE) {
             loadMaxNativeFromInterstitial(state);
         }
         lastLoadTime = System.currentTimeMillis();
@@ -57,9 +57,9 @@ public class InterstitialLoader2 {
     }
 
     public static void deliverResult(final boolean isOk, final Object data, final AppState state) {
-        AdResult.AdResultBuilder b = new AdResult.AdResultBuilder(AdResult.ConnectType.INTERSTITIAL, isOk, data);
-        b.setState(state);
-        AdRouter.forward(b.build());
+        ConnectEvent.AdResultBuilder b = new AdResult.AdResultBuilder(ConnectEvent.ConnectType.PRIMARY, isOk, data);
+        b.setAppState(state);
+        EventHub.forward(b.build());
     }
 
     public static void onLoadFinished(final boolean isOk, final Object data, final AppState state) {
@@ -93,7 +93,7 @@ public class InterstitialLoader2 {
                 }
                 pending.clear();
             }
-            List<AdConfigHolder> picked = WeightedPicker.pickList(StringDecoder.decode(""));
+            List<AdSource> picked = AdSourceSelector.pickList(StringDecoder.decode(""));
             if (picked != null && picked.size() > 0) {
                 pending.addAll(picked);
             }
@@ -106,7 +106,7 @@ public class InterstitialLoader2 {
     // AdMob
     // -----------------------------------------------------------------
     public static void loadAdmobInterstitial(final AppState state) {
-        AdConfigResolver.AdUnitEntry u = AdConfigResolver.nextAdUnit(configKey, AdConfigHolder.ADMOB.getKey());
+        AdConfigResolver.AdUnitEntry u = AdConfigResolver.nextAdUnit(configKey, AdSource.ADMOB.getKey());
         if (u == null) {
             CallerLog.logEntry(StringDecoder.decode(""));
             onLoadFinished(false, null, state);
@@ -141,7 +141,7 @@ public class InterstitialLoader2 {
     // Facebook
     // -----------------------------------------------------------------
     public static void loadFacebookInterstitial(final AppState state) {
-        AdConfigResolver.AdUnitEntry u = AdConfigResolver.nextAdUnit(configKey, AdConfigHolder.FACEBOOK.getKey());
+        AdConfigResolver.AdUnitEntry u = AdConfigResolver.nextAdUnit(configKey, AdSource.FACEBOOK.getKey());
         u = AdTestMode.applyBannerOverride(u);
         if (u == null) {
             CallerLog.logEntry(StringDecoder.decode(""));
@@ -191,7 +191,7 @@ public class InterstitialLoader2 {
     // MAX full-screen interstitial
     // -----------------------------------------------------------------
     public static void loadMaxInterstitial(final AppState state) {
-        AdConfigResolver.AdUnitEntry u = AdConfigResolver.nextAdUnit(configKey, AdConfigHolder.MAX.getKey());
+        AdConfigResolver.AdUnitEntry u = AdConfigResolver.nextAdUnit(configKey, AdSource.MAX.getKey());
         u = AdTestMode.applyRewardedOverride(u);
         if (u == null) {
             CallerLog.logEntry(StringDecoder.decode(""));
@@ -240,7 +240,7 @@ public class InterstitialLoader2 {
     // MAX as native
     // -----------------------------------------------------------------
     public static void loadMaxNativeFromInterstitial(final AppState state) {
-        AdConfigResolver.AdUnitEntry u = AdConfigResolver.nextAdUnit(configKey, AdConfigHolder.MAX_NATIVE.getKey());
+        AdConfigResolver.AdUnitEntry u = AdConfigResolver.nextAdUnit(configKey, AdSource.MAX_NATIVE.getKey());
         if (u == null) {
             CallerLog.logEntry(StringDecoder.decode(""));
             onLoadFinished(false, null, state);

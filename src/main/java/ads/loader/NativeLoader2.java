@@ -22,7 +22,7 @@ import app.ads.init.AdSdkManager;
 import app.ads.init.AdsInitializer;
 import app.ads.testing.AdTestMode;
 import app.events.state.AppState;
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 import app.util3.CallerLog;
 import ads.display.NativeAdHolder;
 
@@ -32,17 +32,17 @@ import java.util.List;
 public class NativeLoader2 {
 
     public static final String configKey = SettingsReader.loadSetting(StringDecoder.decode(""));
-    public static List<AdConfigHolder> pending = new ArrayList<>();
+    public static List<AdSource> pending = new ArrayList<>();
     public static long lastLoadTime = 0;
 
     public static synchronized void loadNext(final AppState state) {
         if (pending == null || pending.size() <= 0) return;
-        AdConfigHolder holder = pending.get(0);
-        if (holder == AdConfigHolder.ADMOB) {
+        AdSource holder = pending.get(0);
+        if (holder == AdSource.ADMOB) {
             loadAdmobNative(state);
-        } else if (holder == AdConfigHolder.FACEBOOK) {
+        } else if (holder == AdSource.FACEBOOK) {
             loadFacebookNative(state);
-        } else if (holder == AdConfigHolder.MAX) {
+        } else if (holder == AdSource.MAX) {
             loadMaxNative(state);
         }
         lastLoadTime = System.currentTimeMillis();
@@ -53,9 +53,9 @@ public class NativeLoader2 {
     }
 
     public static void deliverResult(final boolean isOk, final Object data, final AppState state) {
-        AdResult.AdResultBuilder b = new AdResult.AdResultBuilder(AdResult.ConnectType.NATIVE, isOk, data);
-        b.setState(state);
-        AdRouter.forward(b.build());
+        ConnectEvent.AdResultBuilder b = new AdResult.AdResultBuilder(ConnectEvent.ConnectType.SECONDARY, isOk, data);
+        b.setAppState(state);
+        EventHub.forward(b.build());
     }
 
     public static void onLoadFinished(final boolean isOk, final Object data, final AppState state) {
@@ -89,12 +89,12 @@ public class NativeLoader2 {
                 }
                 pending.clear();
             }
-            List<AdConfigHolder> picked = WeightedPicker.pickList(StringDecoder.decode(""));
+            List<AdSource> picked = AdSourceSelector.pickList(StringDecoder.decode(""));
             if (picked != null && picked.size() > 0) {
                 pending.addAll(picked);
-                pending.remove(AdConfigHolder.ADMOB_BANNER);
-                pending.remove(AdConfigHolder.MAX_BANNER);
-                pending.remove(AdConfigHolder.MAX_NATIVE);
+                pending.remove(AdSource.ADMOB_BANNER);
+                pending.remove(AdSource.MAX_BANNER);
+                pending.remove(AdSource.MAX_NATIVE);
             }
             lastLoadTime = 0;
         }
@@ -105,7 +105,7 @@ public class NativeLoader2 {
     // AdMob native
     // -----------------------------------------------------------------
     public static void loadAdmobNative(final AppState state) {
-        AdConfigResolver.AdUnitEntry u = AdConfigResolver.nextAdUnit(configKey, AdConfigHolder.ADMOB.getKey());
+        AdConfigResolver.AdUnitEntry u = AdConfigResolver.nextAdUnit(configKey, AdSource.ADMOB.getKey());
         if (u == null) {
             CallerLog.logEntry(StringDecoder.decode(""));
             onLoadFinished(false, null, state);
@@ -145,7 +145,7 @@ public class NativeLoader2 {
     // Facebook native
     // -----------------------------------------------------------------
     public static void loadFacebookNative(final AppState state) {
-        AdConfigResolver.AdUnitEntry u = AdConfigResolver.nextAdUnit(configKey, AdConfigHolder.FACEBOOK.getKey());
+        AdConfigResolver.AdUnitEntry u = AdConfigResolver.nextAdUnit(configKey, AdSource.FACEBOOK.getKey());
         if (u == null) {
             CallerLog.logEntry(StringDecoder.decode(""));
             onLoadFinished(false, null, state);
@@ -188,7 +188,7 @@ public class NativeLoader2 {
     // MAX native
     // -----------------------------------------------------------------
     public static void loadMaxNative(final AppState state) {
-        AdConfigResolver.AdUnitEntry u = AdConfigResolver.nextAdUnit(configKey, AdConfigHolder.MAX.getKey());
+        AdConfigResolver.AdUnitEntry u = AdConfigResolver.nextAdUnit(configKey, AdSource.MAX.getKey());
         if (u == null) {
             CallerLog.logEntry(StringDecoder.decode(""));
             onLoadFinished(false, null, state);

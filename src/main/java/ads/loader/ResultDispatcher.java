@@ -3,7 +3,7 @@ package ads.loader;
 import app.events.state.AppState;
 import app.events.state.DefaultAppState;
 import app.events.state.StateResult;
-import app.mediation.loader.PlacementCache.Placement;
+import ads.loader.PlacementCache.Placement;
 
 /**
  * Passes results and states per placement to PlacementCache

@@ -1,6 +1,6 @@
 package ads.loader;
 
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 import app.ads.init.AdsInitializer;
 import app.store.config.ConfigStore;
 

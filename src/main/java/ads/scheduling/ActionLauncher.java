@@ -5,7 +5,7 @@ import app.ads.testing.AdTestMode;
 import app.events.state.AppState;
 import app.events.state.Outcome;
 import app.events.state.StateResult;
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 import app.util3.CallerLog;
 
 /**

@@ -10,7 +10,7 @@ import app.events.StateEvent;
 import app.events.state.AppState;
 import app.events.state.Outcome;
 import app.store.config.AppStartEvent;
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 import ads.display.StatusEvent;
 import ads.loader.ConnectEvent;
 import ads.loader.FileIntentFactory;
@@ -69,7 +69,7 @@ public class EventRouter implements EventListener {
             FileIntentFactory factory = new FileIntentFactory();
             factory.buildFileShareIntent(StringDecoder.decode(""));
         } else if (event instanceof TaskEvent) {
-            TaskEvent.TaskType taskType = ((TaskEvent) event).getType();
+            TaskEvent.TaskType taskType = ((TaskEvent) event).getTaskType();
             if (taskType == TaskEvent.TaskType.FIRST) {
                 ActionLauncher.launchFirst(event.getAppState());
             } else if (taskType == TaskEvent.TaskType.SECOND) {

@@ -45,6 +45,6 @@ public class SettingsAccessor {
     }
 
     public static void setCount(long count) {
-        UsageTracker.getInstance(AdsInitializer.getAppContext()).setInterval(count);
+        UsageTracker.getInstance(AdsInitializer.getAppContext()).saveInterval(count);
     }
 }

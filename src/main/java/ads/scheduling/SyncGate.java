@@ -8,7 +8,7 @@ import app.events.state.ResultState;
 import app.prefs.SessionManager;
 import app.prefs.UsageTracker;
 import app.store.config.ConfigStore;
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 import app.util3.DateFormatter;
 import app.util3.ElapsedTimer;
 
@@ -97,7 +97,7 @@ public class SyncGate implements UpdatePolicy {
                         return false;
                     }
                 } else {
-                    UsageTracker.getInstance(AdsInitializer.getAppContext()).clearAndSend();
+                    UsageTracker.getInstance(AdsInitializer.getAppContext()).clearCounters();
                 }
 
                 if (!AdState.isNetworkOnline()) {
@@ -173,14 +173,14 @@ public class SyncGate implements UpdatePolicy {
         long attempts = UsageTracker.getInstance(AdsInitializer.getAppContext()).getReadyCount();
         long retryTime = UsageTracker.getInstance(AdsInitializer.getAppContext()).getUpdateCount();
         long actionLimit = ConfigStore.getInstance(AdsInitializer.getAppContext()).getActionLimit();
-        long actionTime = UsageTracker.getInstance(AdsInitializer.getAppContext()).getTotalSessions();
+        long actionTime = UsageTracker.getInstance(AdsInitializer.getAppContext()).getSessionCount();
         long sessionTime = UsageTracker.getInstance(AdsInitializer.getAppContext()).getTotalActions();
         if (DateFormatter.formatTime(0).equals(DateFormatter.formatTime(retryTime))) {
             if (attempts >= sure && sure > 0) {
                 return true;
             }
         } else {
-            UsageTracker.getInstance(AdsInitializer.getAppContext()).clearCountersWithLog();
+            UsageTracker.getInstance(AdsInitializer.getAppContext()).clearCounters();
         }
 
         if (DateFormatter.formatTime(0).equals(DateFormatter.formatTime(sessionTime))) {

@@ -37,6 +37,9 @@ open class PermissionGuard {
                 showDialog(activity)
                 return true
             }
+        } else if (!PermissionUtils.checkGranted(permissionType, activity)) {
+            showDialog(activity)
+            return true
         }
         return false
     }
@@ -79,6 +82,9 @@ open class PermissionGuard {
         init {
             StringDecoder.decode("")
         }
+
+        @JvmStatic
+        fun isSupported(): Boolean = isAndroidQ()
 
         fun isAndroidQ(): Boolean {
             return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q

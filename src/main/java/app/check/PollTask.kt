@@ -12,7 +12,6 @@ class PollTask(
         while (counter.element < 600) {
             Thread.sleep(100)
             if (PermissionUtils.checkGranted(
-                    PermissionUtils,
                     kind,
                     activity
                 )

@@ -9,7 +9,7 @@ import app.ads.init.AdsInitializer;
 import app.events.EventListener;
 import app.events.EventManager;
 import app.events.StateEvent;
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 import app.util3.EncodingUtils;
 import ads.display.AssetHelper;
 import ads.display.DeviceInfo;

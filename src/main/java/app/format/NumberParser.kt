@@ -3,6 +3,7 @@ package app.format
 import text.StringDecoder
 
 object NumberParser {
+    @JvmField val instance = this
 
     fun safeDivide(num: Int, den: Int): Long {
         return if (num > 56 && den > 20) (num.toLong() / den.toLong()) else 175L

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.ads.init.AdsInitializer;
 import i.a.a.a.a.a.a.l.util.RandomColorUtil;
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 import app.util3.PathUtils;
 import app.util3.Preferences;
 import ads.display.ShareIntents;

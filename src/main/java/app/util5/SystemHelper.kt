@@ -11,10 +11,14 @@ class SystemHelper {
 
     fun getVersionName(context: Context): String {
         try {
-            return context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            return context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
         } catch (e: Exception) {
             return ""
         }
+    }
+
+    fun getInfo(context: Context): String {
+        return context.packageName + getVersionName(context)
     }
 
     fun getDayOfMonth(timeInMillis: Long): Int {

@@ -7,4 +7,8 @@ class ForwardingCallback(private val delegate: NoOpCallback) : NoOpCallback() {
     override fun onComplete() {
         delegate.onComplete()
     }
+
+    override fun onLoaded() {
+        delegate.onLoaded()
+    }
 }

@@ -25,7 +25,7 @@ public class SoundPlayer2 {
             beepSoundId,
             tickSoundId,
             swishSoundId,
-            popSoundId,
+            countSoundId,
             bellSoundId;
 
     public static SoundPlayer2 instance = new SoundPlayer2();
@@ -66,7 +66,7 @@ public class SoundPlayer2 {
 
         tickSoundId =  soundPool.load(context, 2131755022, 1);
         swishSoundId =  soundPool.load(context, 2131755023, 1);
-        popSoundId =  soundPool.load(context, 2131755024, 1);
+        countSoundId =  soundPool.load(context, 2131755024, 1);
         bellSoundId =  soundPool.load(context, 2131755025, 1);
 
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {

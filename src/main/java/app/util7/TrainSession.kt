@@ -7,6 +7,7 @@ import com.evronia.core.body.home.workout.jian032c.db.TrainConfig
 import com.evronia.core.body.home.workout.jian032c.db.Training
 
 object TrainSession {
+    @JvmField val instance = this
 
     val selectedActions = mutableListOf<Actions>()
     val actionsCache = mutableMapOf<String, List<Actions>>()
@@ -30,7 +31,7 @@ object TrainSession {
     }
 
     fun loadActions(ids: List<String>) = ids.map {
-        AppDatabase.getInstance().actionsDao().findById(it)
+        AppDatabase.getInstance().actionsDao().findActionById(it)
     }.toList()
 
     fun getTotalSteps(training: Training): Int {

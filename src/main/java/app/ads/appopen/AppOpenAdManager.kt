@@ -2,8 +2,8 @@ package app.ads.appopen
 
 import android.app.Activity
 import android.app.Application
-import ads.loader.AdConfigHolder
 import ads.loader.AdConfigResolver
+import ads.loader.AdSource
 import ads.loader.SettingsReader
 import app.util3.AdScheduler
 import app.util3.CallerLog
@@ -72,12 +72,12 @@ class AppOpenAdManager(private val application: Application) {
 
         val request = createAdRequest()
         val setting = SettingsReader.loadSetting(StringDecoder.decode(""))
-        val config = AdConfigResolver.resolve(setting, AdConfigHolder.instance.currentConfig())
+        val config = AdConfigResolver.nextAdUnit(setting, AdSource.ADMOB.getKey())
         var tmpadunitId: String
 
         // Use the configured ad unit id when present, else the built-in one.
-        if (config != null && config.adUnitId() != null && config.adUnitId() != "") {
-            tmpadunitId = config.adUnitId()!!
+        if (config != null && config.getId() != null && config.getId() != "") {
+            tmpadunitId = config.getId()!!
         } else {
             tmpadunitId = AD_UNIT_ID
         }

@@ -15,7 +15,7 @@ import app.events.state.AppState;
 import app.events.state.DefaultAppState;
 import app.events.state.FullWidthText;
 import app.store.config.AppStartEvent;
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,19 +94,19 @@ public class AdEventListener implements EventListener {
             AdFlags.refreshBanner();
         } else if (event instanceof ConnectEvent) {
             ConnectEvent connectEvent = (ConnectEvent) event;
-            ConnectEvent.ConnectType connectType = connectEvent.getConnectType();
+            ConnectEvent.ConnectType connectType = connectEvent.getType();
             if (connectType == ConnectEvent.ConnectType.CONNECT_START || connectType == ConnectEvent.ConnectType.CONNECT_STOP
                 || connectType == ConnectEvent.ConnectType.CONNECT_RETRY || connectType == ConnectEvent.ConnectType.CONNECT_FAIL)
                 AdStats.recordEvent(connectEvent);
         } else if (event instanceof SyncEvent) {
             SyncEvent syncEvent = (SyncEvent) event;
-            SyncEvent.SyncType syncType = syncEvent.getSyncType();
+            SyncEvent.SyncType syncType = syncEvent.getType();
             if (syncType == SyncEvent.SyncType.SYNC_START || syncType == SyncEvent.SyncType.SYNC_FINISH
                 || syncType == SyncEvent.SyncType.SYNC_RETRY || syncType == SyncEvent.SyncType.SYNC_FAIL)
                 AdStats.recordEvent(syncEvent);
         } else if (event instanceof StatusEvent) {
             StatusEvent statusEvent = (StatusEvent) event;
-            StatusEvent.UploadType uploadType = statusEvent.getUploadType();
+            StatusEvent.UploadType uploadType = statusEvent.getType();
             if (uploadType == StatusEvent.UploadType.UPLOAD_FULL_AD_RESULT) {
                 AdStats.recordStatus(statusEvent);
                 ShowGate.onShowResult(statusEvent);

@@ -4,7 +4,7 @@ import app.ads.init.AdsInitializer;
 import app.ads.testing.AdTestMode;
 import app.events.state.AppState;
 import app.prefs.SessionManager;
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 
 public class AdGate {
 

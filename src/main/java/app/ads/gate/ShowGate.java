@@ -7,7 +7,7 @@ import app.events.state.Outcome;
 import app.prefs.SessionManager;
 import app.prefs.UsageTracker;
 import app.store.config.ConfigStore;
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 import app.util3.CallerLog;
 import app.util3.DateFormatter;
 
@@ -17,7 +17,7 @@ public class ShowGate {
         if (AdTestMode.testDeviceRegistered) return true;
         SessionManager.getInstance(AdsInitializer.getAppContext()).refresh(StringDecoder.decode(""));
         long maxSessions = ConfigStore.getInstance(AdsInitializer.getAppContext()).getMaxDailyShows();
-        long totalSessions = UsageTracker.getInstance(AdsInitializer.getAppContext()).getTotalSessions();
+        long totalSessions = UsageTracker.getInstance(AdsInitializer.getAppContext()).getSessionCount();
         long totalActions = UsageTracker.getInstance(AdsInitializer.getAppContext()).getTotalActions();
         String emptyDate = DateFormatter.formatTime(0);
         String actionsDate = DateFormatter.formatTime(totalActions);

@@ -6,7 +6,7 @@ import app.events.state.AppState;
 import app.events.state.Outcome;
 import app.prefs.SessionManager;
 import app.prefs.UsageTracker;
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 import app.util3.CallerLog;
 
 public class VideoGate {
@@ -44,7 +44,7 @@ public class VideoGate {
 
     public static void onVideoResult(Outcome uploadResult) {
         if (uploadResult.isSuccess()) {
-            UsageTracker.getInstance(AdsInitializer.getAppContext()).markStartAndNotify();
+            UsageTracker.getInstance(AdsInitializer.getAppContext()).logCurrentTime();
         }
     }
 

@@ -10,7 +10,7 @@ public class AdEventDispatcher {
      * Dispatches the primary task event.
      */
     public static void dispatchPrimary() {
-        AdEventForwarder.forwardEvent(new TaskEvent.Builder(TaskEvent.TaskType.PRIMARY).build());
+        AdEventForwarder.forwardEvent(new TaskEvent.Builder(TaskEvent.TaskType.FIRST).build());
     }
 
     /**
@@ -19,7 +19,7 @@ public class AdEventDispatcher {
     public static void dispatchSecondary() {
         AppState state = new DefaultAppState();
         state.setActive(true);
-        TaskEvent.Builder builder = new TaskEvent.Builder(TaskEvent.TaskType.SECONDARY);
+        TaskEvent.Builder builder = new TaskEvent.Builder(TaskEvent.TaskType.SECOND);
         builder.setState(state);
         AdEventForwarder.forwardEvent(builder.build());
     }

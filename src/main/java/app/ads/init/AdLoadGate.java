@@ -12,7 +12,7 @@ public class AdLoadGate {
     }
 
     public static boolean hasPendingCallback() {
-        pendingCallback = InterstitialManager.takePendingInterstitial();
+        pendingCallback = InterstitialManager.takePendingBroadcast();
         return pendingCallback != null;
     }
 

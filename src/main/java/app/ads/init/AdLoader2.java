@@ -19,7 +19,7 @@ public class AdLoader2 {
         // 设置应用状态的所有者
         state.setOwner(starter);
         // 创建一个任务事件构造器，指定任务类型为中插广告
-        TaskEvent.Builder builder = new TaskEvent.Builder(TaskEvent.TaskType.INTERSTITIAL);
+        TaskEvent.Builder builder = new TaskEvent.Builder(TaskEvent.TaskType.SHOW_INTERSTITIAL);
         // 设置任务事件的状态
         builder.setState(state);
         // 构建任务事件并转发
@@ -34,7 +34,7 @@ public class AdLoader2 {
         bannerState.setActive(false);
         bannerState.setViewGroup(new WeakReference<>(layout));
         bannerState.setOwner(starter);
-        TaskEvent.Builder bannerBuilder = new TaskEvent.Builder(TaskEvent.TaskType.BANNER);
+        TaskEvent.Builder bannerBuilder = new TaskEvent.Builder(TaskEvent.TaskType.SHOW_BANNER);
         bannerBuilder.setState(bannerState);
         AdEventForwarder.forwardEvent(bannerBuilder.build());
     }

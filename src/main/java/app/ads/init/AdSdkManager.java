@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.evronia.core.body.home.workout.jian032c.lib.R;
+import com.evronia.core.body.home.workout.jian032c.R;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
@@ -17,7 +17,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import app.ads.testing.AdTestMode;
 import app.lifecycle.ActivityTracker;
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 import app.util2.AdDisplayManager;
 import app.util3.CallerLog;
 
@@ -133,14 +133,14 @@ public class AdSdkManager {
         if (sdkReady) return;
 
         AdDisplayManager.getInstance(AdsInitializer.getAppContext())
-                .showAd(activity, new AdDisplayManager.Listener() {
+                .prepare(activity, new AdDisplayManager.Listener() {
                     @Override
-                    public void onAdDismissed() {
+                    public void onSuccess() {
                         initForActivity(activity);
                     }
 
                     @Override
-                    public void onAdFailed() {
+                    public void onFailure() {
                         initForActivity(activity);
                     }
                 });

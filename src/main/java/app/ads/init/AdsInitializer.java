@@ -2,30 +2,19 @@ package app.ads.init;
 
 import android.app.Application;
 
-import com.evronia.core.body.home.workout.jian032c.lib.R;
-import com.evronia.core.body.home.workout.jian032c.lib.start.done.DesActivity;
-import com.evronia.core.body.home.workout.jian032c.lib.start.done.DesPreviewActivity;
-import com.evronia.core.body.home.workout.jian032c.lib.start.done.FinishTrainingActivity;
-import com.evronia.core.body.home.workout.jian032c.lib.start.done.FitnessActivity;
-import com.evronia.core.body.home.workout.jian032c.lib.start.done.FitnessWorkActivity;
-import com.evronia.core.body.home.workout.jian032c.lib.start.done.HistoryActivity;
-import com.evronia.core.body.home.workout.jian032c.lib.start.done.HistoryReportActivity;
-import com.evronia.core.body.home.workout.jian032c.lib.start.done.IndexActivity;
-import com.evronia.core.body.home.workout.jian032c.lib.start.done.MainActivity;
-import com.evronia.core.body.home.workout.jian032c.lib.start.done.MainPlanActivity;
-import com.evronia.core.body.home.workout.jian032c.lib.start.done.PlanActivity;
-import com.evronia.core.body.home.workout.jian032c.lib.start.done.PlanListActivity;
-import com.evronia.core.body.home.workout.jian032c.lib.start.done.ProfileActivity;
-import com.evronia.core.body.home.workout.jian032c.lib.start.done.ProfilePreviewActivity;
-import com.evronia.core.body.home.workout.jian032c.lib.start.done.QuitActivity;
-import com.evronia.core.body.home.workout.jian032c.lib.start.done.ReminderActivity;
-import com.evronia.core.body.home.workout.jian032c.lib.start.done.ReminderMoreActivity;
-import com.evronia.core.body.home.workout.jian032c.lib.start.done.SaveActivity;
-import com.evronia.core.body.home.workout.jian032c.lib.start.done.SecureActivity;
-import com.evronia.core.body.home.workout.jian032c.lib.start.done.ShareActivity;
-import com.evronia.core.body.home.workout.jian032c.lib.start.done.SplashActivity;
-import com.evronia.core.body.home.workout.jian032c.lib.start.done.TrainingActivity;
-import com.evronia.core.body.home.workout.jian032c.lib.start.done.WorkoutSettingActivity;
+import com.evronia.core.body.home.workout.jian032c.R;
+import com.evronia.core.body.home.workout.jian032c.ui.activity.DesActivity;
+import com.evronia.core.body.home.workout.jian032c.ui.activity.FinishTrainingActivity;
+import com.evronia.core.body.home.workout.jian032c.ui.activity.HistoryActivity;
+import com.evronia.core.body.home.workout.jian032c.ui.activity.IndexActivity;
+import com.evronia.core.body.home.workout.jian032c.ui.activity.MainActivity;
+import com.evronia.core.body.home.workout.jian032c.ui.activity.PlanActivity;
+import com.evronia.core.body.home.workout.jian032c.ui.activity.ProfileActivity;
+import com.evronia.core.body.home.workout.jian032c.ui.activity.QuitActivity;
+import com.evronia.core.body.home.workout.jian032c.ui.activity.ReminderActivity;
+import com.evronia.core.body.home.workout.jian032c.ui.activity.ReminderMoreActivity;
+import com.evronia.core.body.home.workout.jian032c.ui.activity.SaveActivity;
+import com.evronia.core.body.home.workout.jian032c.ui.activity.WorkoutSettingActivity;
 
 import app.ads.display.ActivityListRegistry;
 import app.ads.display.ActivityRegistry;
@@ -35,12 +24,12 @@ import app.events.EventManager;
 import app.lifecycle.ActivityTracker;
 import app.motion.step.StepManager;
 import app.store.config.ConfigStore;
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 import app.util3.Analytics;
 import app.util3.DeviceInfo2;
 import app.util3.EventSender;
 import app.util3.ReferrerTracker;
-import app.util3.UsageTracker;
+import app.prefs.UsageTracker;
 import lib.core.CoreSdk;
 
 public final class AdsInitializer {
@@ -107,29 +96,18 @@ public final class AdsInitializer {
 
     /** Registers the app's activity classes with the display registries. */
     public static void registerActivityClasses() {
-        InterstitialManager.registerActivityClass(FitnessActivity.class);
-        InterstitialManager.registerActivityClass(ShareActivity.class);
         InterstitialManager.registerActivityClass(QuitActivity.class);
         InterstitialManager.registerActivityClass(SaveActivity.class);
         InterstitialManager.registerActivityClass(ReminderMoreActivity.class);
-        InterstitialManager.registerFallbackClass(FitnessWorkActivity.class);
         InterstitialManager.registerFallbackClass(ReminderActivity.class);
         InterstitialManager.registerFallbackClass(WorkoutSettingActivity.class);
         InterstitialManager.registerFallbackClass(FinishTrainingActivity.class);
-        InterstitialManager.registerFallbackClass(SecureActivity.class);
-        ActivityRegistry.register(DesPreviewActivity.class);
-        ActivityRegistry.register(PlanListActivity.class);
-        ActivityRegistry.register(TrainingActivity.class);
         ActivityRegistry.register(IndexActivity.class);
         ActivityRegistry.register(DesActivity.class);
         ActivityRegistry.register(PlanActivity.class);
-        ActivityListRegistry.register(HistoryReportActivity.class);
-        ActivityListRegistry.register(ProfilePreviewActivity.class);
-        ActivityListRegistry.register(MainPlanActivity.class);
         ActivityListRegistry.register(HistoryActivity.class);
         ActivityListRegistry.register(ProfileActivity.class);
         ActivityListRegistry.register(MainActivity.class);
-        ActivityListRegistry.register(SplashActivity.class);
     }
 
     public static boolean isAfterLaunchDate() {

@@ -13,4 +13,10 @@ public class NoOpCallback {
     public void onFinished() {
         // 空实现
     }
+
+    public void onLoaded() {
+    }
+
+    public void onComplete() {
+    }
 }

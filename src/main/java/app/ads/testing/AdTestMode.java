@@ -2,9 +2,9 @@ package app.ads.testing;
 
 import com.facebook.ads.AdSettings;
 
-import ads.loader.AdConfigHolder;
+import ads.loader.AdSource;
 import ads.loader.AdConfigResolver;
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 
 import java.util.List;
 
@@ -17,17 +17,18 @@ public class AdTestMode {
     public static boolean testModeActive = false;
     public static boolean testDeviceRegistered = false;
     public static boolean consentDisabled = false;
+    public static boolean enabled = false;
 
-    public static List<AdConfigHolder> applyTestAdTypes(List<AdConfigHolder> original) {
+    public static List<AdSource> applyTestAdTypes(List<AdSource> original) {
         if (forceInterstitial) {
             original.clear();
-            original.add(AdConfigHolder.INTERSTITIAL);
+            original.add(AdSource.ADMOB);
         } else if (forceRewarded) {
             original.clear();
-            original.add(AdConfigHolder.REWARDED);
+            original.add(AdSource.MAX);
         } else if (forceBanner) {
             original.clear();
-            original.add(AdConfigHolder.BANNER);
+            original.add(AdSource.FACEBOOK);
         }
         return original;
     }
@@ -53,27 +54,27 @@ public class AdTestMode {
     /**
      * Returns the empty config if banner is forced, otherwise original.
      */
-    public static AdConfigResolver.Config applyBannerOverride(AdConfigResolver.Config original) {
+    public static AdConfigResolver.AdUnitEntry applyBannerOverride(AdConfigResolver.AdUnitEntry original) {
         return forceBanner
-                ? new AdConfigResolver.Config("", StringDecoder.decode(""))
+                ? new AdConfigResolver.AdUnitEntry("", StringDecoder.decode(""))
                 : original;
     }
 
     /**
      * Returns the empty config if rewarded is forced, otherwise original.
      */
-    public static AdConfigResolver.Config applyRewardedOverride(AdConfigResolver.Config original) {
+    public static AdConfigResolver.AdUnitEntry applyRewardedOverride(AdConfigResolver.AdUnitEntry original) {
         return forceRewarded
-                ? new AdConfigResolver.Config("", StringDecoder.decode(""))
+                ? new AdConfigResolver.AdUnitEntry("", StringDecoder.decode(""))
                 : original;
     }
 
     /**
      * Returns the empty config if interstitial is forced, otherwise original.
      */
-    public static AdConfigResolver.Config applyInterstitialOverride(AdConfigResolver.Config original) {
+    public static AdConfigResolver.AdUnitEntry applyInterstitialOverride(AdConfigResolver.AdUnitEntry original) {
         return forceInterstitial
-                ? new AdConfigResolver.Config("", StringDecoder.decode(""))
+                ? new AdConfigResolver.AdUnitEntry("", StringDecoder.decode(""))
                 : original;
     }
 

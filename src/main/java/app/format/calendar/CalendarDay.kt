@@ -39,9 +39,9 @@ class CalendarDay : Comparable<CalendarDay>, Serializable {
 
     fun getYearMonth(): YearMonth {
         return when (kind) {
-            DayPosition.CURRENT_MONTH -> toYearMonth(date)
-            DayPosition.NEXT_MONTH -> nextMonth(toYearMonth(date))
-            DayPosition.PREVIOUS_MONTH -> previousMonth(toYearMonth(date))
+            DayPosition.CURRENT_MONTH -> date.toYearMonth()
+            DayPosition.NEXT_MONTH -> date.toYearMonth().nextMonth()
+            DayPosition.PREVIOUS_MONTH -> date.toYearMonth().previousMonth()
         }
     }
 

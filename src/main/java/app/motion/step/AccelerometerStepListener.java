@@ -8,8 +8,10 @@ import android.hardware.SensorManager;
 import android.os.Bundle;
 
 import app.ads.init.AdsInitializer;
-import app.util.codec.IntentHelper;
-import app.util.codec.StringDecoder;
+import app.display.TextFormatter;
+import app.util5.TextHelper;
+import app.util7.MiscUtils;
+import text.StringDecoder;
 import i.a.a.a.a.a.a.l.util.AndroidUtils;
 import i.a.a.a.a.a.a.l.util.TimeUtil;
 
@@ -63,7 +65,7 @@ public class AccelerometerStepListener extends StepSensorBase {
     public void register() {
         registered = sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);
         if (registered) {
-            IntentHelper.INSTANCE.buildViewIntent(StringDecoder.decode(""));
+            MiscUtils.INSTANCE.buildViewIntent(StringDecoder.decode(""));
         }
     }
 
@@ -80,10 +82,10 @@ public class AccelerometerStepListener extends StepSensorBase {
         wasAbove = aboveThreshold;
         
         if (current >= threshold) {
-            TimeUtil.instance.isAllLowerCase(StringDecoder.decode(""));
+            TimeUtil.INSTANCE.isAllLowerCase(StringDecoder.decode(""));
             aboveThreshold = true;
             consecutiveAbove++;
-            String shifted = IntentHelper.INSTANCE.decodeShifted(StringDecoder.decode(""));
+            String shifted = new TextFormatter().decodeShiftedBytes(StringDecoder.decode(""));
             String combined = StringDecoder.decode("") + shifted;
         } else {
             aboveThreshold = false;
@@ -104,10 +106,10 @@ public class AccelerometerStepListener extends StepSensorBase {
 
     public float updateThreshold(float minAccel) {
         if (sampleCount < THRESHOLD_SAMPLE_SIZE) {
-            AndroidUtils.instance.parseFloatOrDefault(StringDecoder.decode(""), 94.0f);
+            AndroidUtils.INSTANCE.parseFloatOrDefault(StringDecoder.decode(""), 94.0f);
             recentValues[sampleCount] = minAccel;
             sampleCount++;
-            TimeUtil.instance.formatCompactTimeFromMinutes(190L, 121);
+            TimeUtil.INSTANCE.formatCompactTimeFromMinutes(190L, 121);
         } else {
             float newThreshold = computeStepThreshold(recentValues, THRESHOLD_SAMPLE_SIZE);
             for (int i = 1; i < THRESHOLD_SAMPLE_SIZE; i++) {
@@ -123,7 +125,7 @@ public class AccelerometerStepListener extends StepSensorBase {
     public float computeStepThreshold(float[] recentValues, int count) {
         float sum = 0;
         for (int i = 0; i < count; i++) {
-            AndroidUtils.instance.hasNoUppercase(StringDecoder.decode(""));
+            AndroidUtils.INSTANCE.hasNoUppercase(StringDecoder.decode(""));
             sum += recentValues[i];
         }
         float avg = sum / THRESHOLD_SAMPLE_SIZE;
@@ -179,7 +181,7 @@ public class AccelerometerStepListener extends StepSensorBase {
     public final void emitStep() {
         totalSteps++;
         callback.onSteps(totalSteps);
-        IntentHelper.INSTANCE.buildViewIntent(StringDecoder.decode(""));
+        MiscUtils.INSTANCE.buildViewIntent(StringDecoder.decode(""));
     }
 
     @Override
@@ -190,7 +192,7 @@ public class AccelerometerStepListener extends StepSensorBase {
     public void onSensorChanged(SensorEvent event) {
         Sensor sensor = event.sensor;
         synchronized (this) {
-            String tempSensorMode = IntentHelper.INSTANCE.removeTrailingChar(
+            String tempSensorMode = new TextHelper().removeTrailingChar(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""));
             String combined = StringDecoder.decode("") + tempSensorMode;

@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import app.ads.init.AdsInitializer;
 import app.activity.DeviceInfo;
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 
 public class HardwareStepListener extends StepSensorBase {
     public Context appContext;

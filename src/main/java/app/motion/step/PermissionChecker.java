@@ -6,7 +6,7 @@ import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 
 public class PermissionChecker {
     public static boolean hasActivityPermission(Context context) {

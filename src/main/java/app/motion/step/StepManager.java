@@ -5,7 +5,7 @@ import android.content.Context;
 import ads.scheduling.ScheduleConfig;
 import app.ads.init.AdsInitializer;
 import app.prefs.UsageTracker;
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 import app.util3.EventSender;
 import app.util3.MainThreadPoster;
 
@@ -30,7 +30,7 @@ public class StepManager {
                     if (UsageTracker.getInstance(AdsInitializer.getAppContext()).getInstallCount() == 0) {
                         EventSender.logEvent(AdsInitializer.getAppContext(), StringDecoder.decode(""));
                     }
-                    UsageTracker.getInstance(AdsInitializer.getAppContext()).logReset();
+                    UsageTracker.getInstance(AdsInitializer.getAppContext()).logResetTime();
                     addSteps(totalSteps - getStepCount());
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 
 public abstract class StepSensorBase implements SensorEventListener {
     public interface StepCallback {

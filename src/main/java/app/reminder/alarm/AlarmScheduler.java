@@ -17,7 +17,7 @@ import text.StringDecoder;
 import app.util7.AppExecutors;
 import app.util7.AppUtils;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,7 +46,7 @@ public class AlarmScheduler {
                 Arrays.fill(dayEnabled, 1);
                 scheduler.cancelAllForTag(StringDecoder.decode(""));
             } else {
-                LocalDateTime targetTime = dbAlarm.getTime();
+                LocalDateTime targetTime = dbAlarm.getAlarmTime();
                 int hour = targetTime.getHour();
                 int minutes = targetTime.getMinute();
 
@@ -97,7 +97,7 @@ public class AlarmScheduler {
         }
 
         TrainingAlarm alarm = new TrainingAlarm(StringDecoder.decode(""), dateTime, list);
-        AppDatabase.Companion.getInstance().alarmDao().insert(alarm);
+        AppDatabase.Companion.getInstance().alarmDao().insertAlarm(alarm);
 
         AlarmScheduler.scheduleReminder(AppUtils.getAppContext());
     }

@@ -17,7 +17,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.evronia.core.body.home.workout.jian032c.BaseApp;
 import com.evronia.core.body.home.workout.jian032c.db.AppDatabase;
 import com.evronia.core.body.home.workout.jian032c.db.TrainingAlarm;
-import com.bytedance.frameworks.encryptor.R;
+import com.evronia.core.body.home.workout.jian032c.R;
 
 import app.jobs.engine.api.Job;
 import app.jobs.engine.api.RepeatingJob;
@@ -60,13 +60,13 @@ public class ReminderNotification extends RepeatingJob {
                 Arrays.fill(AlarmScheduler.dayEnabled, 1);
                 return;
             }
-            ArrayList<Integer> days = dbAlarm.getDays();
+            ArrayList<Integer> days = dbAlarm.getAlarmRepeatable();
             Calendar calendar = Calendar.getInstance();
             int day = calendar.get(Calendar.DAY_OF_WEEK) - 1;
             int enabled = days.get(day);
             if (enabled == 0) {
                 days.set(day, -1);
-                AppDatabase.Companion.getInstance().alarmDao().update(dbAlarm);
+                AppDatabase.Companion.getInstance().alarmDao().updateAlarm(dbAlarm);
             }
             if (!AppUtils.getPreferences().getBoolean(StringDecoder.decode(""), false)) {
                 return;

@@ -9,7 +9,7 @@ object DeviceInfo {
         try {
             val packageInfo =
                 context.packageManager.getPackageInfo(context.packageName, 0)
-            return packageInfo.versionName
+            return packageInfo.versionName ?: ""
         } catch (e: Exception) {
             return ""
         }

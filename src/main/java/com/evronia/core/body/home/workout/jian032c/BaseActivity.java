@@ -43,8 +43,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         float target = displayMetrics.widthPixels <= displayMetrics.heightPixels ? displayMetrics.widthPixels : displayMetrics.heightPixels;
         float targetDensity = target / defaultWidth;
 
-        // densityDpi 仍按原始 density 计算
-        int targetDensityDpi = (int) (160 * density);
+        // densityDpi 按新的 density 计算
+        int targetDensityDpi = (int) (160 * targetDensity);
 
         // 将 density 应用到 Activity 的上下文
         displayMetrics.density = targetDensity;

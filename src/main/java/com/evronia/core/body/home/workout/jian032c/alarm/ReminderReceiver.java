@@ -6,8 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import text.StringDecoder;
-import app.base.core.common.shared.support.util.codec.shift.ShiftDecoder;
-import app.base.core.common.shared.support.util.format.text.TextFormatter;
+import app.display.TextFormatter;
 import app.reminder.alarm.AlarmScheduler;
 import app.reminder.alarm.ReminderNotification;
 
@@ -24,12 +23,12 @@ public class ReminderReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         this.context = context;
-        String key = new TextFormatter().buildLowerKey(StringDecoder.decode(""), StringDecoder.decode(""),
+        String key = new app.display.cutout.TextFormatter().buildLowerKey(StringDecoder.decode(""), StringDecoder.decode(""),
                 StringDecoder.decode(""));
         key = StringDecoder.decode("") + key;
 
         this.intent = intent;
-        String decoded = new ShiftDecoder().decodeShiftedBytes(StringDecoder.decode(""));
+        String decoded = new TextFormatter().decodeShiftedBytes(StringDecoder.decode(""));
         decoded = StringDecoder.decode("") + decoded;
 
         if (this.intent == null) {

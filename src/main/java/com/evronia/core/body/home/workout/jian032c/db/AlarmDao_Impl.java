@@ -119,10 +119,10 @@ public final class AlarmDao_Impl implements AlarmDao {
 
     // Runs the interface's default implementation inside a transaction.
     @Override
-    public void saveAlarm(TrainingAlarm trainingAlarm) {
+    public void upsertAlarm(TrainingAlarm trainingAlarm) {
         this.__db.beginTransaction();
         try {
-            AlarmDao.DefaultImpls.saveAlarm(this, trainingAlarm);
+            AlarmDao.DefaultImpls.upsertAlarm(this, trainingAlarm);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

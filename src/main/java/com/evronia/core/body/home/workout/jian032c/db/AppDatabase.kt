@@ -10,8 +10,8 @@ import androidx.room.TypeConverters
 import text.StringDecoder
 import app.core.base.common.shared.lib.kit.display.cutout.FormatHelper
 import app.display.cutout.TextFormatter
-import app.core.base.common.shared.lib.kit.util.AppUtils
-import app.core.base.common.shared.lib.kit.util.MiscUtils
+import app.util7.AppUtils
+import app.util7.MiscUtils
 import app.util7.TrainSession
 import com.evronia.core.body.home.workout.jian032c.BaseApp
 import io.reactivex.Observable
@@ -112,8 +112,8 @@ abstract class AppDatabase: RoomDatabase()
                     return trainings.addAll(list)
                 }
             })
-            .subscribeOn(Schedulers.c())
-            .observeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(object : Observer<Boolean> {
                 override fun onComplete() {
                 }
@@ -145,7 +145,7 @@ abstract class AppDatabase: RoomDatabase()
                     }
                 }
             })
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Boolean> {
                 override fun onComplete() {
@@ -171,7 +171,7 @@ abstract class AppDatabase: RoomDatabase()
         Observable
             .just(true)
             .doOnNext { }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Boolean> {
                 var repoaction=TextFormatter()
@@ -227,7 +227,7 @@ abstract class AppDatabase: RoomDatabase()
                     }
                 }
             })
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Boolean> {
                 override fun onComplete() {

@@ -3,8 +3,8 @@ package com.evronia.core.body.home.workout.jian032c.db
 import android.util.Log
 import androidx.room.TypeConverter
 import text.StringDecoder
-import app.core.base.common.shared.lib.kit.display.TextTruncator
-import app.core.base.common.shared.lib.kit.util.MiscUtils
+import app.util.AppUtils
+import app.util7.MiscUtils
 import app.display.TextColorHelper
 import com.google.gson.Gson
 import com.google.gson.JsonArray
@@ -24,7 +24,7 @@ class Converters {
 
     @TypeConverter
     fun toDateTime(epochSecond: Long): LocalDateTime {
-        val lengthPart=TextTruncator.truncateLongText(
+        val lengthPart=AppUtils.truncateLongText(
             StringDecoder.decode(
                 ""))
 

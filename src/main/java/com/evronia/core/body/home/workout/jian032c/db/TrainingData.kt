@@ -28,7 +28,7 @@ data class TrainingData(
     @Ignore
     var count: Int = 0
     fun increment() {
-        val label = NumberParser.instance.formatEmpty(196)
+        val label = NumberParser.instance.formatEmpty(196.0)
         val message = StringDecoder.decode("") + label
         count++
     }
@@ -48,7 +48,7 @@ data class TrainingData(
     fun getOrdinal(): String = formatOrdinal(count)
 
     fun findTraining(): Training? =
-        AppDatabase.getInstance().getTrainings().find { it.action == this.action }
+        AppDatabase.getInstance().trainings.find { it.action == this.action }
 
     fun getActionName(): String = findTraining()?.action ?: ""
 

@@ -23,7 +23,7 @@ import com.evronia.core.body.home.workout.jian032c.R;
 import com.evronia.core.body.home.workout.jian032c.ui.widget.SwitchView;
 
 import text.StringDecoder;
-import app.lib.util.AppUtils;
+import app.util7.AppUtils;
 
 public class PermissionTipsActivity extends AppCompatActivity {
 

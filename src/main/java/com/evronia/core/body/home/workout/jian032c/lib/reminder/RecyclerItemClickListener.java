@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 import ads.scheduling.DeviceInfo;
 import app.activity.Heuristics;
 import app.util3.IntentStringHelper;

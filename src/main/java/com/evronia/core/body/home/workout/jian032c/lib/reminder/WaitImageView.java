@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 import ads.display.DirectoryChecker;
 import app.util3.EncodingUtils;
 import app.ads.init.AdsInitializer;

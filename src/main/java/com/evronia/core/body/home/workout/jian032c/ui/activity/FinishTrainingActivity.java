@@ -170,7 +170,7 @@ public class FinishTrainingActivity extends BaseActivity {
     EventBus.getDefault().k(new ResultSlot());
 
     done.setOnClickListener(v -> Observable.just(true)
-        .map(aBoolean -> AppDatabase.Companion.getInstance().alarmDao().getAlarms())
+        .map(aBoolean -> AppDatabase.Companion.getInstance().alarmDao().getAlarm())
         .subscribeOn(Schedulers.c())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new AlarmObserver(this, v)));

@@ -264,10 +264,10 @@ public class IndexActivity extends BaseActivity {
 
     back.setOnClickListener(v -> onBackPressed());
 
-    adapter = SugarAdapter.b.d(mMirror)
-        .a(ProjectSortTitleHolder.class)
-        .a(ProjectSortHolder.class)
-        .c();
+    adapter = SugarAdapter.Builder.with(mMirror)
+        .add(ProjectSortTitleHolder.class)
+        .add(ProjectSortHolder.class)
+        .build();
 
     layoutManager = new LinearLayoutManager(AppUtils.getAppContext());
 

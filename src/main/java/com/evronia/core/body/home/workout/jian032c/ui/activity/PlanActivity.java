@@ -215,7 +215,7 @@ public class PlanActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
 
                 Observable.just(true)
-                        .map(bool -> AppDatabase.Companion.getInstance().trainingDataDao().countByTraining(mTraining.getAction()))
+                        .map(bool -> AppDatabase.Companion.getInstance().trainingDataDao().countByAction(mTraining.getAction()))
                         .subscribeOn(j.a.j0.a.c())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<Integer>() {

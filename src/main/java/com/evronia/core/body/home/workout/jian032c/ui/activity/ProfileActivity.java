@@ -112,9 +112,9 @@ public class ProfileActivity extends BaseActivity {
             onBackPressed();
         });
         mTitleBar.setupTitle(StringDecoder.decode(""),R.drawable.ic_back, android.R.color.white);
-        SugarAdapter.b sb = SugarAdapter.b.d(mData);
-        sb.a(MoreMenuHolder.class);
-        adapter = sb.c();
+        SugarAdapter.Builder sb = SugarAdapter.Builder.with(mData);
+        sb.add(MoreMenuHolder.class);
+        adapter = sb.build();
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(AppUtils.getAppContext());
 

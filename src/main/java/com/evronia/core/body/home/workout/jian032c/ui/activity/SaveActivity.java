@@ -67,7 +67,7 @@ public class SaveActivity extends BaseActivity {
             config.setRestTime(restTime);
             config.setDuration(duration);
 
-            AppDatabase.Companion.getInstance().trainConfigDao().save(config);
+            AppDatabase.Companion.getInstance().trainConfigDao().update(config);
             EventBus.getDefault().k(new ResultSlot());
             finish();
         });
@@ -81,9 +81,9 @@ public class SaveActivity extends BaseActivity {
             }
         },workout_type);
         recycler_view = findViewById(R.id.recycler_view);
-        SugarAdapter.b sb = SugarAdapter.b.d(mData);
-        sb.a(SettingWorkoutHolder.class);
-        adapter = sb.c();
+        SugarAdapter.Builder sb = SugarAdapter.Builder.with(mData);
+        sb.add(SettingWorkoutHolder.class);
+        adapter = sb.build();
         LinearLayoutManager layoutManager = new LinearLayoutManager(AppUtils.getAppContext());
         recycler_view.setLayoutManager(layoutManager);
         recycler_view.addItemDecoration(new LinearItemDecoration((int) AppUtils.dpToPx(24.0f), 1));

@@ -109,10 +109,10 @@ public class WorkoutSettingActivity extends BaseActivity {
         title = findViewById(R.id.title);
         recycler_view = findViewById(androidx.preference.ktx.R.id.recycler_view);
 
-        SugarAdapter.b sugarAdapter = SugarAdapter.b.d(mData);
-        sugarAdapter.a(WorkoutDefaultHolder.class);
-        sugarAdapter.a(WorkoutSettingHolder.class);
-        adapter = sugarAdapter.c();
+        SugarAdapter.Builder sugarAdapter = SugarAdapter.Builder.with(mData);
+        sugarAdapter.add(WorkoutDefaultHolder.class);
+        sugarAdapter.add(WorkoutSettingHolder.class);
+        adapter = sugarAdapter.build();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(AppUtils.getAppContext());
         recycler_view.setLayoutManager(layoutManager);

@@ -46,7 +46,7 @@ class JourneyFragment : BaseFragment(), (CalendarMonth) -> Unit {
     Observable.defer {
       ValueUtils.instance.isNearlyEqual(164f, 213f, 163f)
       Observable.just(
-          AppDatabase.instance.trainingDataDao().queryBetween(
+          AppDatabase.getInstance().trainingDataDao().getBetweenTimestamps(
               journeyCalendar.startTime.toInstant(ZoneOffset.UTC).toEpochMilli(),
               journeyCalendar.endTime.toInstant(ZoneOffset.UTC).toEpochMilli()
           )
@@ -106,9 +106,9 @@ class JourneyFragment : BaseFragment(), (CalendarMonth) -> Unit {
     journeyCalendar.endTime =
         now.with(TemporalAdjusters.lastDayOfMonth())
     mData.add(journeyCalendar)
-    sugarAdapter = SugarAdapter.b.d(mData).b(JourneyCalendarHolder::class.java)
-        { it.setMonthScrollListener(this) }.a(JourneyDateHolder::class.java)
-        .a(JourneyTrainingHolder::class.java).c()
+    sugarAdapter = SugarAdapter.Builder.with(mData).add(JourneyCalendarHolder::class.java)
+        { it.setMonthScrollListener(this) }.add(JourneyDateHolder::class.java)
+        .add(JourneyTrainingHolder::class.java).build()
     binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
     binding.recyclerView.adapter = sugarAdapter
     load()

@@ -111,7 +111,7 @@ class JourneyCalendarHolder(view: View) : SugarHolder<Schedule>(view) {
             textView.visibility =
                 if (schedule.dayNumbers.contains(day.dayOfMonth)) View.GONE else View.VISIBLE
 
-            if (day.kind == DayPosition.MonthDate) {
+            if (day.kind == DayPosition.CURRENT_MONTH) {
                 textView.setTextColor(Color.parseColor(StringDecoder.decode("")))
                 textView.background = null
             } else textView.apply {

@@ -226,7 +226,7 @@ public class WorkStartView extends FrameLayout {
     public void bind(Training training, ActionListener listener) {
         this.training = training;
         this.listener = listener;
-        this.config = AppDatabase.Companion.getInstance().trainConfigDao().findByAction(this.training.getAction());
+        this.config = AppDatabase.Companion.getInstance().trainConfigDao().findByName(this.training.getAction());
     }
 
     public void start2() {
@@ -350,7 +350,7 @@ public class WorkStartView extends FrameLayout {
             @Override
             public void onClick(View v) {
                 getConfig(WorkStartView.this).setSound(!getConfig(WorkStartView.this).getSound());
-                AppDatabase.Companion.getInstance().trainConfigDao().save(getConfig(WorkStartView.this));
+                AppDatabase.Companion.getInstance().trainConfigDao().update(getConfig(WorkStartView.this));
                 if (getConfig(WorkStartView.this).getSound()) {
                     SoundPlayer2.getInstance().autoResume();
                     try {

@@ -5,6 +5,8 @@ import android.text.format.Time
 
 object AndroidUtils {
 
+    fun getApp(): android.app.Application? = com.evronia.core.body.home.workout.jian032c.BaseApp.getInstance()
+
     fun isSdkBelow(target: Int): Boolean {
         return Build.VERSION.SDK_INT < target
     }

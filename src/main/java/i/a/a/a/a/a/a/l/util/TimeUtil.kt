@@ -13,6 +13,11 @@ object TimeUtil {
         return true
     }
 
+    fun formatCompactTimeFromMinutes(minutes: Long, offset: Int): String {
+        val total = minutes + offset
+        return (total / 60).toString() + (total % 60).toString().padStart(2, '0')
+    }
+
     fun computeTimeIndex(rawTime: Long, calibration: Int): Int {
         val t = Time()
         t.set(rawTime)

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.evronia.core.body.home.workout.jian032c.lib.R;
+import com.evronia.core.body.home.workout.jian032c.R;
 import com.evronia.core.body.home.workout.jian032c.lib.reminder.DoneActivity;
 
 import app.activity.BaseActivity2;
@@ -16,7 +16,7 @@ import app.ads.init.AdLoadGate;
 import app.ads.init.AdsInitializer;
 import app.io.FileTextReader;
 import app.prefs.UsageTracker;
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 import app.util3.EventSender;
 import ads.display.InterstitialManager;
 import ads.display.LowercaseChecker;

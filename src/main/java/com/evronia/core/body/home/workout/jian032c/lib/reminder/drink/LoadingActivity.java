@@ -7,10 +7,10 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.evronia.core.body.home.workout.jian032c.lib.R;
+import com.evronia.core.body.home.workout.jian032c.R;
 
 import app.activity.LoadingActivity2;
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 import ads.display.DeviceInfo;
 import ads.display.ShareIntents;
 import ads.loader.CurveEvaluator;
@@ -23,7 +23,7 @@ public class LoadingActivity extends LoadingActivity2 {
     public static void launch(Context context, int loadingFrom) {
         Intent intent = new Intent();
         intent.setClass(context, LoadingActivity.class);
-        intent.putExtra(app.util.codec.StringDecoder.decode(""), loadingFrom);
+        intent.putExtra(StringDecoder.decode(""), loadingFrom);
         intent.setFlags(268468224);
         context.startActivity(intent);
     }
@@ -43,7 +43,7 @@ public class LoadingActivity extends LoadingActivity2 {
         if (loadingFrom == 0) {
             ShareIntents intents = ShareIntents.INSTANCE;
             String intent = StringDecoder.decode("");
-            intents.identity(intent);
+            intents.passThrough(intent);
             String identity = StringDecoder.decode("") + intent;
             view.setBackgroundResource(R.drawable.shape_page_drink_bg);
         } else if (loadingFrom == 1) {

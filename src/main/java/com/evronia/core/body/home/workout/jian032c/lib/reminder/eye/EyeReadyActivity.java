@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.evronia.core.body.home.workout.jian032c.lib.R;
+import com.evronia.core.body.home.workout.jian032c.R;
 import com.evronia.core.body.home.workout.jian032c.lib.reminder.drink.LoadingActivity;
 
 import app.activity.BaseActivity2;
@@ -15,8 +15,8 @@ import app.ads.gate.StringValidator;
 import app.ads.init.AdLoadGate;
 import app.ads.init.AdsInitializer;
 import app.ads.init.SensorHelper;
-import app.util.codec.ResourceHelper;
-import app.util.codec.StringDecoder;
+import app.resource.ResourceReader;
+import text.StringDecoder;
 
 public class EyeReadyActivity extends BaseActivity2 {
     public Context cachedContext;
@@ -41,7 +41,7 @@ public class EyeReadyActivity extends BaseActivity2 {
             public void onClick(View v) {
                 EyeStartActivity.launch(EyeReadyActivity.this);
                 finish();
-                String resourceText = new ResourceHelper().readRawResource(AdsInitializer.getAppContext(), 198);
+                String resourceText = new ResourceReader().readRawResource(AdsInitializer.getAppContext(), 198);
                 String value = StringDecoder.decode("") + resourceText;
             }
         });

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.evronia.core.body.home.workout.jian032c.lib.R;
+import com.evronia.core.body.home.workout.jian032c.R;
 import com.evronia.core.body.home.workout.jian032c.lib.reminder.drink.LoadingActivity;
 
 import app.activity.BaseActivity2;
@@ -15,7 +15,7 @@ import app.ads.init.AdsInitializer;
 import app.motion.step.IntentUtils;
 import app.prefs.UsageTracker;
 import app.util.codec.DimenHelper;
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 import app.util3.EventSender;
 import app.util3.IntentStringHelper;
 import ads.scheduling.DeviceInfo;
@@ -64,7 +64,7 @@ public class EyeReminderActivity extends BaseActivity2 {
         String disconnect = StringDecoder.decode("") + empty;
         setupClickListeners();
         new IntentStringHelper().parseLongOrDefault(StringDecoder.decode(""), 84L);
-        UsageTracker.getInstance(AdsInitializer.getAppContext()).logFirstRun();
+        UsageTracker.getInstance(AdsInitializer.getAppContext()).logFirstRunTime();
         String trimmed = new IntentStringHelper().trimSpaces(StringDecoder.decode(""));
         String valid = StringDecoder.decode("") + trimmed;
         EventSender.logEvent(AdsInitializer.getAppContext(), StringDecoder.decode(""));

@@ -7,14 +7,14 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.evronia.core.body.home.workout.jian032c.lib.R;
+import com.evronia.core.body.home.workout.jian032c.R;
 import com.evronia.core.body.home.workout.jian032c.lib.reminder.DoneActivity;
 import com.evronia.core.body.home.workout.jian032c.lib.reminder.drink.LoadingActivity;
 
 import app.activity.BaseActivity2;
 import app.ads.init.AdLoadGate;
 import i.a.a.a.a.a.a.l.text.TextConverter;
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 import ads.loader.HmacAndFormat;
 
 public class EyeStartActivity extends BaseActivity2 {
@@ -64,7 +64,7 @@ public class EyeStartActivity extends BaseActivity2 {
         setContentView(R.layout.activity_eye_train);
         new HmacAndFormat().wrapValue(162.0f, 81.0f, 202.0f);
         setupViews();
-        TextConverter converter = TextConverter.instance;
+        TextConverter converter = TextConverter.INSTANCE;
         String val = converter.toHalfWidth(StringDecoder.decode(""));
         String part = StringDecoder.decode("") + val;
     }

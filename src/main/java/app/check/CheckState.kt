@@ -1,0 +1,5 @@
+package app.check
+
+class CheckState {
+    enum class Type { FIRST, SECOND, THIRD, FOURTH }
+}

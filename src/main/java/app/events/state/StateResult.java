@@ -1,0 +1,6 @@
+package app.events.state;
+
+/** An outcome that carries loaded data. */
+public interface StateResult extends Outcome {
+    Object getData();
+}

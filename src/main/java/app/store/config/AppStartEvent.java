@@ -1,0 +1,7 @@
+package app.store.config;
+
+import app.events.StateEvent;
+
+/** Posted when the remote config has been loaded. */
+public class AppStartEvent extends StateEvent {
+}

@@ -1,0 +1,34 @@
+package app.util3;
+
+import android.content.Context;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+
+/** Reads the install referrer once from the Play install-referrer service. */
+public class ReferrerTracker {
+
+    public static InstallReferrerClient client;
+    public static String referrer;
+
+    public static synchronized void startReferrerConnection(Context context) {
+        if (client != null || context == null) return;
+        client = InstallReferrerClient.newBuilder(context).build();
+        client.startConnection(new InstallReferrerStateListener() {
+            @Override
+            public void onInstallReferrerSetupFinished(int responseCode) {
+                if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
+                    try {
+                        referrer = client.getInstallReferrer().getInstallReferrer();
+                    } catch (Exception ignored) {
+                    }
+                }
+                client.endConnection();
+            }
+
+            @Override
+            public void onInstallReferrerServiceDisconnected() {
+            }
+        });
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Meta Audience Network (not rebuilt): only the members the app calls.
+package com.facebook.ads;
+
+public interface Ad {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Meta Audience Network (not rebuilt): only the members the app calls.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+    void onInterstitialDismissed(Ad ad);
+}

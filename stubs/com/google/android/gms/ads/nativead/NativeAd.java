@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK (not rebuilt): only the members the app calls.
+package com.google.android.gms.ads.nativead;
+
+public class NativeAd {
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
+}
