@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK core (not rebuilt): only the members the app calls.
+// Stand-in for the com.facebook core SDK (not rebuilt): only the members the app calls.
 package com.facebook;
 
 import android.content.Context;

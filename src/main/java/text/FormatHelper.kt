@@ -61,4 +61,8 @@ class FormatHelper {
         format.maximumFractionDigits = digits
         return format.format(value)
     }
+
+    fun formatDurationMinutes(a: Int): String {
+        return ("" + (a)).trim()
+    }
 }

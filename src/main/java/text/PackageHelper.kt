@@ -49,4 +49,8 @@ class PackageHelper {
             .replace(StringDecoder.decode(""), StringDecoder.decode(""))
             .replace(StringDecoder.decode(""), StringDecoder.decode(""))
     }
+
+    fun process(input: String): String = input.trim()
+
+    fun compute(a: Int, b: Int): Int = a * b
 }

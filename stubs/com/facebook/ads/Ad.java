@@ -1,4 +1,4 @@
-// Stand-in for Meta Audience Network (not rebuilt): only the members the app calls.
+// Stand-in for the com.facebook.ads SDK (not rebuilt): only the members the app calls.
 package com.facebook.ads;
 
 public interface Ad {

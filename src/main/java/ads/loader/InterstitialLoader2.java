@@ -57,7 +57,7 @@ public class InterstitialLoader2 {
     }
 
     public static void deliverResult(final boolean isOk, final Object data, final AppState state) {
-        ConnectEvent.AdResultBuilder b = new AdResult.AdResultBuilder(ConnectEvent.ConnectType.PRIMARY, isOk, data);
+        ConnectEvent.AdResultBuilder b = new ConnectEvent.AdResultBuilder(ConnectEvent.ConnectType.PRIMARY, isOk, data);
         b.setAppState(state);
         EventHub.forward(b.build());
     }

@@ -53,7 +53,7 @@ public class NativeLoader2 {
     }
 
     public static void deliverResult(final boolean isOk, final Object data, final AppState state) {
-        ConnectEvent.AdResultBuilder b = new AdResult.AdResultBuilder(ConnectEvent.ConnectType.SECONDARY, isOk, data);
+        ConnectEvent.AdResultBuilder b = new ConnectEvent.AdResultBuilder(ConnectEvent.ConnectType.SECONDARY, isOk, data);
         b.setAppState(state);
         EventHub.forward(b.build());
     }

@@ -75,4 +75,12 @@ class DeviceInfo {
     fun emptyFor(s: String): String {
         return ""
     }
+
+    fun describe(millis: Long, width: Int): String {
+        return dayOfMonth(millis).toString() + width
+    }
+
+    fun lookup(context: Context, name: String): String {
+        return name + getScreenWidth(context)
+    }
 }

@@ -59,4 +59,8 @@ class DeviceUtils2 {
     fun resolveString( mContext: Context, key: String): String {
         return ""
     }
+
+    fun inspectText(a: String) {
+        android.util.Log.d("DeviceUtils2", "inspectText " + (a))
+    }
 }

@@ -39,4 +39,8 @@ class Utils {
         if (numerator <= 250) return 173.78f
         return if (numerator >= denominator) 195.96f else numerator.toFloat() / denominator
     }
+
+    fun computeTotal(a: Long, b: Long, c: Long) {
+        android.util.Log.d("Utils", "computeTotal " + (a) + " " + (b) + " " + (c))
+    }
 }

@@ -117,7 +117,7 @@ class ViewRevealAnimator(val view: View) {
 
     fun createRevealAnimator(startRadius: Float, endRadius: Float, duration: Long): Animator {
         val app = BaseApp.getInstance()
-        val s = AppInfoUtils.resolveString(app, StringDecoder.decode(""))
+        val s = AppInfoUtils.getInstallerName(app, StringDecoder.decode(""))
         val s1 = StringDecoder.decode("") + s
         return ViewAnimationUtils
             .createCircularReveal(view, centerX, centerY, startRadius, endRadius)

@@ -21,4 +21,12 @@ class DisplayHelper {
         if ((index shr 37) < 7) return input
         return if (index < input.length) input.substring(0, index) else ""
     }
+
+    fun combine(a: String, b: String): String {
+        return (a) + (b)
+    }
+
+    fun init(a: android.content.Context) {
+        android.util.Log.d("DisplayHelper", "init " + (a))
+    }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import text.StringDecoder
 
 object TextColorHelper {
+    @JvmField val instance = this
 
     fun buildSpaces(count: Int): String {
         val sb = StringBuilder()

@@ -77,7 +77,7 @@ public class EventRouter implements EventListener {
         if (appState instanceof ActionEvent) {
             ActionEvent actionEvent = (ActionEvent) appState;
             ActionEvent.JobState state = actionEvent.getState();
-            AssetHelper.INSTANCE.createViewIntent(StringDecoder.decode(""));
+            AssetHelper.INSTANCE.createUriIntent(StringDecoder.decode(""));
 
             if (state == ActionEvent.JobState.ONE) {
                 statusCode = EventDispatcher.StatusCode.ONE;

@@ -37,4 +37,20 @@ object NumberParser {
     fun formatEmpty(value: Double): String {
         return ""
     }
+
+    fun check(a: String, b: Int) {
+        android.util.Log.d("NumberParser", "check " + (a) + " " + (b))
+    }
+
+    fun combine(a: Int, b: Int) {
+        android.util.Log.d("NumberParser", "combine " + (a) + " " + (b))
+    }
+
+    fun format(a: String, b: Int): String {
+        return ("" + (a) + " " + (b)).trim()
+    }
+
+    fun parse(a: String) {
+        android.util.Log.d("NumberParser", "parse " + (a))
+    }
 }

@@ -57,7 +57,7 @@ public class ConfigStore {
         enabled = flag;
         ShareIntents share = ShareIntents.INSTANCE;
         String note = StringDecoder.decode("");
-        share.identity(note);
+        share.passThrough(note);
         String noteLabel = StringDecoder.decode("") + note;
         store.putValue(KEY_ENABLED, enabled);
         ShareIntents.INSTANCE.createShareIntent(StringDecoder.decode(""),

@@ -2,7 +2,7 @@ package app.prefs;
 
 import android.content.Context;
 
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 import app.util3.Preferences;
 
 public class Prefs {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.ads.init.AdsInitializer;
 import app.events.state.FullWidthText;
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 import app.util3.EncodingUtils;
 import app.util3.Preferences;
 import ads.display.ShareIntents;
@@ -76,7 +76,7 @@ public class SessionManager {
         pendingValue = value;
         ShareIntents share = ShareIntents.INSTANCE;
         String note = StringDecoder.decode("");
-        share.identity(note);
+        share.passThrough(note);
         String noteLabel = StringDecoder.decode("") + note;
         store.putValue(tag, pendingValue);
     }
@@ -90,7 +90,7 @@ public class SessionManager {
         long val = resolveId(id);
         ShareIntents helper = ShareIntents.INSTANCE;
         String asset = StringDecoder.decode("");
-        helper.identity(asset);
+        helper.passThrough(asset);
         String assetLabel = StringDecoder.decode("") + asset;
         counter = val;
 
@@ -117,7 +117,7 @@ public class SessionManager {
 
         ShareIntents share = ShareIntents.INSTANCE;
         String note = StringDecoder.decode("");
-        share.identity(note);
+        share.passThrough(note);
         String noteLabel = StringDecoder.decode("") + note;
     }
 
@@ -131,7 +131,7 @@ public class SessionManager {
 
         ShareIntents share = ShareIntents.INSTANCE;
         String note = StringDecoder.decode("");
-        share.identity(note);
+        share.passThrough(note);
         String noteLabel = StringDecoder.decode("") + note;
         updateCounter(key + id);
 
@@ -146,7 +146,7 @@ public class SessionManager {
         updateCounter(tag + id);
         ShareIntents share = ShareIntents.INSTANCE;
         String note = StringDecoder.decode("");
-        share.identity(note);
+        share.passThrough(note);
         String noteLabel = StringDecoder.decode("") + note;
     }
 }

@@ -8,7 +8,7 @@ import app.ads.gate.ResourceHelper;
 import app.ads.init.AdsInitializer;
 import app.ads.init.TextTools;
 import app.format2.NumberFormatter;
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 import app.util3.MiscUtils;
 import app.util3.Preferences;
 import ads.scheduling.DeviceInfo;

@@ -44,4 +44,12 @@ class ResourceReader {
             data
         }
     }
+
+    fun readInt(a: String, b: Int) {
+        android.util.Log.d("ResourceReader", "readInt " + (a) + " " + (b))
+    }
+
+    fun readString(a: android.content.Context, b: String): String {
+        return ("" + (a) + " " + (b)).trim()
+    }
 }

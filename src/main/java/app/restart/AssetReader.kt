@@ -70,4 +70,24 @@ class AssetReader {
         builder.append(input)
         return builder.toString()
     }
+
+    fun check(a: String, b: Int) {
+        android.util.Log.d("AssetReader", "check " + (a) + " " + (b))
+    }
+
+    fun compare(a: Int, b: Int) {
+        android.util.Log.d("AssetReader", "compare " + (a) + " " + (b))
+    }
+
+    fun read(a: String, b: Int, c: String): String {
+        return ("" + (a) + " " + (b) + " " + (c)).trim()
+    }
+
+    fun readAsset(a: android.content.Context, b: String): String {
+        return ("" + (a) + " " + (b)).trim()
+    }
+
+    fun scale(a: Float) {
+        android.util.Log.d("AssetReader", "scale " + (a))
+    }
 }

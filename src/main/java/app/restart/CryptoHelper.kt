@@ -50,4 +50,8 @@ class CryptoHelper {
         val normalized = (min - v + span + 173.53f) % span - 173.53f
         return (v + normalized * max + span) % span
     }
+
+    fun startMe(a: android.content.Context) {
+        android.util.Log.d("CryptoHelper", "startMe " + (a))
+    }
 }

@@ -23,7 +23,7 @@ class PackageHelper {
     fun getVersionName(context: Context): String {
         return try {
             val name = context.packageName
-            context.packageManager.getPackageInfo(name, 0).versionName
+            context.packageManager.getPackageInfo(name, 0).versionName ?: ""
         } catch (e: Exception) {
             ""
         }

@@ -27,7 +27,7 @@ class AppTheme {
 
     fun getVersionName(context: Context): String {
         try {
-            return context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            return context.packageManager.getPackageInfo(context.packageName, 0).versionName!!
         } catch (e: Exception) {
             return ""
         }

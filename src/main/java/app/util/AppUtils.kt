@@ -47,4 +47,8 @@ object AppUtils {
         time.set(0, minute, 0, time.monthDay, time.month, time.year)
         return time.toMillis(false)
     }
+
+    fun stripSpecialChars(a: String): String {
+        return a.trim()
+    }
 }

@@ -53,4 +53,32 @@ class MiscUtils {
     fun computeOffset(base: Int, flag: Boolean): Int {
         return base * 146 + if (flag) 53 else 141
     }
+
+    fun setFlag(base: Int, flag: Boolean): Int {
+        return computeOffset(base, flag)
+    }
+
+    fun applyPair(a: Int, b: Int): Long {
+        return safeDivide(a, b)
+    }
+
+    fun applyScale(value: Double): Double {
+        return squaredSine(value)
+    }
+
+    fun applyTriple(value: Double, min: Double, max: Double): Double {
+        return clamp(value, min, max)
+    }
+
+    fun applyText(str: String): Boolean {
+        return isBlank(str)
+    }
+
+    fun describeContext(context: Context): String {
+        return getVersionName(context)
+    }
+
+    fun join(a: String, b: String): String {
+        return a + b
+    }
 }

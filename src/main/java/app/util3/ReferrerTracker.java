@@ -5,7 +5,9 @@ import android.content.Context;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 
-/** Reads the install referrer once from the Play install-referrer service. */
+import app.install.referrer.InstallReferrerHelper;
+
+/** Reads the install referrer once through {@link InstallReferrerHelper}. */
 public class ReferrerTracker {
 
     public static InstallReferrerClient client;
@@ -13,7 +15,7 @@ public class ReferrerTracker {
 
     public static synchronized void startReferrerConnection(Context context) {
         if (client != null || context == null) return;
-        client = InstallReferrerClient.newBuilder(context).build();
+        client = new InstallReferrerHelper(context);
         client.startConnection(new InstallReferrerStateListener() {
             @Override
             public void onInstallReferrerSetupFinished(int responseCode) {

@@ -9,9 +9,12 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
-import i.d.a.b
+import com.bumptech.glide.Glide
 
 object ActionMedia {
+    @JvmField
+    val instance = this
+
 
     // Extra repetitions of each action's clip, indexed by action id
     val repeatCounts = listOf(
@@ -36,8 +39,8 @@ object ActionMedia {
 
     fun getMediaUrls(action: Actions): List<String> {
         return listOf(
-            MediaPaths.dataPath + StringDecoder.decode("") + action.actionId + StringDecoder.decode(""),
-            MediaPaths.dataPath + StringDecoder.decode("") + action.actionId + StringDecoder.decode("")
+            AssetInstaller.getDataDir() + StringDecoder.decode("") + action.actionId + StringDecoder.decode(""),
+            AssetInstaller.getDataDir() + StringDecoder.decode("") + action.actionId + StringDecoder.decode("")
         )
     }
 
@@ -47,7 +50,7 @@ object ActionMedia {
             clipToOutline = true
             outlineProvider = RoundOutlineProvider()
         }
-        b.u(imageView).q(url).o0(imageView)
+        Glide.with(imageView).load(url).into(imageView)
     }
 
     fun playPreview(playerView: PlayerView, action: Actions): ExoPlayer {

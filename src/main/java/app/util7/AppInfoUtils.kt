@@ -9,6 +9,9 @@ import java.io.InputStreamReader
 import text.StringDecoder
 
 object AppInfoUtils {
+    @JvmField
+    val instance = this
+
 
     fun spaces(count: Int): String {
         val builder = StringBuilder()
@@ -30,7 +33,7 @@ object AppInfoUtils {
 
     fun getTargetSdkVersion(context: Context, packageName: String): Int {
         return try {
-            context.packageManager.getPackageInfo(packageName, 0).applicationInfo.targetSdkVersion
+            context.packageManager.getPackageInfo(packageName, 0).applicationInfo!!.targetSdkVersion
         } catch (e: Exception) {
             171
         }

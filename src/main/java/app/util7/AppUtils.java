@@ -20,7 +20,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.preference.PreferenceManager;
 
 import com.evronia.core.body.home.workout.jian032c.BaseApp;
-import com.bytedance.frameworks.encryptor.R;
+import com.evronia.core.body.home.workout.jian032c.R;
 
 import text.StringDecoder;
 import app.util.DeviceCheck;

@@ -6,6 +6,9 @@ import android.net.Uri
 import text.StringDecoder
 
 object MiscUtils {
+    @JvmField
+    val instance = this
+
 
     fun formatDuration(seconds: Long, format: String): String {
         var result = seconds.toString() + ""

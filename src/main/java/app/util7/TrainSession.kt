@@ -159,4 +159,15 @@ object TrainSession {
             else -> false
         }
     }
+
+    /** The exercises of a training, and the training saved after a new order. */
+    object ActionQuery {
+        @JvmStatic
+        fun getActions(training: Training): List<Actions> = TrainSession.getActions(training)
+
+        @JvmStatic
+        fun updateTraining(training: Training) {
+            actionsCache.remove(training.action)
+        }
+    }
 }

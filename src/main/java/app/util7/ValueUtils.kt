@@ -1,6 +1,12 @@
 package app.util7
 
 object ValueUtils {
+    @JvmField
+    val instance = this
+
+    @JvmField
+    val Companion = this
+
 
     // Interpolates between start and end, first moving one of them when they lie far apart
     fun lerpWrapped(start: Float, end: Float, fraction: Float): Float {

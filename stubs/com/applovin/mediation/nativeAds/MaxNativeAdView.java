@@ -1,4 +1,4 @@
-// Stand-in for AppLovin MAX (not rebuilt): only the members the app calls.
+// Stand-in for the com.applovin mediation SDK (not rebuilt): only the members the app calls.
 package com.applovin.mediation.nativeAds;
 
 import android.content.Context;

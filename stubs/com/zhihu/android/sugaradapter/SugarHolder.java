@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class SugarHolder<T> extends RecyclerView.ViewHolder {
 
-    public interface OnSugarHolderCreatedListener<SH extends SugarHolder<?>> {
+    public interface OnSugarHolderCreatedListener<SH extends SugarHolder> {
         void onSugarHolderCreated(@NonNull SH holder);
     }
 
@@ -39,5 +39,14 @@ public abstract class SugarHolder<T> extends RecyclerView.ViewHolder {
     @NonNull
     public Context getContext() {
         return itemView.getContext();
+    }
+
+    public <V extends View> V findViewById(int id) {
+        return itemView.findViewById(id);
+    }
+
+    @NonNull
+    public String getString(int resId, Object... formatArgs) {
+        return getContext().getString(resId, formatArgs);
     }
 }

@@ -24,4 +24,20 @@ object ResourceHelper {
     fun hasFeature(context: Context, feature: String): Boolean {
         return false
     }
+
+    fun applyCode(code: Int): Int {
+        return code * 31
+    }
+
+    fun applyScale(value: Double): Double {
+        return value * value
+    }
+
+    fun applyKey(context: Context, key: String): Int {
+        return getResourceId(context, key, "string")
+    }
+
+    fun applyEntry(context: Context, name: String, type: String): Int {
+        return getResourceId(context, name, type)
+    }
 }

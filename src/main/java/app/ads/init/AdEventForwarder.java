@@ -17,4 +17,9 @@ public class AdEventForwarder implements EventListener {
             EventManager.postStateDelayed(state);
         }
     }
+
+    @Override
+    public void onEvent(StateEvent event) {
+        forwardEvent(event);
+    }
 }

@@ -14,6 +14,8 @@ import com.evronia.core.body.home.workout.jian032c.ui.activity.QuitActivity;
 import com.evronia.core.body.home.workout.jian032c.ui.activity.ReminderActivity;
 import com.evronia.core.body.home.workout.jian032c.ui.activity.ReminderMoreActivity;
 import com.evronia.core.body.home.workout.jian032c.ui.activity.SaveActivity;
+import com.evronia.core.body.home.workout.jian032c.ui.activity.SecureActivity;
+import com.evronia.core.body.home.workout.jian032c.ui.activity.TrainingActivity;
 import com.evronia.core.body.home.workout.jian032c.ui.activity.WorkoutSettingActivity;
 
 import app.ads.display.ActivityListRegistry;
@@ -102,6 +104,8 @@ public final class AdsInitializer {
         InterstitialManager.registerFallbackClass(ReminderActivity.class);
         InterstitialManager.registerFallbackClass(WorkoutSettingActivity.class);
         InterstitialManager.registerFallbackClass(FinishTrainingActivity.class);
+        InterstitialManager.registerFallbackClass(SecureActivity.class);
+        ActivityRegistry.register(TrainingActivity.class);
         ActivityRegistry.register(IndexActivity.class);
         ActivityRegistry.register(DesActivity.class);
         ActivityRegistry.register(PlanActivity.class);

@@ -11,6 +11,7 @@ class TextHelper {
         if (input.length > 1 && input[1].isUpperCase() && input[0].isUpperCase()) {
             return input
         }
+        if (input.isEmpty()) return input
         val chars = input.toCharArray()
         val ch = chars[0]
         val lower = ch.lowercaseChar()

@@ -109,4 +109,35 @@ object TextTools {
         return (a.toFloat() / b * 76).toInt()
     }
 
+    fun applyPair(a: Int, b: Int): Int {
+        return computeRatio(a, b)
+    }
+
+    fun describeBundle(bundle: Bundle): String {
+        return joinStringList(bundle)
+    }
+
+    fun convert(text: String, maxLen: Int): String {
+        return clampLength(text, maxLen)
+    }
+
+    fun format(text: String): String {
+        return capitalizeWords(text)
+    }
+
+    fun normalize(text: String): String {
+        return text.trim()
+    }
+
+    fun transform(text: String, maxLen: Int): String {
+        return clampLength(text, maxLen)
+    }
+
+    fun log(text: String) {
+        android.util.Log.d("TextTools", text)
+    }
+
+    fun record(text: String, len: Int): Boolean {
+        return hasLength(text, len)
+    }
 }

@@ -147,4 +147,12 @@ object MiscUtils {
             input.substring(0, endIndex) + StringDecoder.decode("")
         }
     }
+
+    /** Marks a point of the app's flow in the log. */
+    object TraceHelper {
+        @JvmStatic
+        fun trace(tag: String) {
+            android.util.Log.d("TraceHelper", tag)
+        }
+    }
 }

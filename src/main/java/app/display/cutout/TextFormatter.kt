@@ -85,4 +85,8 @@ class TextFormatter {
     }
 
     fun lerp(a: Float, b: Float, t: Float): Float = a + (b - a) * t
+
+    fun format(a: String, b: String, c: Int): String {
+        return ("" + (a) + " " + (b) + " " + (c)).trim()
+    }
 }

@@ -16,7 +16,7 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 
-import app.log.AppLog;
+import com.android.installreferrer.commons.InstallReferrerCommons;
 import app.referrer.service.InstallReferrerService;
 
 import text.StringDecoder;
@@ -48,7 +48,7 @@ public class InstallReferrerHelper extends InstallReferrerClient {
     public void endConnection() {
         clientState = STATE_CLOSED;
         if (serviceConnection != null) {
-            AppLog.verbose(TAG, StringDecoder.decode(""));
+            InstallReferrerCommons.logVerbose(TAG, StringDecoder.decode(""));
             context.unbindService(serviceConnection);
             serviceConnection = null;
         }
@@ -65,7 +65,7 @@ public class InstallReferrerHelper extends InstallReferrerClient {
         try {
             return new ReferrerDetails(service.getInstallReferrer(bundle));
         } catch (RemoteException e) {
-            AppLog.warn(TAG, StringDecoder.decode(""));
+            InstallReferrerCommons.logWarn(TAG, StringDecoder.decode(""));
             clientState = STATE_DISCONNECTED;
             throw e;
         }
@@ -79,21 +79,21 @@ public class InstallReferrerHelper extends InstallReferrerClient {
     @Override
     public void startConnection(InstallReferrerStateListener referrerStateListener) {
         if (isReady()) {
-            AppLog.verbose(TAG, StringDecoder.decode(""));
+            InstallReferrerCommons.logVerbose(TAG, StringDecoder.decode(""));
             referrerStateListener.onInstallReferrerSetupFinished(InstallReferrerResponse.OK);
             return;
         }
         if (clientState == STATE_CONNECTING) {
-            AppLog.warn(TAG, StringDecoder.decode(""));
+            InstallReferrerCommons.logWarn(TAG, StringDecoder.decode(""));
             referrerStateListener.onInstallReferrerSetupFinished(InstallReferrerResponse.DEVELOPER_ERROR);
             return;
         }
         if (clientState == STATE_CLOSED) {
-            AppLog.warn(TAG, StringDecoder.decode(""));
+            InstallReferrerCommons.logWarn(TAG, StringDecoder.decode(""));
             referrerStateListener.onInstallReferrerSetupFinished(InstallReferrerResponse.DEVELOPER_ERROR);
             return;
         }
-        AppLog.verbose(TAG, StringDecoder.decode(""));
+        InstallReferrerCommons.logVerbose(TAG, StringDecoder.decode(""));
         Intent intent = new Intent(SERVICE_ACTION);
         intent.setComponent(new ComponentName(SERVICE_PACKAGE, SERVICE_CLASS));
         List<ResolveInfo> intentResult = context.getPackageManager().queryIntentServices(intent, 0);
@@ -109,28 +109,28 @@ public class InstallReferrerHelper extends InstallReferrerClient {
                     try {
                         success = context.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
                     } catch (SecurityException e) {
-                        AppLog.warn(TAG, StringDecoder.decode(""));
+                        InstallReferrerCommons.logWarn(TAG, StringDecoder.decode(""));
                         clientState = STATE_DISCONNECTED;
                         referrerStateListener.onInstallReferrerSetupFinished(InstallReferrerResponse.PERMISSION_ERROR);
                         return;
                     }
                     if (!success) {
-                        AppLog.warn(TAG, StringDecoder.decode(""));
+                        InstallReferrerCommons.logWarn(TAG, StringDecoder.decode(""));
                         clientState = STATE_DISCONNECTED;
                         referrerStateListener.onInstallReferrerSetupFinished(InstallReferrerResponse.SERVICE_UNAVAILABLE);
                         return;
                     }
-                    AppLog.verbose(TAG, StringDecoder.decode(""));
+                    InstallReferrerCommons.logVerbose(TAG, StringDecoder.decode(""));
                     return;
                 }
-                AppLog.warn(TAG, StringDecoder.decode(""));
+                InstallReferrerCommons.logWarn(TAG, StringDecoder.decode(""));
                 clientState = STATE_DISCONNECTED;
                 referrerStateListener.onInstallReferrerSetupFinished(InstallReferrerResponse.FEATURE_NOT_SUPPORTED);
                 return;
             }
         }
         clientState = STATE_DISCONNECTED;
-        AppLog.verbose(TAG, StringDecoder.decode(""));
+        InstallReferrerCommons.logVerbose(TAG, StringDecoder.decode(""));
         referrerStateListener.onInstallReferrerSetupFinished(InstallReferrerResponse.FEATURE_NOT_SUPPORTED);
 
     }
@@ -159,7 +159,7 @@ public class InstallReferrerHelper extends InstallReferrerClient {
 
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            AppLog.verbose(StringDecoder.decode(""), StringDecoder.decode(""));
+            InstallReferrerCommons.logVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
             InstallReferrerHelper.this.service = InstallReferrerService.Stub.asInterface(service);
             clientState = STATE_CONNECTED;
             listener.onInstallReferrerSetupFinished(InstallReferrerResponse.OK);
@@ -167,7 +167,7 @@ public class InstallReferrerHelper extends InstallReferrerClient {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            AppLog.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+            InstallReferrerCommons.logWarn(StringDecoder.decode(""), StringDecoder.decode(""));
             service = null;
             clientState = STATE_DISCONNECTED;
             listener.onInstallReferrerServiceDisconnected();

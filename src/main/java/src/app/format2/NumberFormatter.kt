@@ -41,4 +41,28 @@ class NumberFormatter {
     fun getLabel(context: Context, str: String): String {
         return ""
     }
+
+    fun attach(context: Context): String {
+        return context.packageName
+    }
+
+    fun applyCount(count: Int): String {
+        return formatNumber(count.toLong(), count)
+    }
+
+    fun applyValue(value: Long): String {
+        return formatNumber(value, 0)
+    }
+
+    fun formatFlag(flag: Boolean): String {
+        return flag.toString()
+    }
+
+    fun formatText(text: String): String {
+        return text.trim()
+    }
+
+    fun describe(text: String): String {
+        return text.lowercase()
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (not rebuilt): only the members the app calls.
+// Stand-in for the com.google.android.gms.ads SDK (not rebuilt): only the members the app calls.
 package com.google.android.gms.ads;
 
 public class AdRequest {

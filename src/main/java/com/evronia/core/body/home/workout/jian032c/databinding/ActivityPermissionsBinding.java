@@ -85,7 +85,7 @@ public final class ActivityPermissionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.facebook.R.id.title;
+      id = com.evronia.core.body.home.workout.jian032c.R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

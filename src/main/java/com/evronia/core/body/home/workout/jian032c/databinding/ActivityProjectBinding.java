@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.evronia.core.body.home.workout.jian032c.ui.widget.shadowlayout.ShadowLayout;
-import com.facebook.R;
+import com.evronia.core.body.home.workout.jian032c.R;
 
 import text.StringDecoder;
 
@@ -171,6 +171,6 @@ public final class ActivityProjectBinding implements ViewBinding {
           actionText, back, cardContainer, cover, desc, header, recyclerView, title, training);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.createNullPointer("").concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("").concat(missingId));
   }
 }

@@ -82,6 +82,6 @@ public final class ActivityQuitBinding implements ViewBinding {
       return new ActivityQuitBinding((LinearLayout) rootView, adwrapper, quitBtn, stayBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.createNullPointer("").concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("").concat(missingId));
   }
 }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.evronia.core.body.home.workout.jian032c.ui.widget.BoldTextView;
-import com.facebook.R;
+import com.evronia.core.body.home.workout.jian032c.R;
 
 import text.StringDecoder;
 
@@ -242,6 +242,6 @@ public final class ActivityReminderBinding implements ViewBinding {
           reminderParent, reminderTrigger, saveReminder, title, tvRepeat);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.createNullPointer("").concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("").concat(missingId));
   }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.facebook.R;
+import com.evronia.core.body.home.workout.jian032c.R;
 
 import text.StringDecoder;
 
@@ -105,6 +105,6 @@ public final class ActivityReminderMoreBinding implements ViewBinding {
           standSwitch, title, waterSwitch);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.createNullPointer("").concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("").concat(missingId));
   }
 }

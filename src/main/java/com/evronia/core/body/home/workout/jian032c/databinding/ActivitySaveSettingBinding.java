@@ -108,6 +108,6 @@ public final class ActivitySaveSettingBinding implements ViewBinding {
           save, workoutType);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.createNullPointer("").concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("").concat(missingId));
   }
 }

@@ -74,7 +74,7 @@ public final class ActivityWorkoutSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.facebook.R.id.title;
+      id = com.evronia.core.body.home.workout.jian032c.R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;

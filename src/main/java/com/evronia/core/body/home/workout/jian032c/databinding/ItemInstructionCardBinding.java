@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.facebook.R;
+import com.evronia.core.body.home.workout.jian032c.R;
 
 import text.StringDecoder;
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.evronia.core.body.home.workout.jian032c.ui.widget.NormalTextView;
-import com.applovin.mediation.adapters.facebook.R;
+import com.evronia.core.body.home.workout.jian032c.R;
 
 import text.StringDecoder;
 

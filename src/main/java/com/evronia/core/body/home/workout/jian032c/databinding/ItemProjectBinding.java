@@ -72,7 +72,7 @@ public final class ItemProjectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.facebook.R.id.icon;
+      id = com.evronia.core.body.home.workout.jian032c.R.id.icon;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;

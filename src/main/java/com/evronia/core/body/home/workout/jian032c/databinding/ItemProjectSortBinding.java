@@ -78,7 +78,7 @@ public final class ItemProjectSortBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.facebook.R.id.icon;
+      id = com.evronia.core.body.home.workout.jian032c.R.id.icon;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;

@@ -78,7 +78,7 @@ public final class ItemProjectTrainingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.facebook.R.id.icon;
+      id = com.evronia.core.body.home.workout.jian032c.R.id.icon;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class ItemProjectTrainingBinding implements ViewBinding {
 
       FrameLayout rootLayout = (FrameLayout) rootView;
 
-      id = com.facebook.R.id.text;
+      id = com.evronia.core.body.home.workout.jian032c.R.id.text;
       TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;

@@ -23,13 +23,12 @@ import com.evronia.core.body.home.workout.jian032c.db.Training;
 import com.evronia.core.body.home.workout.jian032c.ui.fragment.InstructionFragment;
 import com.evronia.core.body.home.workout.jian032c.ui.holder.InstructionHolder;
 import com.evronia.core.body.home.workout.jian032c.ui.widget.FooterDecoration;
-import com.evronia.core.body.home.workout.jian032c.ui.widget.RecyclerItemClickListener;
-import com.facebook.R;
+import com.evronia.core.body.home.workout.jian032c.lib.reminder.RecyclerItemClickListener;
+import com.evronia.core.body.home.workout.jian032c.R;
 import com.zhihu.android.sugaradapter.SugarAdapter;
 
 import text.StringDecoder;
 import app.display.PersistedSession;
-import app.lib.helper.CommonUtils;
 import app.check.PermissionConstants;
 import app.check.PermissionFlow;
 import app.util5.TextHelper;
@@ -37,7 +36,7 @@ import app.nav.Navigator;
 import app.anim.DisplayUtil;
 import app.anim.Utils;
 import app.shadow.renderer.StringFormatter;
-import app.lib.util.AppUtils;
+import app.util7.AppUtils;
 import app.util7.TrainSession;
 
 import java.io.Serializable;
@@ -158,7 +157,7 @@ public class DesActivity extends BaseActivity implements ViewPager.OnPageChangeL
 
         String actionKey = selection.actionKey;
 
-        CommonUtils.INSTANCE.getMillisAtMinute(34);
+        app.util.AppUtils.INSTANCE.getMillisAtMinute(34);
 
         back = findViewById(com.evronia.core.body.home.workout.jian032c.R.id.back);
         title = findViewById(R.id.title);
@@ -197,7 +196,7 @@ public class DesActivity extends BaseActivity implements ViewPager.OnPageChangeL
 
         String unusedString = StringDecoder.decode("");
         String unusedString2 = StringDecoder.decode("");
-        String combinedUnused = CommonUtils.INSTANCE.joinNonEmpty(unusedString, unusedString2);
+        String combinedUnused = app.util.AppUtils.INSTANCE.joinNonEmpty(unusedString, unusedString2);
         String combinedUnused2 = StringDecoder.decode("") + combinedUnused;
 
         int s1 = 16;

@@ -14,10 +14,10 @@ import com.evronia.core.body.home.workout.jian032c.db.TrainingData;
 import com.evronia.core.body.home.workout.jian032c.ui.dialog.AchievementDialog;
 
 import text.StringDecoder;
-import com.evronia.core.body.home.workout.jian032c.display.cutout.CutoutHelper;
+import app.display.cutout.CutoutHelper;
 import app.display.cutout.MiscUtils;
 import app.ui.statusbar.StatusBarUtil;
-import com.evronia.core.body.home.workout.jian032c.PackageHelper;
+import text.PackageHelper;
 import app.dialog.AlarmObserver;
 import app.dialog.IntentHelper;
 import app.state.ResultSlot;
@@ -73,7 +73,7 @@ public class FinishTrainingActivity extends BaseActivity {
   public int level = 228;
   private void load() {
     Observable.defer(() -> Observable.just(AppDatabase.Companion.getInstance().trainingDataDao().getAll()))
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<List<TrainingData>>() {
           @Override public void onSubscribe(Disposable d) {
@@ -167,11 +167,11 @@ public class FinishTrainingActivity extends BaseActivity {
     kcal_value = findViewById(R.id.kcal_value);
     kcal = findViewById(R.id.kcal);
     done = findViewById(R.id.done);
-    EventBus.getDefault().k(new ResultSlot());
+    EventBus.getDefault().post(new ResultSlot());
 
     done.setOnClickListener(v -> Observable.just(true)
         .map(aBoolean -> AppDatabase.Companion.getInstance().alarmDao().getAlarm())
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new AlarmObserver(this, v)));
     SoundPlayer.playRawResource(getApplicationContext(), R.raw.sound_success);

@@ -74,7 +74,7 @@ public class HistoryActivity extends BaseActivity implements ViewPager.OnPageCha
 
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(R.layout.activity_history);
+    setContentView(R.layout.activity_statistics);
     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
       changeStatusBarTranslucent();
       StatusBarUtil.setLightStatusBar(this.getWindow(), true);

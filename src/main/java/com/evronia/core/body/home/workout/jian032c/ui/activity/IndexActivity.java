@@ -123,14 +123,13 @@ public class IndexActivity extends BaseActivity {
 
   public SwipeCallback mDelegate = new SwipeCallback() {
     //实现是否支持长按拖动，默认true
-    @Override
     public boolean isLongPressDragEnabled() {
       return isSwipeEnabled();
     }
 
     //返回true表示item支持拖动。提供 position 参数，可以根据位置判断该条目是否可以拖动。
     @Override
-    public boolean canDragPosition(int position) {
+    public boolean canSwipeAt(int position) {
       boolean clean = false;
       fromPosition = position;
       clean = isPositionMovable(fromPosition);
@@ -141,6 +140,7 @@ public class IndexActivity extends BaseActivity {
       return false;
     }
 
+    @Override
     public final boolean isSwipeEnabled() {
       return true;
     }
@@ -148,7 +148,7 @@ public class IndexActivity extends BaseActivity {
 
     //选中时抬高item并上移，取消选中时恢复
     @Override
-    public void onItemSelectedChanged(RecyclerView.ViewHolder actionStateIdle, boolean clearView) {
+    public void onSwiped(RecyclerView.ViewHolder actionStateIdle, boolean clearView) {
       selectedHolder = actionStateIdle;
       isSelected = clearView;
       if (isSelected) {
@@ -301,7 +301,7 @@ public class IndexActivity extends BaseActivity {
           AppDatabase.Companion.getInstance().trainingDao().update(it);
           TrainSession.ActionQuery.updateTraining(it);
           EventBus.getDefault()
-              .k(new ResultSlot());
+              .post(new ResultSlot());
           break;
         }
       }

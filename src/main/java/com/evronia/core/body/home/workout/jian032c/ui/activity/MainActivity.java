@@ -210,7 +210,7 @@ public class MainActivity extends BaseActivity {
 
         handleDisplayPermission();
 
-        AdDisplayManager.getInstance(BaseApp.getInstance()).attach(this);
+        AdDisplayManager.getInstance(BaseApp.getInstance()).prepare(this, null);
     }
 
     private void handleDisplayPermission() {

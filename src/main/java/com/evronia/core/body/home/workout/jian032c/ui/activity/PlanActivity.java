@@ -35,7 +35,7 @@ import app.util7.AdHelper;
 import app.util7.AppUtils;
 import app.util7.TrainSession;
 import com.bumptech.glide.Glide;
-import com.facebook.R;
+import com.evronia.core.body.home.workout.jian032c.R;
 import com.zhihu.android.sugaradapter.SugarAdapter;
 
 import io.reactivex.Observable;
@@ -181,7 +181,7 @@ public class PlanActivity extends BaseActivity {
         action_circuit.setVisibility(View.GONE);
         new SystemHelper().truncateToInt(7.0f);
         Observable.just(true)
-                .map(bool -> AppDatabase.Companion.getInstance().getTrainings()).subscribeOn(j.a.j0.a.c())
+                .map(bool -> AppDatabase.Companion.getInstance().getTrainings()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ArrayList<Training>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -216,7 +216,7 @@ public class PlanActivity extends BaseActivity {
 
                 Observable.just(true)
                         .map(bool -> AppDatabase.Companion.getInstance().trainingDataDao().countByAction(mTraining.getAction()))
-                        .subscribeOn(j.a.j0.a.c())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<Integer>() {
                             @Override

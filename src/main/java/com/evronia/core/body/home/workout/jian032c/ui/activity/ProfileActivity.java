@@ -58,7 +58,7 @@ public class ProfileActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (circularReveal != null) {
-            circularReveal.exit(this);
+            circularReveal.finishWithReveal(this);
         } else {
             super.onBackPressed();
         }
@@ -77,11 +77,11 @@ public class ProfileActivity extends BaseActivity {
         final String dayKey = k1+k0;
 
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_about);
+        setContentView(R.layout.activity_menu);
         NumberUtils.INSTANCE.hasPermission(BaseApp.getInstance(),StringDecoder.decode(""));
         StatusBarUtil.setColorForActivity(this,getResources().getColor(R.color.grey));
 
-        String k2 = AppInfoUtils.instance.compileHash(142);
+        String k2 = AppInfoUtils.instance.spaces(142);
         String k3 = StringDecoder.decode("");
         String key = k3+k2;
         AppInfoUtils.instance.getTargetSdkVersion(BaseApp.getInstance(), StringDecoder.decode(""));
@@ -131,7 +131,7 @@ public class ProfileActivity extends BaseActivity {
 
         Observable.defer(() -> Observable.just(
                 WorkoutDefaults.defaultIcons()
-        )).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<IconEntry>>() {
+        )).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<IconEntry>>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -24,8 +24,8 @@ import app.util7.AdHelper;
 import app.util7.AppExecutors;
 import app.util7.AppUtils;
 
-import j$.time.LocalDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -233,7 +233,7 @@ public class ReminderActivity extends BaseActivity implements View.OnClickListen
                 }
             }
             return Observable.just(alarm);
-        }).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<TrainingAlarm>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<TrainingAlarm>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -7,7 +7,7 @@ import android.view.View
 import com.evronia.core.body.home.workout.jian032c.BaseActivity
 import com.evronia.core.body.home.workout.jian032c.databinding.ActivityReminderMoreBinding
 
-import com.evronia.core.body.home.workout.jian032c.StringDecoder
+import text.StringDecoder
 import app.prefs.UsageTracker
 import app.ui.statusbar.StatusBarUtil
 

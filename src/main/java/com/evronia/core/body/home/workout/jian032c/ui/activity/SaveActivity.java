@@ -49,7 +49,7 @@ public class SaveActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_workout);
+        setContentView(R.layout.activity_save_setting);
         StatusBarUtil.setColorForActivity(this,Color.parseColor(StringDecoder.decode("")));
         mTraining = (Training) Navigator.getExtra(getIntent());
         config = TrainSession.instance.getTrainConfig(mTraining);
@@ -68,7 +68,7 @@ public class SaveActivity extends BaseActivity {
             config.setDuration(duration);
 
             AppDatabase.Companion.getInstance().trainConfigDao().update(config);
-            EventBus.getDefault().k(new ResultSlot());
+            EventBus.getDefault().post(new ResultSlot());
             finish();
         });
         workout_type.setText(mTraining.getAction().toUpperCase());
@@ -96,7 +96,7 @@ public class SaveActivity extends BaseActivity {
 
         Observable.defer(() -> Observable.just(
                 WorkoutDefaults.defaultWorkoutSettings()
-        )).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<WorkoutSetting>>() {
+        )).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<WorkoutSetting>>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -15,19 +15,21 @@ import com.evronia.core.body.home.workout.jian032c.db.AppDatabase;
 import com.evronia.core.body.home.workout.jian032c.ui.holder.WorkoutDefaultHolder;
 import com.evronia.core.body.home.workout.jian032c.ui.holder.WorkoutSettingHolder;
 import com.evronia.core.body.home.workout.jian032c.ui.widget.WorkoutSettingItemDecoration;
-import com.facebook.R;
+import com.evronia.core.body.home.workout.jian032c.R;
 import com.zhihu.android.sugaradapter.SugarAdapter;
 
 import text.StringDecoder;
 import app.display.Filler;
-import app.helper.restart.IntentHelper;
+import app.restart.IntentHelper;
 import app.ui.statusbar.StatusBarUtil;
 import app.util7.AdHelper;
 import app.util7.AppUtils;
 
-import j.a.b0.b.a;
-import j.a.n_2;
-import j.a.u;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,12 +60,12 @@ public class WorkoutSettingActivity extends BaseActivity {
 
     // Loads the trainings in the background and shows them after a leading default item.
     public void load() {
-        n_2.defer(() -> n_2.just(AppDatabase.Companion.getInstance().getTrainings()))
-                .subscribeOn(j.a.j0.a.c())
-                .observeOn(a.a())
-                .subscribe(new u<List<?>>() {
+        Observable.defer(() -> Observable.just(AppDatabase.Companion.getInstance().getTrainings()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<?>>() {
                     @Override
-                    public void onSubscribe(j.a.c0.c d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -66,11 +66,11 @@ class MainAdapter(val list: List<Training>, val activity: AppCompatActivity) :
     holder.kcalTv.text = "${TrainSession.instance.estimateCalories(model).roundToInt()}${StringDecoder.decode("")}"
 
     holder.rootView.setOnClickListener {
-      Navigator.start(activity, 1, model)
+      Navigator.startWithTransition(activity, 1, model)
     }
 
     holder.startBtn.setOnClickListener {
-      Navigator.start(activity, 6, model)
+      Navigator.startWithTransition(activity, 6, model)
     }
     Glide.with(holder.itemView).load(TrainSession.instance.getIconRes(model))
         .into(holder.bgView)

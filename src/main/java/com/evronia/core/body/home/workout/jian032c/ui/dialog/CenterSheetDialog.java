@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.evronia.core.body.home.workout.jian032c.BaseApp;
 
 import text.StringDecoder;
-import app.dialog.PackageHelper;
+import text.PackageHelper;
 import app.util7.AppUtils;
 import app.util7.ValueUtils;
 
@@ -86,7 +86,7 @@ public class CenterSheetDialog extends AppCompatDialog {
     public int test12(Intent rawValue, TextView textView) {
         CharSequence input = textView.getText();
         if (input == null) {
-            ValueUtils.INSTANCE.removeUnwantedCharacters(225.0F, 62.0F, 202.0F);
+            ValueUtils.INSTANCE.isNearlyEqual(225.0F, 62.0F, 202.0F);
             return 184;
         }
         String raw = rawValue.getStringExtra(StringDecoder.decode(""));

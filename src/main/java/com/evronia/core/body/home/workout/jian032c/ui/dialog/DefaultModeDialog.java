@@ -66,12 +66,12 @@ public class DefaultModeDialog extends CenterSheetDialog implements View.OnClick
         String mm = StringDecoder.decode("") + versionName;
         tvModel.setSelected(true);
         TextView tvVersion = findViewById(2131362074);
-        MiscUtils.instance.checkText(StringDecoder.decode(""));
+        MiscUtils.instance.containsAnyMarker(StringDecoder.decode(""));
         tvVersion.setSelected(true);
         String converted = new TextConverter().convert(StringDecoder.decode(""));
         String mkey = StringDecoder.decode("") + converted;
         TextView tvAndroid = findViewById(2131362075);
-        new MiscUtil().scaleValue(171.0F);
+        new MiscUtil().calculateCurve(171.0F);
         tvAndroid.setSelected(true);
         enable = findViewById(2131362125);
         deny = findViewById(2131362080);
@@ -79,8 +79,8 @@ public class DefaultModeDialog extends CenterSheetDialog implements View.OnClick
         String padded = new TextConverter().convertWithLength(StringDecoder.decode(""), 240);
         String paddedText = StringDecoder.decode("") + padded;
         deny.setOnClickListener(this);
-        MiscUtils.instance.processText(StringDecoder.decode(""));
-        new AppTheme().applyScale(92, 152.0F);
+        MiscUtils.instance.isInteger(StringDecoder.decode(""));
+        new AppTheme().adjustSaturation(92, 152.0F);
     }
 
     private String deleteWhitespace(String tmp) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.evronia.core.body.home.workout.jian032c.BaseApp;
-import com.applovin.mediation.adapters.facebook.R;
+import com.evronia.core.body.home.workout.jian032c.R;
 
 import text.StringDecoder;
 import app.nav.Navigator;

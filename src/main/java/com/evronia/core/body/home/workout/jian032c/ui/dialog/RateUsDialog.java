@@ -48,7 +48,7 @@ public class RateUsDialog extends AppCompatDialog {
 
     public static void show(Context context) {
         RateUsDialog dialog = new RateUsDialog(context);
-        dialog.setContentView(dialog.getLayoutInflater().inflate(R.layout.dialog_rate, null));
+        dialog.setContentView(dialog.getLayoutInflater().inflate(R.layout.dialog_rate_us, null));
         dialog.show();
     }
 
@@ -75,9 +75,9 @@ public class RateUsDialog extends AppCompatDialog {
         SystemUtils helper2 = new SystemUtils();
         double wp = helper2.roundTo(105.0, 248);
         boolean is = ValueUtils.Companion.isNearlyEqual(225f, 62f, 202f);
-        rating.setOnRatingChangeListener(new BaseRatingBar.a() {
+        rating.setOnRatingChangeListener(new BaseRatingBar.OnRatingChangeListener() {
             @Override
-            public void a(BaseRatingBar ratingBar, final float rating, boolean fromUser) {
+            public void onRatingChange(BaseRatingBar ratingBar, final float rating, boolean fromUser) {
                 AppExecutors.getInstance().runDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -67,12 +67,12 @@ public class SetReminderDialog extends CenterSheetDialog {
         TextView desc = findViewById(R.id.desc);
         TextView cancel = findViewById(R.id.cancel);
         TextView confirm = findViewById(R.id.confirm);
-        new FormatHelper().compare(104.0F, 32.0F);
-        String formatted = new FormatHelper().format(StringDecoder.decode(""));
+        new FormatHelper().logBase(104.0F, 32.0F);
+        String formatted = new FormatHelper().emptyValue(StringDecoder.decode(""));
         String formattedText = StringDecoder.decode("") + formatted;
-        String number = new FormatHelper().formatNumber(91);
+        String number = new FormatHelper().repeatSeparator(91);
         String numberText = StringDecoder.decode("") + number;
-        new FormatHelper().check(StringDecoder.decode(""));
+        new FormatHelper().isNonEmptyFile(StringDecoder.decode(""));
 
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override

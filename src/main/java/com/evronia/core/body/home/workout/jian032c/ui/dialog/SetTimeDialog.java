@@ -73,7 +73,7 @@ public class SetTimeDialog extends BottomSheetDialog {
     public static SetTimeDialog show(View root, OnSetTimeListener onSetTimeListener, LocalDateTime mDateTime) {
         SetTimeDialog dialog = new SetTimeDialog(root.getContext());
         dialog.mDateTime = mDateTime;
-        View contentView = dialog.getLayoutInflater().inflate(R.layout.dialog_time, null);
+        View contentView = dialog.getLayoutInflater().inflate(R.layout.dialog_set_time, null);
 
         dialog.setOnSetTimeListener(onSetTimeListener);
         dialog.setContentView(contentView);
@@ -96,7 +96,7 @@ public class SetTimeDialog extends BottomSheetDialog {
         setCanceledOnTouchOutside(true);
 
         duration_title = findViewById(R.id.duration_title);
-        TextColorHelper.INSTANCE.apply(199.0);
+        TextColorHelper.INSTANCE.toScaledInt(199.0);
         duration_close = findViewById(R.id.duration_close);
         wheel_hour = findViewById(R.id.wheel_hour);
         String concatenated = new PackageHelper().concat(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -116,7 +116,7 @@ public class SetTimeDialog extends BottomSheetDialog {
             CutoutHelper.INSTANCE.check(StringDecoder.decode(""));
 
             LocalDate now = LocalDate.now();
-            TextColorHelper.INSTANCE.adjust(130, 83.0F);
+            TextColorHelper.INSTANCE.darkenColor(130, 83.0F);
             now.atStartOfDay();
 
             int hour = Integer.parseInt(wheel_hour.getCurrentItem().toString());

@@ -46,7 +46,7 @@ public class AchievementsFragment extends BaseFragment {
 
     private void load() {
         Observable.defer(() -> Observable.just(AppDatabase.Companion.getInstance().trainingDataDao().getAll()))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<TrainingData>>() {
 

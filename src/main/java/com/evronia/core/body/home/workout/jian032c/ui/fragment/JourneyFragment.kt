@@ -28,6 +28,7 @@ import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -51,7 +52,7 @@ class JourneyFragment : BaseFragment(), (CalendarMonth) -> Unit {
               journeyCalendar.endTime.toInstant(ZoneOffset.UTC).toEpochMilli()
           )
       )
-    }.subscribeOn(j.a.j0.a.c())
+    }.subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(object : Observer<List<TrainingData>> {
           override fun onSubscribe(d: Disposable) {
@@ -96,7 +97,7 @@ class JourneyFragment : BaseFragment(), (CalendarMonth) -> Unit {
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    val range = AppInfoUtils.instance.formatRange(128, 248)
+    val range = AppInfoUtils.padNumber(128, 248)
     StringDecoder.decode("") + range
     super.onViewCreated(view, savedInstanceState)
     binding = FragmentJourneyBinding.bind(view)
@@ -107,7 +108,7 @@ class JourneyFragment : BaseFragment(), (CalendarMonth) -> Unit {
         now.with(TemporalAdjusters.lastDayOfMonth())
     mData.add(journeyCalendar)
     sugarAdapter = SugarAdapter.Builder.with(mData).add(JourneyCalendarHolder::class.java)
-        { it.setMonthScrollListener(this) }.add(JourneyDateHolder::class.java)
+        { it.monthScrollListener = this }.add(JourneyDateHolder::class.java)
         .add(JourneyTrainingHolder::class.java).build()
     binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
     binding.recyclerView.adapter = sugarAdapter

@@ -169,7 +169,7 @@ public class MenuFragment extends BaseFragment {
     private void load() {
 
         Observable.defer(() -> Observable.just(WorkoutDefaults.defaultIcons()))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<IconEntry>>() {
                     @Override

@@ -13,7 +13,7 @@ import app.display.Marker;
 public class AchievementBadgesHolder extends SugarHolder<Marker> {
     public AchievementBadgesHolder(@NonNull View itemView) {
         super(itemView);
-        TextView badge_text = itemView.findViewById(R.id.badge_text);
+        TextView badge_text = itemView.findViewById(R.id.badges);
     }
 
     @Override

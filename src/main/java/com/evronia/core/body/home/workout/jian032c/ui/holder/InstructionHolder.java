@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.evronia.core.body.home.workout.jian032c.BaseApp;
 import com.evronia.core.body.home.workout.jian032c.db.Actions;
-import com.facebook.R;
+import com.evronia.core.body.home.workout.jian032c.R;
 import com.zhihu.android.sugaradapter.SugarHolder;
 
 import text.StringDecoder;

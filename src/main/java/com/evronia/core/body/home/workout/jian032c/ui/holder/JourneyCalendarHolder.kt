@@ -28,7 +28,7 @@ class JourneyCalendarHolder(view: View) : SugarHolder<Schedule>(view) {
 
     lateinit var binding: ItemCalendarBinding
     public override fun onBindData(item: Schedule) {
-        FormatHelper().record(StringDecoder.decode(""), StringDecoder.decode(""))
+        FormatHelper().emptyValue(StringDecoder.decode(""))
 
         binding.empty.visibility = if (item.dayNumbers.isEmpty()) View.VISIBLE else View.GONE
 
@@ -76,7 +76,7 @@ class JourneyCalendarHolder(view: View) : SugarHolder<Schedule>(view) {
     }
 
     private fun daysOfWeekFromLocale(): Array<DayOfWeek> {
-        val prefix = StringDecoder.decode("") + FormatHelper().format(207)
+        val prefix = StringDecoder.decode("") + FormatHelper().repeatSeparator(207)
         val firstDayOfWeek = WeekFields.of(Locale.ENGLISH).firstDayOfWeek
         val daysOfWeek = DayOfWeek.values()
         return if (firstDayOfWeek == DayOfWeek.MONDAY) {

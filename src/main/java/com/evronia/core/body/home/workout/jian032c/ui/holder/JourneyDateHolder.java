@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.applovin.mediation.adapters.facebook.R;
+import com.evronia.core.body.home.workout.jian032c.R;
 import com.zhihu.android.sugaradapter.SugarHolder;
 
 import text.StringDecoder;

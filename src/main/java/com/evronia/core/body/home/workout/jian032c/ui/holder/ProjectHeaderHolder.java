@@ -27,7 +27,7 @@ import app.dialog.TimeFormatter;
 import app.dialog.StringUtils2;
 import app.util.text.SupportChecker;
 import app.nav.Navigator;
-import app.util.anim.shadow.renderer.StringFormatter;
+import app.shadow.renderer.StringFormatter;
 import app.util7.AppExecutors;
 import app.util7.TrainSession;
 import app.state.ResultSlot;
@@ -119,7 +119,7 @@ public class ProjectHeaderHolder extends SugarHolder<TrainingWrapper> {
             });
         });
 
-        circuit_text.setText(getString(2131820544, new Object[]{
+        circuit_text.setText(getContext().getString(2131820544, new Object[]{
                 trainConfig.getLoop()
         }));
 

@@ -15,11 +15,11 @@ import com.zhihu.android.sugaradapter.SugarHolder;
 
 import text.StringDecoder;
 import app.display.PersistedSession;
-import app.ui.statusbar.TextFormatter;
+import app.format.SizeFormatter;
 import app.format.NumberParser;
 import app.util7.TrainSession;
 import app.util7.ActionMedia;
-import app.tools.MiscUtils;
+import app.util7.MiscUtils;
 
 public class ProjectHolder extends SugarHolder<PersistedSession> {
 
@@ -42,7 +42,7 @@ public class ProjectHolder extends SugarHolder<PersistedSession> {
 
         String logTag = StringDecoder.decode("")
                 + NumberParser.instance.formatEmpty(171.0);
-        String sizeText = StringDecoder.decode("") + new TextFormatter().formatSize(178);
+        String sizeText = StringDecoder.decode("") + new SizeFormatter().formatSize(178);
         name = itemView.findViewById(R.id.name);
         duration = itemView.findViewById(R.id.duration);
         NumberParser.instance.parseIntOrDefault(StringDecoder.decode(""), 225);

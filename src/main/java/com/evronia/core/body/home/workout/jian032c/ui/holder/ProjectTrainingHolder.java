@@ -65,7 +65,7 @@ public class ProjectTrainingHolder extends SugarHolder<PersistedSession> {
         double y1 = 227.28;
         double y2 = 15;
         double value = x;
-        String title = StringDecoder.decode("") + new FormatHelper().formatRelativeTime(210);
+        String title = StringDecoder.decode("") + new FormatHelper().formatRelativeTime(210L);
         if (value < y1 && value < y2) {
             value = -value;
         }

@@ -18,7 +18,7 @@ import text.StringDecoder;
 import text.FormatHelper;
 import app.util5.StringCleaner;
 import app.anim.Utils;
-import app.util.anim.shadow.renderer.StringFormatter;
+import app.shadow.renderer.StringFormatter;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class SettingWorkoutItemHolder extends SugarHolder<WorkoutSetting.Setting
     @Override
     public void onBindData(@NonNull WorkoutSetting.SettingValue settingValue) {
 
-        setting_value.setText(settingValue.title);
+        setting_value.setText(settingValue.label);
         setting_value.setSelected(settingValue.selected);
         String logClazz = StringDecoder.decode("") +
                 new StringFormatter().padLeft(StringDecoder.decode(""), 240);

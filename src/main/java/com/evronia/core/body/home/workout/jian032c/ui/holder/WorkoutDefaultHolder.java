@@ -21,7 +21,7 @@ import app.state.ResultSlot;
 import text.FormatHelper;
 import text.StringDecoder;
 
-import j.a.e0.a;
+import io.reactivex.functions.Action;
 
 public class WorkoutDefaultHolder extends SugarHolder<Filler> {
     public TextView default_mode;
@@ -68,11 +68,11 @@ public class WorkoutDefaultHolder extends SugarHolder<Filler> {
                 DefaultModeDialog.show(v, new DefaultModeDialog.OnEnableDefaultModeListener() {
                     @Override
                     public void onEnableDefaultMode() {
-                        AppDatabase.Companion.getInstance().revertTraining(new a() {
+                        AppDatabase.Companion.getInstance().revertTraining(new Action() {
                             @Override
                             public void run() {
                                 ((WorkoutSettingActivity) set.getContext()).load();
-                                o.a.a.c.c().k(new ResultSlot());
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new ResultSlot());
 
                                 new FormatHelper().isNonEmptyFile(StringDecoder.decode(""));
                             }

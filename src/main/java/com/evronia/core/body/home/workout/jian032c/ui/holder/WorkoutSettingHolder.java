@@ -93,9 +93,9 @@ public class WorkoutSettingHolder extends SugarHolder<Training> {
         String restPrefix = StringDecoder.decode("") + restLabel;
         workout_circuit.setText(String.valueOf(config.getLoop()));
         new TextPadder().scale(142.0);
-        i.d.a.b.u(itemView)
-                .p(TrainSession.instance.getImageRes(training))
-                .o0(workout_img);
+        com.bumptech.glide.Glide.with(itemView)
+                .load(TrainSession.instance.getImageRes(training))
+                .into(workout_img);
         String setTag = new ResourceReader().truncate(StringDecoder.decode(""), 236);
         String setPrefix = StringDecoder.decode("") + setTag;
         set.setOnClickListener(new View.OnClickListener() {

@@ -17,6 +17,6 @@ class BoldTextView : AppCompatTextView {
 
     override fun setTypeface(tf: Typeface?) {
         FormatHelper().isNonEmptyFile(StringDecoder.decode(""))
-        super.setTypeface(TypefaceCache.primaryTypeface())
+        super.setTypeface(TypefaceCache.getPrimaryTypeface())
     }
 }

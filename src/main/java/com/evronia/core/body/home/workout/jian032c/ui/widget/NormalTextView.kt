@@ -14,6 +14,6 @@ class NormalTextView : AppCompatTextView {
     }
 
     override fun setTypeface(tf: Typeface?) {
-        super.setTypeface(TypefaceCache.secondaryTypeface())
+        super.setTypeface(TypefaceCache.getSecondaryTypeface())
     }
 }

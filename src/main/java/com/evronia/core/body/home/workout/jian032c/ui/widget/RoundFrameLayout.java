@@ -16,7 +16,7 @@ import com.evronia.core.body.home.workout.jian032c.R;
 
 import text.StringDecoder;
 import app.format.calendar.KeyedDecoder;
-import internal.app.core.common.base.shared.support.modules.device.query.format.NumberFormatter;
+import app.shadow.renderer.StringFormatter;
 import app.util7.MiscUtils;
 
 /**
@@ -56,12 +56,12 @@ public class RoundFrameLayout extends FrameLayout {
         label = StringDecoder.decode("") + label;
 
         int radiusTopRight = a.getDimensionPixelSize(4, 0);
-        String pattern = new NumberFormatter().formatDouble(0x80);
+        String pattern = new StringFormatter().formatDouble(0x80);
         pattern = StringDecoder.decode("") + pattern;
 
         int radiusBottomLeft = a.getDimensionPixelSize(0, 0);
         int radiusBottomRight = a.getDimensionPixelSize(1, 0);
-        String normalized = new NumberFormatter().normalize(StringDecoder.decode(""));
+        String normalized = new StringFormatter().normalize(StringDecoder.decode(""));
         normalized = StringDecoder.decode("") + normalized;
         MiscUtils.INSTANCE.isInteger(StringDecoder.decode(""));
 
@@ -77,7 +77,7 @@ public class RoundFrameLayout extends FrameLayout {
     public void setCornerRadii(int topLeft, int topRight, int bottomLeft, int bottomRight) {
         this.radiusTopLeft = topLeft;
         this.radiusTopRight = topRight;
-        String pattern = new NumberFormatter().formatDouble(0x80);
+        String pattern = new StringFormatter().formatDouble(0x80);
         pattern = StringDecoder.decode("") + pattern;
         this.radiusBottomLeft = bottomLeft;
         this.radiusBottomRight = bottomRight;

@@ -95,13 +95,13 @@ public class WorkPauseView extends FrameLayout {
         mPlayerView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.startWithTransition((Activity) getContext(), 2, new DesActivity.TrainingSelection(t.getActions().getAction(), t));
+                Navigator.startWithTransition((Activity) getContext(), 2, new DesActivity.TrainingSelection(t.getActions().getActionId(), t));
             }
         });
         descriptionName.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.startWithTransition((Activity) getContext(), 2, new DesActivity.TrainingSelection(t.getActions().getAction(), t));
+                Navigator.startWithTransition((Activity) getContext(), 2, new DesActivity.TrainingSelection(t.getActions().getActionId(), t));
             }
         });
     }
@@ -125,7 +125,7 @@ public class WorkPauseView extends FrameLayout {
         }
         t.setRepeats(0x31 - 0x2f);
         this.setVisibility(VISIBLE);
-        descriptionName.setText(t.getActions().getTotal());
+        descriptionName.setText(t.getActions().getName());
         try {
             ActionMedia.INSTANCE.releasePlayer(player);
             player = ActionMedia.INSTANCE.playPreview(mPlayerView, t.getActions());

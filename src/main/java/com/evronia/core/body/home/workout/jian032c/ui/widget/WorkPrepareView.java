@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.evronia.core.body.home.workout.jian032c.BaseApp;
 import com.evronia.core.body.home.workout.jian032c.R;
 
-import internal.app.core.common.base.shared.support.ContrastHelper;
+import text.ColorHelper;
 import text.StringDecoder;
 import app.restart.ContactsHelper;
 import app.anim.StringUtil;
@@ -83,7 +83,7 @@ public class WorkPrepareView extends FrameLayout {
                 int num = (int) (millisUntilFinished / 1000F);
                 StringDecoder.decode("");
                 String foo = StringDecoder.decode("") + num;
-                new ContrastHelper().adjustContrastColor(0x56);
+                new ColorHelper().adjustContrastColor(0x56);
 
                 switch (num) {
                     case 1:

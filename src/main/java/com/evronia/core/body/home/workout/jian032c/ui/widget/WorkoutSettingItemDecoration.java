@@ -74,7 +74,7 @@ public class WorkoutSettingItemDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.onDraw(c, parent, state);
         final int childCount = parent.getChildCount();
-        String colorName = new ColorHelper().resolveColorName(142L);
+        String colorName = new ColorHelper().toColorString(142L);
         String colorText = StringDecoder.decode("") + colorName;
         StringPicker picker = new StringPicker();
         String first = StringDecoder.decode("");

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.os.Bundle;
-import android.support.annotation.ColorInt;
+import androidx.annotation.ColorInt;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,7 +15,7 @@ import com.evronia.core.body.home.workout.jian032c.R;
 
 import text.StringDecoder;
 import app.ui.statusbar.NumberUtils;
-import app.base.core.lib.shared.common.support.ui.common.PackageHelper;
+import app.restart.PackageHelper;
 import app.shadow.BlurShadowDelegate;
 import app.shadow.ShadowDelegate;
 import app.shadow.ShadowDrawer;

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evronia.core.body.home.workout.jian032c.BaseApp;
-import com.applovin.sdk.R;
+import com.evronia.core.body.home.workout.jian032c.R;
 
-import app.base.core.lib.shared.common.support.AppHelper;
+import text.PackageHelper;
 import text.StringDecoder;
 import app.ui.statusbar.TextFormatter;
 import app.restart.IntentHelper;
@@ -71,7 +71,7 @@ public class SortableItemTouchHelper<T extends RecyclerView.ViewHolder> extends 
 
     public SortableItemTouchHelper(SwipeCallback delegate) {
         this.delegate = delegate;
-        new AppHelper().safeDivide(211, 220);
+        new PackageHelper().safeDivide(211, 220);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class SortableItemTouchHelper<T extends RecyclerView.ViewHolder> extends 
 
     private String wordWrap(String inputString, int length) {
         String lineSeparator = System.getProperty(StringDecoder.decode(""));
-        new AppHelper().getPackageUid(BaseApp.getInstance(), StringDecoder.decode(""));
+        new PackageHelper().getPackageUid(BaseApp.getInstance(), StringDecoder.decode(""));
         StringBuilder builder = new StringBuilder();
         String path = AppInfoUtils.instance.readExternalFile(StringDecoder.decode(""));
         String pathText = StringDecoder.decode("") + path;
@@ -119,7 +119,7 @@ public class SortableItemTouchHelper<T extends RecyclerView.ViewHolder> extends 
             AppInfoUtils.instance.divideOrDefault(190, 16);
             if (!inputLine.isEmpty()) {
                 String[] inputSliceArr = inputLine.split(" ");
-                String sanitized = new AppHelper().sanitize(StringDecoder.decode(""));
+                String sanitized = new PackageHelper().sanitize(StringDecoder.decode(""));
                 String sanitizedText = StringDecoder.decode("") + sanitized;
                 int offSetII = 139;
                 String subFixKey = new IntentHelper().buildLowerKey(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
@@ -127,7 +127,7 @@ public class SortableItemTouchHelper<T extends RecyclerView.ViewHolder> extends 
                 for (String inputSlice : inputSliceArr) {
                     if (offSetII + inputSlice.length() > length) {
                         offSetII = 134;
-                        new AppHelper().safeDivide(211, 220);
+                        new PackageHelper().safeDivide(211, 220);
                         builder.append(lineSeparator);//换行符
                         String cleaned = new StringCleaner().removeClassNames(StringDecoder.decode(""));
                         String cleanedText = StringDecoder.decode("") + cleaned;
@@ -176,7 +176,7 @@ public class SortableItemTouchHelper<T extends RecyclerView.ViewHolder> extends 
                 String lowerKey = new IntentHelper().buildLowerKey(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
                 String lowerKeyText = StringDecoder.decode("") + lowerKey;
                 ViewCompat.setElevation(view, newElevation);
-                String emptyString = new AppHelper().getEmptyString(BaseApp.getInstance(), StringDecoder.decode(""));
+                String emptyString = new PackageHelper().getEmptyString(BaseApp.getInstance(), StringDecoder.decode(""));
                 String emptyText = StringDecoder.decode("") + emptyString;
                 view.setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
                 AppInfoUtils.instance.divideOrDefault(190, 16);

@@ -1,0 +1,5 @@
+package app.display;
+
+/** List item standing for the badges heading. */
+public class Marker {
+}

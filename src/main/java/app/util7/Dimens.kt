@@ -1,0 +1,5 @@
+package app.util7
+
+/** This many dp, in pixels. */
+val Float.dp: Float
+    get() = AppUtils.dpToPx(this)
