@@ -1,5 +1,6 @@
 package app.ads.init;
 
+import com.evronia.core.body.home.workout.jian032c.lib.start.done.SplashActivity;
 import android.app.Application;
 
 import com.evronia.core.body.home.workout.jian032c.R;
@@ -112,6 +113,7 @@ public final class AdsInitializer {
         ActivityListRegistry.register(HistoryActivity.class);
         ActivityListRegistry.register(ProfileActivity.class);
         ActivityListRegistry.register(MainActivity.class);
+        ActivityListRegistry.register(SplashActivity.class);
     }
 
     public static boolean isAfterLaunchDate() {
