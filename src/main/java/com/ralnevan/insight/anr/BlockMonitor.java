@@ -521,7 +521,7 @@ public class BlockMonitor {
         LooperMonitor.install();
         LooperMonitor.addListener(listener);
 
-        MessageQueueAccessor.install(MessageQueueAccessor.getMainQueue());
+        MessageQueueAccessor.getMainQueue();
     }
 
     public static int incrementMessageCount(BlockMonitor blockMonitor) {

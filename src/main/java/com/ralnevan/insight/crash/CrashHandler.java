@@ -32,7 +32,7 @@ import com.ralnevan.insight.util2.ProcessUtils;
 import com.ralnevan.insight.util2.ThrowableUtils;
 import com.ralnevan.insight.util2.stack.StackLineFilter;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -163,7 +163,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     throw new RuntimeException(StringDecoder.decode(""));
                 }
 
-                digest = ThrowableUtils.dumpStackTrace(throwable, thread, new PrintStream(stream), Looper.getMainLooper() == Looper.myLooper() ? new StackLineFilter() {
+                digest = ThrowableUtils.digestStackTrace(throwable, thread, new PrintStream(stream), Looper.getMainLooper() == Looper.myLooper() ? new StackLineFilter() {
                     public boolean reachedMarker = false;
 
                     // Stops accepting lines once one contains the marker.
@@ -219,8 +219,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         boolean isOom = false;
         boolean notifyOom;
         try {
-            isOom = ThrowableUtils.isOomError(throwable);
-            notifyOom = isOom && ThrowableUtils.shouldReportOom(throwable);
+            isOom = ThrowableUtils.hasOutOfMemoryCause(throwable);
+            notifyOom = isOom && ThrowableUtils.isOomRelated(throwable);
         } catch (Throwable error) {
             notifyOom = false;
         }
@@ -259,16 +259,16 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             DebugLog.debugPrint(StringDecoder.decode("") + isLaunch);
             CrashRecorder.getInstance().record(crashType, crashTime, dirName);
             boolean accepted = this.passesFilter(thread, throwable);
-            if (accepted && this.crashCallback != null && isLaunch && this.crashCallback.accepts(throwable)) {
+            if (accepted && this.crashCallback != null && isLaunch && this.crashCallback.accept(throwable)) {
                 this.crashCallback.onCrash(crashTime, thread, throwable, dirName, reportFile, digest, ignored);
                 DebugLog.debugPrint(StringDecoder.decode("") + throwable.toString());
-            } else if (accepted && this.fallbackCallback != null && this.fallbackCallback.accepts(throwable)) {
+            } else if (accepted && this.fallbackCallback != null && this.fallbackCallback.accept(throwable)) {
                 this.fallbackCallback.onCrash(crashTime, thread, throwable, dirName, reportFile, digest, ignored);
                 DebugLog.debugPrint(StringDecoder.decode("") + throwable.toString());
             }
         } catch (Throwable error) {
             try {
-                if (!ThrowableUtils.isOomError(error)) {
+                if (!ThrowableUtils.hasOutOfMemoryCause(error)) {
                     DebugLog.error(error);
                 }
             } catch (Throwable logFailure) {
@@ -539,9 +539,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
             try {
                 if (callback instanceof AnrCallback) {
-                    ((AnrCallback)callback).onCrashWithExtra(crashType, ThrowableUtils.getStackTrace(throwable), thread, this.extraInfo);
+                    ((AnrCallback)callback).onCrashWithExtra(crashType, ThrowableUtils.getStackTraceString(throwable), thread, this.extraInfo);
                 } else {
-                    callback.onCrash(crashType, ThrowableUtils.getStackTrace(throwable), thread);
+                    callback.onCrash(crashType, ThrowableUtils.getStackTraceString(throwable), thread);
                 }
 
                 entity.putExtra(StringDecoder.decode("") + callback.getClass().getName(), String.valueOf(SystemClock.uptimeMillis() - startTime));

@@ -31,7 +31,7 @@ import java.io.IOException;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class JavaCrashReporter implements CrashReporter {
+public class JavaCrashReporter implements CrashCallback {
 
     public Context context;
 
@@ -40,7 +40,7 @@ public class JavaCrashReporter implements CrashReporter {
     }
 
     @Override
-    public boolean canHandle(Throwable th) {
+    public boolean accept(Throwable th) {
         return true;
     }
 
@@ -49,7 +49,7 @@ public class JavaCrashReporter implements CrashReporter {
     }
 
     @Override
-    public void handleCrash(final long crashTime, final Thread crashThread, final Throwable throwable, final String path, final File logFile, final String extraHeaderInfo, final boolean logOverSize) {
+    public void onCrash(final long crashTime, final Thread crashThread, final Throwable throwable, final String path, final File logFile, final String extraHeaderInfo, final boolean logOverSize) {
 
         File file = new File(PathUtils.getBaseDir(this.context), path);
         CrashHandler crashHandler = CrashHandler.getInstance();
@@ -110,11 +110,11 @@ public class JavaCrashReporter implements CrashReporter {
                     crashEntity.put(StringDecoder.decode(""), String.valueOf(CrashConfig.isEnabled()));
                     return crashEntity;
                 }
-                crashEntity.put(StringDecoder.decode(""), (Object) ThrowableUtils.getStackTrace(throwable));
+                crashEntity.put(StringDecoder.decode(""), (Object) ThrowableUtils.getStackTraceString(throwable));
                 crashEntity.put(StringDecoder.decode(""), Boolean.valueOf(hasOutOfMemoryCause));
                 crashEntity.put(StringDecoder.decode(""), Integer.valueOf(1));
                 crashEntity.put(StringDecoder.decode(""), Long.valueOf(crashTime));
-                crashEntity.put(StringDecoder.decode(""), Integer.valueOf(ActivityStateTracker.resolveScenario()));
+                crashEntity.put(StringDecoder.decode(""), Integer.valueOf(ActivityStateTracker.getScenario()));
                 crashEntity.put(StringDecoder.decode(""), Long.valueOf(ActivityStateTracker.getLaunchTime()));
                 if (extraHeaderInfo != null) {
                     crashEntity.put(StringDecoder.decode(""), (Object) extraHeaderInfo);
@@ -132,7 +132,7 @@ public class JavaCrashReporter implements CrashReporter {
                     return crashEntity;
                 }
                 try {
-                    FileUtils.writeJsonObject(new File(file, file.getName() + StringDecoder.decode("") + i), crashEntity.getJson(), false);
+                    FileUtils.writeString(new File(file, file.getName() + StringDecoder.decode("") + i), crashEntity.getJson().toString(), false);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -9,7 +9,7 @@ import com.ralnevan.insight.ApmInsight;
 import com.ralnevan.insight.ApmLogger;
 import com.ralnevan.insight.CrashType;
 import com.ralnevan.insight.Npth;
-import com.ralnevan.insight.anr.LooperMonitor;
+import com.ralnevan.insight.anr.AnrTracker;
 import com.ralnevan.insight.anr.MessageQueueAccessor;
 import com.ralnevan.insight.cleanup.FileMarker;
 import com.ralnevan.insight.crash.CrashCallback;
@@ -74,7 +74,7 @@ public class LaunchCrashReporter implements CrashCallback {
                                (Object) StringDecoder.decode(""));
                         crashEntity.put(StringDecoder.decode(""), isOOM);
                         crashEntity.put(StringDecoder.decode(""), crashTime);
-                        crashEntity.put(StringDecoder.decode(""), ActivityStateTracker.resolveScenario());
+                        crashEntity.put(StringDecoder.decode(""), ActivityStateTracker.getScenario());
                         crashEntity.put(StringDecoder.decode("") , ActivityStateTracker.getLaunchTime());
 
                         if (eventType == null) {
@@ -110,9 +110,9 @@ public class LaunchCrashReporter implements CrashCallback {
                         }
                         crashEntity.put(StringDecoder.decode(""), (Object) DeviceId.getDeviceId(context));
 
-                        JSONArray historyMessages = LooperMonitor.getInstance().getHistory();
+                        JSONArray historyMessages = AnrTracker.getInstance().getHistoryMessages();
                         final long nowTime = SystemClock.uptimeMillis();
-                        JSONObject pendingMessages = LooperMonitor.getInstance().getPending(nowTime).toJson();
+                        JSONObject pendingMessages = AnrTracker.getInstance().getCurrentMessage(nowTime).toJson();
                         JSONArray superMessages = MessageQueueAccessor.dumpMessages(100, nowTime);
 
                         crashEntity.put(StringDecoder.decode(""), (Object) historyMessages);
@@ -154,7 +154,7 @@ public class LaunchCrashReporter implements CrashCallback {
                 if (!FeatureSwitch.isEnabled(FeatureSwitch.stepFlag(step))) {
                     try {
                         File stepFile = new File(crashFile, crashFile.getName() + StringDecoder.decode("") + step);
-                        FileUtils.writeString(stepFile, crashEntity.getJson(), false);
+                        FileUtils.writeString(stepFile, crashEntity.getJson().toString(), false);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -15,14 +15,14 @@ import com.ralnevan.insight.database.model.EventRecord;
 import com.ralnevan.insight.launch.DeviceId;
 import com.ralnevan.insight.entity.CrashEntity;
 import com.ralnevan.insight.entity.EventSpec;
+import com.ralnevan.insight.entity.CrashReport;
 import com.ralnevan.insight.entity.Header;
-import com.ralnevan.insight.entity.ParsedEntry;
 import com.ralnevan.insight.entity.ReportCleaner;
 import com.ralnevan.insight.crash.CrashHandler;
 import com.ralnevan.insight.nativecrash.NativeConfig;
 import com.ralnevan.insight.nativecrash.NativeImpl;
 import com.ralnevan.insight.nativecrash.NativeStackReader;
-import com.ralnevan.insight.recorder.CrashRecorder;
+import com.ralnevan.insight.record.CrashRecorder;
 import com.ralnevan.insight.runtime.LimitChecker;
 import com.ralnevan.insight.runtime.RuntimeHelper;
 import com.ralnevan.insight.runtime.RuntimeTiming;
@@ -148,7 +148,7 @@ public final class CrashUploader {
     }
 
     private void clearGroup(CrashGroup crashGroup) {
-        FileUtils.deleteRecursively(PathUtils.getGroupDir(this.context, crashGroup.name));
+        FileUtils.deleteRecursively(PathUtils.getSubDir(this.context, crashGroup.name));
     }
 
 
@@ -162,7 +162,7 @@ public final class CrashUploader {
         for (CrashEntry crashEntry : crashGroup.javaEntries) {
             File crashFile;
             File eventFile;
-            ParsedEntry parsed;
+            CrashReport parsed;
             JSONObject crashJson;
             JSONObject headerJson;
             CrashType crashType;
@@ -228,7 +228,7 @@ public final class CrashUploader {
                 EventSpec.dispatch(crashJson, array, new EventSpec.ThreadCallback() {
                     @Override
                     public void onEvent(JSONObject eventItem) {
-                        Environment2.sendWithFile(parsed.getUploadUrl(), eventItem.toString(), new File(crashFile, StringDecoder.decode("")), PathUtils.getGroupDir(CrashUploader.getContext(CrashUploader.this), crashGroup.name));
+                        Environment2.sendWithFile(parsed.getUploadUrl(), eventItem.toString(), new File(crashFile, StringDecoder.decode("")), PathUtils.getSubDir(CrashUploader.getContext(CrashUploader.this), crashGroup.name));
                     }
                 });
                 if (!FileUtils.deleteRecursively(crashFile)) {
@@ -251,7 +251,7 @@ public final class CrashUploader {
     }
 
     private void scanNativeDirs(HashMap<String, CrashGroup> groupMap) {
-        File[] listFiles = PathUtils.getNativeCrashDir(this.context).listFiles();
+        File[] listFiles = PathUtils.getFilesRoot(this.context).listFiles();
         if (listFiles != null && listFiles.length != 0) {
             int i = 0;
             while (i < listFiles.length && i < 5) {
@@ -266,11 +266,11 @@ public final class CrashUploader {
                             group = new CrashGroup(name);
                             groupMap.put(name, group);
                         }
-                        JSONArray stack = NativeStackReader.read(PathUtils.getStackInputFile(file), PathUtils.getStackIndexFile(file));
+                        JSONArray stack = NativeStackReader.read(PathUtils.getDirChild(file), PathUtils.getFileChild(file));
                         group.nativeStackCount = stack.length();
                         if (group.nativeStackCount > 0) {
                             try {
-                                FileUtils.writeJsonArray(PathUtils.getStackOutputFile(file), stack, false);
+                                FileUtils.writeJsonArray(PathUtils.getFileSubDir(file), stack, false);
                             } catch (Throwable t) {
                             }
                         }
@@ -285,7 +285,7 @@ public final class CrashUploader {
     }
 
     private void scanNativeDumpEntries(HashMap<String, CrashGroup> groupMap, CrashGroup lastCrashGroup) {
-        File[] listFiles = PathUtils.getNativeDumpDir(this.context).listFiles();
+        File[] listFiles = PathUtils.getTempDir(this.context).listFiles();
         if (listFiles != null && listFiles.length != 0) {
             int i = 0;
             while (i < listFiles.length && i < 5) {
@@ -438,7 +438,7 @@ public final class CrashUploader {
                                 EventSpec.dispatch(report, EventSpec.merge(crashEvent.getStack(), crashEvent.getString(), ThreadDumper.getInstance().dump(crashEvent.getInt() == -1 ? System.currentTimeMillis() : crashEvent.getInt())), new EventSpec.ThreadCallback() {
                                     @Override
                                     public void onEvent(JSONObject eventItem) {
-                                        ReportStore.getInstance().save(eventItem, file, PathUtils.getGroupDir(CrashUploader.getContext(CrashUploader.this), crashGroup.name));
+                                        ReportStore.getInstance().sendNativeReport(eventItem, file, PathUtils.getSubDir(CrashUploader.getContext(CrashUploader.this), crashGroup.name));
                                     }
                                 });
                                 if (!nativeConfig.delete()) {
@@ -467,7 +467,7 @@ public final class CrashUploader {
     }
 
     private void scanPendingFiles(HashMap<String, CrashGroup> groupMap, CrashGroup lastCrashGroup) {
-        File[] listFiles = PathUtils.getJavaCrashDir(this.context).listFiles();
+        File[] listFiles = PathUtils.getBaseDir(this.context).listFiles();
         if (listFiles == null) {
             return;
         }
@@ -476,7 +476,7 @@ public final class CrashUploader {
             File file = listFiles[i];
             try {
                 if (!EventStore.getInstance().contains(file.getAbsolutePath())) {
-                    if (FileUtils.hasPendingNativeCrash(file) || CrashHandler.getInstance().isHandling(file.getName())) {
+                    if (FileUtils.hasPendingNativeCrash(file) || CrashHandler.getInstance().hasMarker(file.getName())) {
                         continue;
                     }
                     if (!file.isFile()) {
@@ -492,7 +492,7 @@ public final class CrashUploader {
     }
 
     private void clearStaleDir(HashMap<String, CrashGroup> groupMap, CrashGroup lastCrashGroup) {
-        FileUtils.deleteRecursively(PathUtils.getStaleDir(this.context));
+        FileUtils.deleteRecursively(PathUtils.getDataDirChild(this.context));
     }
 
     private void processPendingCrashes() {
@@ -572,7 +572,7 @@ public final class CrashUploader {
     }
 
     private void cleanupStaleEntries() {
-        File[] listFiles = PathUtils.getPendingReportDir(this.context).listFiles();
+        File[] listFiles = PathUtils.getAppDir(this.context).listFiles();
         if (listFiles != null) {
             for (int i = 0; i < listFiles.length && i < 5; i++) {
                 File file = listFiles[i];
@@ -580,14 +580,14 @@ public final class CrashUploader {
                     CrashRecorder.getInstance().record(file.getAbsolutePath());
                 } else {
                     try {
-                        ParsedEntry entry = FileUtils.parseExtendedReport(file.getAbsolutePath());
+                        CrashReport entry = FileUtils.parseExtendedReport(file.getAbsolutePath());
                         if (entry == null) {
                             FileUtils.deleteRecursively(file);
                         } else {
                             if (entry.getJson() != null) {
                                 entry.getJson().put(StringDecoder.decode(""), StringDecoder.decode(""));
                             }
-                            if (Environment2.upload(Environment2.getDefaultUploadUrl(), entry.getBody(), entry.getHeaders(), entry.getAttachments(), entry.getOptions())) {
+                            if (Environment2.upload(Environment2.getDefaultUploadUrl(), String.valueOf(entry.getJson())).isSuccess()) {
                                 FileUtils.deleteRecursively(file);
                                 FileUtils.deleteRecursively(entry.getFile());
                             }
@@ -625,15 +625,15 @@ public final class CrashUploader {
 
 
     @Nullable
-    private ParsedEntry loadEntity(File groupData, CrashType crashType, String groupName, long crashTimeMillis, long crashEndTimeMillis) {
-        ParsedEntry parsed = null;
+    private CrashReport loadEntity(File groupData, CrashType crashType, String groupName, long crashTimeMillis, long crashEndTimeMillis) {
+        CrashReport parsed = null;
         try {
             if (!groupData.isFile()) {
                 boolean isPrimeCrash = crashType == CrashType.LAUNCH;
                 if (crashType == null) {
                     parsed = FileUtils.readReportFromPath(new File(groupData, groupData.getName()).getAbsolutePath());
                 } else {
-                    parsed = FileUtils.loadReportData(groupData, crashType);
+                    parsed = FileUtils.buildCrashReport(groupData, crashType);
                     JSONObject parsedJson = parsed.getJson();
                     if (parsed.getJson() == null) {
                         FileUtils.deleteRecursively(groupData);
@@ -654,7 +654,7 @@ public final class CrashUploader {
                             parsedJson.put(StringDecoder.decode(""), StackSampler.sample(groupName));
                         }
                         CrashEntity.addValue(parsedJson, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
-                        CrashEntity.addValue(parsedJson, StringDecoder.decode(""), StringDecoder.decode(""), String.valueOf(!JsonUtils2.isEmpty(parsedJson, StringDecoder.decode(""))));
+                        CrashEntity.addValue(parsedJson, StringDecoder.decode(""), StringDecoder.decode(""), String.valueOf(!JsonUtils2.hasEmptyArray(parsedJson, StringDecoder.decode(""))));
                         CrashEntity.addValue(parsedJson, StringDecoder.decode(""), StringDecoder.decode(""), String.valueOf(CrashEntity.getProcessFlag(groupName)));
                         CrashEntity.addValue(parsedJson, StringDecoder.decode(""), StringDecoder.decode(""), String.valueOf(CrashEntity.getProcessState(groupName)));
                         CrashEntity.addValue(parsedJson, StringDecoder.decode(""), StringDecoder.decode(""), String.valueOf(CrashEntity.getProcessMark(groupName)));
@@ -663,9 +663,9 @@ public final class CrashUploader {
                         CrashEntity.addValue(parsedJson, StringDecoder.decode(""), StringDecoder.decode(""), String.valueOf(Header.getExtraFilterValue()));
                         CrashEntity.addValue(parsedJson, StringDecoder.decode(""), StringDecoder.decode(""), String.valueOf(CrashEntity.getProcessValue(groupName)));
                         CrashEntity.addValue(parsedJson, StringDecoder.decode(""), StringDecoder.decode(""), String.valueOf(NativeConfig.getSummary()));
-                        parsedJson.put(StringDecoder.decode(""), DeviceId.getId(this.context));
+                        parsedJson.put(StringDecoder.decode(""), DeviceId.getDeviceId(this.context));
                         parsedJson.put(StringDecoder.decode(""), groupData.getName());
-                        parsedJson.put(StringDecoder.decode(""), ((RuntimeTiming.Snapshot) null).getValue());
+                        parsedJson.put(StringDecoder.decode(""), RuntimeTiming.snapshot().getValue());
                         try {
                             long startTime = Long.parseLong(RuntimeHelper.findStartTime(crashTimeMillis, groupName));
                             CrashEntity.addValue(parsedJson, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(Math.abs(startTime - crashTimeMillis) < 60000L ? "" : ""));

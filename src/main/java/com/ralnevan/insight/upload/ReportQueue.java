@@ -19,7 +19,7 @@ import com.ralnevan.insight.runtime.TaskExecutor;
 import com.ralnevan.insight.runtime.anr.ReportManager;
 import com.ralnevan.insight.util2.DebugLog;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -129,7 +129,7 @@ public final class ReportQueue {
         }
         pendingQueue.add(info);
         pendingQueueBusy = pendingQueues.size() >= 30;
-        DebugLog.debugTrace(i.a.a.a.a.a.a.c.a("") + pendingQueues.size());
+        DebugLog.debugPrint(i.a.a.a.a.a.a.c.a("") + pendingQueues.size());
         if (pendingQueueBusy) {
             triggerUpload();
         }
@@ -237,7 +237,7 @@ public final class ReportQueue {
             }
             uploading = true;
         }
-        LinkedList<CrashInfo> temp = new LinkedList<CrashInfo>();
+        LinkedList<CrashEntity> temp = new LinkedList<CrashEntity>();
         Iterator<Map.Entry<Object, ConcurrentLinkedQueue<CrashInfo>>> iterator =
                 pendingQueues.entrySet().iterator();
 

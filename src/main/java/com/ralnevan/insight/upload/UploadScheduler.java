@@ -57,12 +57,12 @@ public class UploadScheduler {
     }
 
     public static void checkUpload() {
-        if (!UploadQueue.isLoaded()) {
-            UploadQueue.load();
+        if (!UploadThrottle.isFileLoaded()) {
+            UploadThrottle.loadFromFile();
         }
 
         if (NetworkUtils.isNetworkAvailable(ApmInsight.getContext())) {
-            if (UploadQueue.checkPending(false)) {
+            if (UploadThrottle.needsRefresh(false)) {
                 doUpload();
 
             }
@@ -97,8 +97,8 @@ public class UploadScheduler {
             }
             LimitChecker.updateConfigs(configs, true);
         } else {
-            UploadQueue.load();
-            if (!UploadQueue.hasPending()) return;
+            UploadThrottle.loadFromFile();
+            if (!UploadThrottle.needsRefresh(false)) return;
         }
         retryCount = 0;
     }

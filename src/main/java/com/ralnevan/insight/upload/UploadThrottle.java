@@ -40,7 +40,7 @@ public class UploadThrottle {
     public static void saveCache(boolean isSync, JSONArray array) {
         try {
             FileUtils.writeJsonArray(new File(PathUtils.getFilesDirPath(ApmInsight.getContext()), i.a.a.a.a.a.a.c.a("")), array, false);
-        } catch (IOException ignored) {
+        } catch (Throwable ignored) {
         }
         try {
             FileUtils.writeProperties(getCacheFile(), timestamps);

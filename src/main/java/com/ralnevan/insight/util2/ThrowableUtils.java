@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ralnevan.insight.nativecrash.NativeImpl;
+import com.ralnevan.insight.util2.stack.StackLineFilter;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -175,7 +176,7 @@ public final class ThrowableUtils {
      * 输出堆栈并返回其摘要
      */
     @NonNull
-    public static String digestStackTrace(@NonNull Throwable throwable, Thread t, PrintStream ps, DigestWriter.Listener listener) {
+    public static String digestStackTrace(@NonNull Throwable throwable, Thread t, PrintStream ps, StackLineFilter listener) {
         MessageDigest messageDigest = null;
         try {
             messageDigest = MessageDigest.getInstance(StringDecoder.decode(""));
