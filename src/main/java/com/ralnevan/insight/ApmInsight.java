@@ -44,7 +44,7 @@ public final class ApmInsight {
     public static volatile String abInfo;
 
     public static synchronized void init(Application app) {
-        if (application != null) {
+        if (application == app) {
             return;
         }
         application = app;

@@ -2,6 +2,7 @@ package com.ralnevan.insight;
 
 import android.app.Application;
 
+import com.ralnevan.insight.anr.AnrManager;
 import com.ralnevan.insight.anr.AnrTracker;
 import com.ralnevan.insight.anr.BlockMonitor;
 import com.ralnevan.insight.crash.CrashHandler;
@@ -10,17 +11,17 @@ import com.ralnevan.insight.launch.LaunchCrashReporter;
 import com.ralnevan.insight.runtime.CallbackRegistry;
 import com.ralnevan.insight.runtime.TaskExecutor;
 import com.ralnevan.insight.runtime.anr.ActivityStateTracker;
-import com.ralnevan.insight.upload.CrashUploader;
 import com.ralnevan.insight.upload.ReportQueue;
 import com.ralnevan.insight.upload.UploadThrottle;
 
 /**
- * Starts the monitor: crash capture, main-thread block sampling and the upload of stored reports.
+ * Starts the monitor: crash capture, ANR polling, main-thread block sampling and the report uploads.
  */
 public final class Npth {
     private static volatile boolean initialized = false;
     public static volatile boolean stopUpload = false;
     public static volatile BlockMonitor blockMonitor;
+    public static volatile AnrManager anrManager;
 
     public static synchronized void init(Application application) {
         if (initialized) {
@@ -37,12 +38,13 @@ public final class Npth {
             blockMonitor = new BlockMonitor(0);
             blockMonitor.start();
         }
+        anrManager = new AnrManager(application);
+        anrManager.start();
         CallbackRegistry.setReady(true);
         TaskExecutor.getDefault().post(new Runnable() {
             @Override
             public void run() {
                 UploadThrottle.loadAndRefresh();
-                CrashUploader.getInstance().upload(true);
                 ReportQueue.getInstance().scheduleUpload();
             }
         });

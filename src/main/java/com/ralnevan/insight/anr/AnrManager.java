@@ -569,7 +569,7 @@ public class AnrManager {
             try {
                 mDumpTime = System.currentTimeMillis();
                 mThreadList = ThreadStateReader.getInstance().getThreadList();
-                mSnapshots = MessageSampler.sample(100, dumpAt);
+                mSnapshots = MessageQueueAccessor.dumpMessages(100, dumpAt);
                 mThreadState = ThreadStateReader.getInstance().readState(dumpAt).toJson();
                 mSystemInfo = new JSONObject();
                 ProcessUtils.addMemoryInfo(mContext, mSystemInfo);
@@ -832,7 +832,7 @@ public class AnrManager {
             try {
                 if (jsonBacktrace == null) {
                     jsonThreadList = ThreadStateReader.getInstance().getThreadList();
-                    jsonBacktrace = MessageSampler.sample(100, dumpAt);
+                    jsonBacktrace = MessageQueueAccessor.dumpMessages(100, dumpAt);
                     jsonThreadState = ThreadStateReader.getInstance().readState(dumpAt).toJson();
                     systemInfo = new JSONObject();
                     ProcessUtils.addMemoryInfo(mContext, systemInfo);
@@ -875,7 +875,7 @@ public class AnrManager {
                 reported.put(StringDecoder.decode(""), (Object) StackSampler.dump(ApmInsight.getContext()));
                 reported.put(StringDecoder.decode(""), (Object) StringDecoder.decode(""));
                 reported.put(StringDecoder.decode(""), (Object) ApmInsight.buildFileName(reportTime, CrashType.ANR, false, false));
-                reported.put(StringDecoder.decode(""), ((RuntimeTiming.Timing) null).value());
+                reported.put(StringDecoder.decode(""), RuntimeTiming.snapshot().getValue());
                 extras = reported.getJson().optJSONObject(StringDecoder.decode(""));
                 ReportCleaner.clean(reported.getJson());
             } catch (Throwable t) {
@@ -976,9 +976,9 @@ public class AnrManager {
                             JSONArray log = EventSpec.parseThreads(threads);
                             JSONObject oj = reported.getJson();
                             final long time = reportTime;
-                            EventSpec.applyThreads(oj, log, new EventSpec.ThreadCallback() {
+                            EventSpec.dispatch(oj, log, new EventSpec.ThreadCallback() {
                                 @Override
-                                public void onThread(JSONObject object) {
+                                public void onEvent(JSONObject object) {
                                     ReportStore.getInstance().saveAnrReport(object, time, AnrManager.isNoCrash(AnrManager.this));
                                 }
                             });

@@ -156,6 +156,22 @@ public class CrashEntity {
         return json.optLong(StringDecoder.decode(""), 0);
     }
 
+    public int getCheckCount() {
+        return json.optInt(StringDecoder.decode(""), 0);
+    }
+
+    public int getLaunchCount() {
+        return json.optInt(StringDecoder.decode(""), 0);
+    }
+
+    public int getLoadState() {
+        return json.optInt(StringDecoder.decode(""), 0);
+    }
+
+    public int getFilterCount() {
+        return json.optInt(StringDecoder.decode(""), 0);
+    }
+
     public static void mergeJson(JSONObject target, JSONObject source) {
         if (target == null || source == null) {
             return;

@@ -80,16 +80,18 @@ public final class EventSpec {
         return new JSONArray().put(event);
     }
 
+    // Hands the report on once, with the events (threads, lines) it carries attached.
     public static void dispatch(JSONObject report, JSONArray events, ThreadCallback callback) {
-        if (events == null || events.length() == 0) {
-            callback.onEvent(report);
-            return;
+        if (events != null) {
+            try {
+                report.put(StringDecoder.decode(""), events);
+            } catch (Throwable ignored) {
+            }
         }
-        for (int i = 0; i < events.length(); i++) {
-            JSONObject item = new JSONObject();
-            CrashEntity.mergeJson(item, report);
-            CrashEntity.mergeJson(item, events.optJSONObject(i));
-            callback.onEvent(item);
-        }
+        callback.onEvent(report);
+    }
+
+    public static JSONArray parseThreads(String threads) {
+        return FileUtils.splitToJsonArray(threads, "\n");
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Build;
 
 import com.ralnevan.insight.ApmInsight;
+import com.ralnevan.insight.Npth;
+import com.ralnevan.insight.record.CrashRecorder;
 import com.ralnevan.insight.runtime.LimitChecker;
 import com.ralnevan.insight.util2.ProcessUtils;
 
@@ -120,5 +122,13 @@ public class Header {
 
     public static boolean isMarked(JSONObject headerJson) {
         return headerJson != null && headerJson.optBoolean(StringDecoder.decode(""), false);
+    }
+
+    public static int getCrashCount() {
+        return CrashRecorder.getInstance().getCount();
+    }
+
+    public static int getInitState() {
+        return Npth.isInitialized() ? 1 : 0;
     }
 }

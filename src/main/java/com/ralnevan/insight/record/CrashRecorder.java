@@ -14,6 +14,7 @@ import java.io.IOException;
  */
 public class CrashRecorder {
     private static final CrashRecorder instance = new CrashRecorder();
+    private volatile int count = 0;
 
     public static CrashRecorder getInstance() {
         return instance;
@@ -23,7 +24,12 @@ public class CrashRecorder {
         return new File(PathUtils.getFilesDirPath(ApmInsight.getContext()), CrashRecorder.class.getSimpleName());
     }
 
+    public int getCount() {
+        return count;
+    }
+
     public void record(CrashType crashType, long time, String name) {
+        count++;
         append(crashType.getName() + ' ' + time + ' ' + name);
     }
 

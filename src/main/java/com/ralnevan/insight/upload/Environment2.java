@@ -65,6 +65,10 @@ public final class Environment2 {
         return getBaseUrl() + "/upload";
     }
 
+    public static String getContent() {
+        return getReportUrl();
+    }
+
     public static String getConfigUrl() {
         return getBaseUrl() + "/config";
     }

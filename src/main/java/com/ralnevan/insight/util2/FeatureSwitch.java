@@ -1,5 +1,7 @@
 package com.ralnevan.insight.util2;
 
+import java.util.Map;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -34,5 +36,15 @@ public final class FeatureSwitch {
 
     public static void apply(JSONObject json) {
         appendFlags(json);
+    }
+
+    public static float sumValues(Map<String, Float> values) {
+        float sum = 0;
+        for (Float value : values.values()) {
+            if (value != null) {
+                sum += value;
+            }
+        }
+        return sum;
     }
 }
