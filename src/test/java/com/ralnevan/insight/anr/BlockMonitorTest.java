@@ -1,0 +1,32 @@
+package com.ralnevan.insight.anr;
+
+import static org.junit.Assert.assertTrue;
+
+import com.ralnevan.insight.ApmInsight;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class BlockMonitorTest {
+
+    @Test
+    public void mainThreadBlockPastThresholdIsReported() throws Exception {
+        ApmInsight.init(RuntimeEnvironment.getApplication());
+        BlockMonitor monitor = new BlockMonitor(0);
+        monitor.start();
+
+        // The main looper logs each message as it starts and ends; this one blocks past the threshold.
+        LooperMonitor2.messageMonitor.println(">>>>> Dispatching to Handler (android.os.Handler) {1} null: 0");
+        Thread.sleep(monitor.blockThresholdMs + 200L);
+        LooperMonitor2.messageMonitor.println("<<<<< Finished to Handler (android.os.Handler) {1} null");
+
+        JSONArray events = monitor.toJson();
+        assertTrue(events.toString(), events.length() > 0);
+    }
+}
