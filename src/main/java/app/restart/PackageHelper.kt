@@ -36,4 +36,16 @@ class PackageHelper {
             ""
         }
     }
+
+    fun loadValue(a: android.content.Context, b: String) {
+        android.util.Log.d("PackageHelper", "loadValue " + (a) + " " + (b))
+    }
+
+    fun readString(a: android.content.Context, b: String): String {
+        return ("" + (a) + " " + (b)).trim()
+    }
+
+    fun resolve(a: String, b: String): String {
+        return ("" + (a) + " " + (b)).trim()
+    }
 }

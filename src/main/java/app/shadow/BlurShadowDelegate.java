@@ -13,7 +13,7 @@ import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.annotation.FloatRange;
+import androidx.annotation.FloatRange;
 import android.view.View;
 
 import com.evronia.core.body.home.workout.jian032c.BaseApp;
@@ -26,7 +26,7 @@ import app.resource.ResourceReader;
 import app.util7.MiscUtils;
 import text.StringDecoder;
 
-public class BlurShadowDelegate implements AlphaClickDelegate {
+public class BlurShadowDelegate implements ShadowDrawer {
 
     public Context contextA;
     public Context contextB;

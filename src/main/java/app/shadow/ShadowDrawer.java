@@ -2,8 +2,8 @@ package app.shadow;
 
 import android.annotation.TargetApi;
 import android.graphics.Canvas;
-import android.support.annotation.ColorInt;
-import android.support.annotation.NonNull;
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
 import android.view.View;
 
 public interface ShadowDrawer {

@@ -1,13 +1,12 @@
 package app.check;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
-import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -56,21 +55,21 @@ public class PermissionFlowTest {
     public void notificationIsAskedFirst() {
         grant(false, false);
         new PermissionFlow(activity, PermissionConstants.RequestOptions.DISPLAY).requestPermission();
-        assertTrue(shownDialog().getType() == PermissionUtils.Kind.NOTIFICATION);
+        assertEquals(PermissionUtils.Kind.NOTIFICATION, shownDialog().getType());
     }
 
     @Test
     public void overlayIsAskedWhenNotificationsAreOn() {
         grant(true, false);
         new PermissionFlow(activity, PermissionConstants.RequestOptions.PLAN).requestPermission();
-        assertTrue(shownDialog().getType() == PermissionUtils.Kind.ACTIVITY);
+        assertEquals(PermissionUtils.Kind.ACTIVITY, shownDialog().getType());
     }
 
     @Test
     public void nothingIsAskedWhenAllIsGranted() {
         grant(true, true);
         new PermissionFlow(activity, PermissionConstants.RequestOptions.DEFAULT).requestPermission();
-        assertTrue(shownDialog() == null);
+        assertNull(shownDialog());
     }
 
     @Test
@@ -79,7 +78,7 @@ public class PermissionFlowTest {
         PermissionFlow flow = new PermissionFlow(activity, PermissionConstants.RequestOptions.DISPLAY);
         flow.updateOptions(PermissionConstants.RequestOptions.OVERLAY);
         flow.requestPermission();
-        assertTrue(shownDialog() == null);
+        assertNull(shownDialog());
     }
 
     @Test
@@ -87,6 +86,6 @@ public class PermissionFlowTest {
         ConfigStore.getInstance(activity).config = new JSONObject();
         grant(false, false);
         new PermissionFlow(activity, PermissionConstants.RequestOptions.DISPLAY).requestPermission();
-        assertFalse(shownDialog() != null);
+        assertNull(shownDialog());
     }
 }

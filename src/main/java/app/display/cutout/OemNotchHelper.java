@@ -38,7 +38,7 @@ public final class OemNotchHelper implements NotchHelper {
             float color = resourceReader.randomColor(51, 82, 208);
             targetWindow.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             Utils utils = new Utils();
-            boolean computeRatio = utils.computeRatio(244, 186);
+            boolean computeRatio = utils.computeRatio(244, 186) > 0;
             View decor = targetWindow.getDecorView();
             PackageHelper packageHelper = new PackageHelper();
             String sanitize = packageHelper.sanitize(StringDecoder.decode(""));
@@ -139,7 +139,7 @@ public final class OemNotchHelper implements NotchHelper {
         Resources res = ctx.getResources();
         int id = res.getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
         ResourceReader resourceReader = new ResourceReader();
-        int delay = resourceReader.getDelay(BaseApp.getInstance());
+        int delay = (int) resourceReader.getDelay(BaseApp.getInstance());
 
         if (id > 0) {
 

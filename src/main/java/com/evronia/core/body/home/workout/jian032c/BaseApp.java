@@ -78,6 +78,7 @@ public class BaseApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        com.ralnevan.insight.Npth.init(this);
         init();
         AdsInitializer.initWithServer(this, true);
 

@@ -3,7 +3,7 @@ package i.a.a.a.a.a.a.l.launch;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.util.codec.StringDecoder;
+import text.StringDecoder;
 import app.event.ResultListener;
 import app.events.EventListener;
 import app.events.EventManager;

@@ -4,6 +4,9 @@ import android.os.Build
 import android.text.format.Time
 
 object AndroidUtils {
+    @JvmField
+    val instance = this
+
 
     fun getApp(): android.app.Application? = com.evronia.core.body.home.workout.jian032c.BaseApp.getInstance()
 

@@ -1,0 +1,103 @@
+package com.evronia.core.body.home.workout.jian032c;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import androidx.room.Room;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
+import com.evronia.core.body.home.workout.jian032c.db.Actions;
+import com.evronia.core.body.home.workout.jian032c.db.AppDatabase;
+import com.evronia.core.body.home.workout.jian032c.db.Training;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Method;
+import java.util.Arrays;
+
+import app.util7.TrainSession;
+
+/**
+ * Starts the manifest's BaseApp the way Android does (attach, onCreate). The app's database name, create SQL
+ * and action/alarm SQL are hidden strings (README), so a test that goes past them hands the app an in-memory
+ * database of the same entities with one training and its exercises in it.
+ */
+public final class WorkoutFixture {
+
+    public static final String TRAINING = "abs";
+
+    private static final String[] TABLES = {
+            "CREATE TABLE `Training` (`action` TEXT NOT NULL, `action_list` TEXT NOT NULL, PRIMARY KEY(`action`))",
+            "CREATE TABLE `TrainingData` (`action` TEXT NOT NULL, `duration` INTEGER NOT NULL, `exercises` INTEGER NOT NULL, "
+                    + "`timestamp` INTEGER NOT NULL, `kcal` REAL NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)",
+            "CREATE TABLE `config` (`name` TEXT NOT NULL, `duration` INTEGER NOT NULL, `restTime` INTEGER NOT NULL, "
+                    + "`loop` INTEGER NOT NULL, `sound` INTEGER NOT NULL, `trainCount` INTEGER NOT NULL, PRIMARY KEY(`name`))",
+            "CREATE TABLE room_master_table (id INTEGER PRIMARY KEY, identity_hash TEXT)",
+            "INSERT INTO room_master_table (id, identity_hash) VALUES (42, '')"
+    };
+
+    private WorkoutFixture() {
+    }
+
+    /** Creates and starts the application class the manifest names. */
+    public static BaseApp startApp() throws Exception {
+        Application host = RuntimeEnvironment.getApplication();
+        String name = host.getPackageManager().getApplicationInfo(host.getPackageName(), 0).className;
+        BaseApp app = (BaseApp) Class.forName(name).getDeclaredConstructor().newInstance();
+        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
+        attach.setAccessible(true);
+        attach.invoke(app, host);
+        app.onCreate();
+        return app;
+    }
+
+    /** Starts the app on an in-memory database holding one training of two exercises. */
+    public static Training startWithTraining() throws Exception {
+        AppDatabase db = database();
+        AppDatabase.instance = db;
+        startApp();
+        long end = System.currentTimeMillis() + 5000;
+        while (!db.getLoaded().get() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        Training training = new Training(TRAINING, Arrays.asList("1", "2"));
+        db.getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT INTO `Training` (`action`, `action_list`) VALUES (?, ?)", new Object[]{TRAINING, "[\"1\",\"2\"]"});
+        db.getTrainings().clear();
+        db.getTrainings().add(training);
+        TrainSession.INSTANCE.getActionsCache().put(TRAINING, Arrays.asList(
+                new Actions("1", "Jumping jacks", "8", "Jump"), new Actions("2", "Plank", "4", "Hold")));
+        ShadowLooper.idleMainLooper();
+        return training;
+    }
+
+    public static AppDatabase database() {
+        return Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class)
+                .allowMainThreadQueries()
+                .openHelperFactory(configuration -> new FrameworkSQLiteOpenHelperFactory().create(
+                        SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                                .name(configuration.name)
+                                .callback(new SupportSQLiteOpenHelper.Callback(1) {
+                                    @Override
+                                    public void onCreate(SupportSQLiteDatabase sql) {
+                                        for (String table : TABLES) {
+                                            sql.execSQL(table);
+                                        }
+                                    }
+
+                                    @Override
+                                    public void onOpen(SupportSQLiteDatabase sql) {
+                                        configuration.callback.onOpen(sql);
+                                    }
+
+                                    @Override
+                                    public void onUpgrade(SupportSQLiteDatabase sql, int oldVersion, int newVersion) {
+                                    }
+                                }).build()))
+                .build();
+    }
+}

@@ -1,0 +1,220 @@
+package com.evronia.core.body.home.workout.jian032c.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evronia.core.body.home.workout.jian032c.R;
+import com.evronia.core.body.home.workout.jian032c.WorkoutFixture;
+import com.evronia.core.body.home.workout.jian032c.db.AppDatabase;
+import com.evronia.core.body.home.workout.jian032c.lib.rate.ScaleRatingBar;
+import com.evronia.core.body.home.workout.jian032c.ui.activity.HistoryActivity;
+import com.evronia.core.body.home.workout.jian032c.ui.activity.MainActivity;
+import com.evronia.core.body.home.workout.jian032c.ui.activity.QuitActivity;
+import com.evronia.core.body.home.workout.jian032c.ui.activity.ReminderActivity;
+import com.evronia.core.body.home.workout.jian032c.ui.activity.ReminderMoreActivity;
+import com.evronia.core.body.home.workout.jian032c.ui.activity.SecureActivity;
+import com.evronia.core.body.home.workout.jian032c.ui.activity.WorkoutSettingActivity;
+import com.evronia.core.body.home.workout.jian032c.ui.dialog.FeedbackDialog;
+import com.evronia.core.body.home.workout.jian032c.ui.dialog.RateUsDialog;
+import com.evronia.core.body.home.workout.jian032c.ui.dialog.ResetAllDialog;
+import com.evronia.core.body.home.workout.jian032c.ui.dialog.SetTimeDialog;
+import com.evronia.core.body.home.workout.jian032c.ui.fragment.AchievementsFragment;
+import com.evronia.core.body.home.workout.jian032c.ui.fragment.JourneyFragment;
+import com.evronia.core.body.home.workout.jian032c.wheel.WheelView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDateTime;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.prefs.UsageTracker;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * History, side menu, settings, reminders, reset, rate, feedback and quit. The rate prompt on Main's back
+ * reads a hidden system-service name, so the quit and rate screens are started directly.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MoreScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setInitMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        WorkoutFixture.startWithTraining();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+        AppDatabase.instance = null;
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list;
+    }
+
+    private static View page(HistoryActivity history, Class<? extends Fragment> type) {
+        for (Fragment fragment : history.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(type.getSimpleName());
+    }
+
+    @Test
+    public void historyShowsTotalsBadgesAndTheMonth() {
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        ViewPager pager = history.findViewById(R.id.viewpager);
+        RecyclerView achievements = laidOut(page(history, AchievementsFragment.class).findViewById(R.id.recycler_view));
+        // totals, badges heading, nine badge cards, bottom space
+        assertEquals(12, achievements.getAdapter().getItemCount());
+        assertEquals("0", ((android.widget.TextView) achievements.getChildAt(0).findViewById(R.id.exercises_value)).getText().toString());
+
+        history.findViewById(R.id.journey).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, pager.getCurrentItem());
+        RecyclerView journey = page(history, JourneyFragment.class).findViewById(R.id.recycler_view);
+        assertEquals(1, journey.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void sideMenuListsItsRowsAndOpensWorkoutSettings() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(2131361979).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment menu = main.getSupportFragmentManager().findFragmentById(2131362039);
+        RecyclerView list = laidOut(menu.getView().findViewById(R.id.recycler_view));
+        assertEquals(7, list.getAdapter().getItemCount());
+
+        list.getChildAt(1).performClick();
+        assertEquals(WorkoutSettingActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void workoutSettingsListDefaultModeAndEachTraining() {
+        WorkoutSettingActivity settings = Robolectric.buildActivity(WorkoutSettingActivity.class).setup().get();
+        RecyclerView list = settings.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void reminderTimeIsPickedOnTheWheels() {
+        ReminderActivity reminder = Robolectric.buildActivity(ReminderActivity.class).setup().get();
+        reminder.alarmDate = LocalDateTime.now().withHour(6).withMinute(0);
+        reminder.findViewById(R.id.reminder_parent).performClick();
+        SetTimeDialog dialog = (SetTimeDialog) ShadowDialog.getLatestDialog();
+        WheelView hours = dialog.findViewById(R.id.wheel_hour);
+        assertEquals(24, hours.getItemSize());
+        assertEquals("6", hours.getCurrentItem().toString());
+
+        hours.setCurrentIndex(7);
+        dialog.findViewById(R.id.action).performClick();
+        assertEquals(7, reminder.alarmDate.getHour());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void moreRemindersSwitchOnAndOffThroughTheDialog() {
+        ReminderMoreActivity more = Robolectric.buildActivity(ReminderMoreActivity.class).setup().get();
+        View water = more.findViewById(R.id.waterSwitch);
+        water.performClick();
+        assertTrue(UsageTracker.getInstance(more).isOptionOne());
+
+        water.performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment dialog = more.getSupportFragmentManager().getFragments().get(0);
+        dialog.getView().findViewById(R.id.off_btn).performClick();
+        assertFalse(water.isSelected());
+        assertFalse(UsageTracker.getInstance(more).isOptionOne());
+    }
+
+    @Test
+    public void resetAllAsksBeforeClearing() {
+        Activity host = Robolectric.buildActivity(SecureActivity.class).setup().get();
+        AtomicBoolean confirmed = new AtomicBoolean();
+        ResetAllDialog.show(host.findViewById(R.id.header), () -> confirmed.set(true));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.confirm).performClick();
+        assertTrue(confirmed.get());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void fiveStarsOpenTheStorePage() {
+        Activity host = Robolectric.buildActivity(SecureActivity.class).setup().get();
+        RateUsDialog.show(host);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ScaleRatingBar rating = dialog.findViewById(R.id.rating);
+        rating.layout(0, 0, 500, 100);
+        long now = SystemClock.uptimeMillis();
+        rating.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 490, 50, 0));
+        rating.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 490, 50, 0));
+        assertEquals(5f, rating.getRating(), 0f);
+
+        ShadowLooper.idleMainLooper(Duration.ofMillis(400));
+        Intent store = shadowOf(host).getNextStartedActivity();
+        assertNotNull(store);
+        assertNotEquals(Intent.ACTION_CHOOSER, store.getAction());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void feedbackGoesToTheMailSender() {
+        Activity host = Robolectric.buildActivity(SecureActivity.class).setup().get();
+        FeedbackDialog.show(host.findViewById(R.id.header));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.ok).performClick();
+        // no mail app on the test device: sendEmail says so in a toast
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void quitReturnsOkAndStayJustCloses() {
+        QuitActivity quit = Robolectric.buildActivity(QuitActivity.class).setup().get();
+        quit.findViewById(R.id.quitBtn).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(quit).getResultCode());
+        assertTrue(quit.isFinishing());
+
+        QuitActivity stay = Robolectric.buildActivity(QuitActivity.class).setup().get();
+        stay.findViewById(R.id.stayBtn).performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(stay).getResultCode());
+        assertTrue(stay.isFinishing());
+    }
+}
