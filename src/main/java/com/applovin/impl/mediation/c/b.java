@@ -12,7 +12,7 @@ import com.applovin.impl.sdk.y;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.sdk.AppLovinSdkUtils;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -37,7 +37,7 @@ public class b extends com.applovin.impl.sdk.e.d {
     public final Context j;
     public final a k;
     public static final Object b_4 = new Object();
-    public static final Map<String, Set<String>> c_4 = DesugarCollections.synchronizedMap(new HashMap<String, Set<String>>());
+    public static final Map<String, Set<String>> c_4 = Collections.synchronizedMap(new HashMap<String, Set<String>>());
     public static JSONObject a_5;
 
     public b(String adUnitId, MaxAdFormat adFormat, Map<String, Object> signalParams, Context context, o_2 sdk, a callback) {

@@ -18,7 +18,7 @@ public class MediationRequestTask extends z
 
     public MediationRequestTask(final c ad, final o_2 sdk)
     {
-        super( i.a.a.a.a.a.a.c.a(""), sdk );
+        super( text.StringDecoder.decode(""), sdk );
 
         this.ad = ad;
     }
@@ -26,7 +26,7 @@ public class MediationRequestTask extends z
     @Override
     public String a()
     {
-        return i.a.a.a.a.a.a.c.a("");
+        return text.StringDecoder.decode("");
     }
 
     @Override
@@ -39,27 +39,27 @@ public class MediationRequestTask extends z
     public void c()
     {
         if ( y.a() )
-            h.e( g, i.a.a.a.a.a.a.c.a("") + ad );
+            h.e( g, text.StringDecoder.decode("") + ad );
     }
 
     @Override
     public void a(final JSONObject payload)
     {
-        JsonUtils.putString( payload, i.a.a.a.a.a.a.c.a(""), ad.getAdUnitId() );
-        JsonUtils.putString( payload, i.a.a.a.a.a.a.c.a(""), ad.getPlacement() );
-        JsonUtils.putString( payload, i.a.a.a.a.a.a.c.a(""), ad.aq() );
+        JsonUtils.putString( payload, text.StringDecoder.decode(""), ad.getAdUnitId() );
+        JsonUtils.putString( payload, text.StringDecoder.decode(""), ad.getPlacement() );
+        JsonUtils.putString( payload, text.StringDecoder.decode(""), ad.aq() );
 
         final String adaptiveBannerWidth = ad.P();
-        JsonUtils.putString( payload, i.a.a.a.a.a.a.c.a(""), !StringUtils.isValidString( adaptiveBannerWidth ) ? i.a.a.a.a.a.a.c.a("") : adaptiveBannerWidth );
+        JsonUtils.putString( payload, text.StringDecoder.decode(""), !StringUtils.isValidString( adaptiveBannerWidth ) ? text.StringDecoder.decode("") : adaptiveBannerWidth );
         final String adaptiveBannerHeight = ad.a();
-        JsonUtils.putString( payload, i.a.a.a.a.a.a.c.a(""), !StringUtils.isValidString( adaptiveBannerHeight ) ? i.a.a.a.a.a.a.c.a("") : adaptiveBannerHeight );
+        JsonUtils.putString( payload, text.StringDecoder.decode(""), !StringUtils.isValidString( adaptiveBannerHeight ) ? text.StringDecoder.decode("") : adaptiveBannerHeight );
     }
 
     @Override
     public void b(final JSONObject response)
     {
         if ( y.a() )
-            h.b( g, i.a.a.a.a.a.a.c.a("") + ad );
+            h.b( g, text.StringDecoder.decode("") + ad );
     }
 
     @Override
@@ -68,6 +68,6 @@ public class MediationRequestTask extends z
         super.a( retryCount );
 
         if ( y.a() )
-            h.b( g, i.a.a.a.a.a.a.c.a("") + ad + i.a.a.a.a.a.a.c.a("") + retryCount );
+            h.b( g, text.StringDecoder.decode("") + ad + text.StringDecoder.decode("") + retryCount );
     }
 }

@@ -17,7 +17,7 @@ public class MediationValidationTask extends ae
 
     public MediationValidationTask(final c ad, final o_2 sdk)
     {
-        super( i.a.a.a.a.a.a.c.a(""), sdk );
+        super( text.StringDecoder.decode(""), sdk );
 
         this.ad = ad;
     }
@@ -25,7 +25,7 @@ public class MediationValidationTask extends ae
     @Override
     public String a()
     {
-        return i.a.a.a.a.a.a.c.a("");
+        return text.StringDecoder.decode("");
     }
 
     @Override
@@ -37,15 +37,15 @@ public class MediationValidationTask extends ae
     @Override
     public void a(final JSONObject payload)
     {
-        JsonUtils.putString( payload, i.a.a.a.a.a.a.c.a(""), ad.getAdUnitId() );
-        JsonUtils.putString( payload, i.a.a.a.a.a.a.c.a(""), ad.getPlacement() );
-        JsonUtils.putString( payload, i.a.a.a.a.a.a.c.a(""), ad.aq() );
-        JsonUtils.putString( payload, i.a.a.a.a.a.a.c.a(""), ad.getFormat().getLabel() );
+        JsonUtils.putString( payload, text.StringDecoder.decode(""), ad.getAdUnitId() );
+        JsonUtils.putString( payload, text.StringDecoder.decode(""), ad.getPlacement() );
+        JsonUtils.putString( payload, text.StringDecoder.decode(""), ad.aq() );
+        JsonUtils.putString( payload, text.StringDecoder.decode(""), ad.getFormat().getLabel() );
 
         final String adaptiveBannerWidth = ad.P();
-        JsonUtils.putString( payload, i.a.a.a.a.a.a.c.a(""), !StringUtils.isValidString( adaptiveBannerWidth ) ? i.a.a.a.a.a.a.c.a("") : adaptiveBannerWidth );
+        JsonUtils.putString( payload, text.StringDecoder.decode(""), !StringUtils.isValidString( adaptiveBannerWidth ) ? text.StringDecoder.decode("") : adaptiveBannerWidth );
         final String adaptiveBannerHeight = ad.a();
-        JsonUtils.putString( payload, i.a.a.a.a.a.a.c.a(""), !StringUtils.isValidString( adaptiveBannerHeight ) ? i.a.a.a.a.a.a.c.a("") : adaptiveBannerHeight );
+        JsonUtils.putString( payload, text.StringDecoder.decode(""), !StringUtils.isValidString( adaptiveBannerHeight ) ? text.StringDecoder.decode("") : adaptiveBannerHeight );
     }
 
     @Override
@@ -60,7 +60,7 @@ public class MediationValidationTask extends ae
         super.a( retryCount );
 
         // Client errors (4xx) map to a different result than all other codes
-        final String errorMessage = retryCount >= 400 && retryCount < 500 ? i.a.a.a.a.a.a.c.a("") : i.a.a.a.a.a.a.c.a("");
+        final String errorMessage = retryCount >= 400 && retryCount < 500 ? text.StringDecoder.decode("") : text.StringDecoder.decode("");
 
         ad.a( com.applovin.impl.sdk.b.c.a( errorMessage ) );
     }

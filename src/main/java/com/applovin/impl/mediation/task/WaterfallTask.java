@@ -52,7 +52,7 @@ public class WaterfallTask extends com.applovin.impl.sdk.e.d
 
     public WaterfallTask(final String adUnitId, final MaxAdFormat adFormat, final Map<String, Object> localExtras, final JSONObject response, final Context context, final o_2 sdk, final com.applovin.impl.mediation.ads.a.a_2 listener)
     {
-        super( i.a.a.a.a.a.a.c.a(""), sdk, adUnitId );
+        super( text.StringDecoder.decode(""), sdk, adUnitId );
 
         this.adUnitId = adUnitId;
         this.adFormat = adFormat;
@@ -61,7 +61,7 @@ public class WaterfallTask extends com.applovin.impl.sdk.e.d
         this.contextRef = new WeakReference<>( context );
 
         // Create ad instances for each item in the json array
-        final JSONArray adObjects = JsonUtils.getJSONArray( response, i.a.a.a.a.a.a.c.a(""), new JSONArray() );
+        final JSONArray adObjects = JsonUtils.getJSONArray( response, text.StringDecoder.decode(""), new JSONArray() );
         ads = new ArrayList<>( adObjects.length() );
         for ( int i = 0; i < adObjects.length(); i++ )
         {
@@ -77,14 +77,14 @@ public class WaterfallTask extends com.applovin.impl.sdk.e.d
     {
         startTimeMillis = SystemClock.elapsedRealtime();
 
-        if ( response.optBoolean( i.a.a.a.a.a.a.c.a(""), false ) && !f_3.as().a() && alertShown.compareAndSet( false, true ) )
+        if ( response.optBoolean( text.StringDecoder.decode(""), false ) && !f_3.as().a() && alertShown.compareAndSet( false, true ) )
         {
             AppLovinSdkUtils.runOnUiThread( new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    w.a( i.a.a.a.a.a.a.c.a(""), i.a.a.a.a.a.a.c.a(""), f_3.at() );
+                    w.a( text.StringDecoder.decode(""), text.StringDecoder.decode(""), f_3.at() );
                 }
             } );
         }
@@ -92,7 +92,7 @@ public class WaterfallTask extends com.applovin.impl.sdk.e.d
         if ( ads.size() > 0 )
         {
             if ( y.a() )
-                h.b( g, i.a.a.a.a.a.a.c.a("") + adFormat.getLabel() + i.a.a.a.a.a.a.c.a("") + adUnitId + i.a.a.a.a.a.a.c.a("") + ads.size() + i.a.a.a.a.a.a.c.a("") );
+                h.b( g, text.StringDecoder.decode("") + adFormat.getLabel() + text.StringDecoder.decode("") + adUnitId + text.StringDecoder.decode("") + ads.size() + text.StringDecoder.decode("") );
 
             final AdapterLoadTask adapterLoadTask = new AdapterLoadTask( 0, ads );
             f_3.G().a( adapterLoadTask );
@@ -100,14 +100,14 @@ public class WaterfallTask extends com.applovin.impl.sdk.e.d
         else
         {
             if ( y.a() )
-                h.d( g, i.a.a.a.a.a.a.c.a("") + adFormat.getLabel() + i.a.a.a.a.a.a.c.a("") + adUnitId );
+                h.d( g, text.StringDecoder.decode("") + adFormat.getLabel() + text.StringDecoder.decode("") + adUnitId );
 
             w.a( adUnitId, adFormat, response, f_3 );
 
-            final JSONObject adUnit = JsonUtils.getJSONObject( response, i.a.a.a.a.a.a.c.a(""), new JSONObject() );
-            final long fetchDelaySec = JsonUtils.getLong( adUnit, i.a.a.a.a.a.a.c.a(""), 0L );
+            final JSONObject adUnit = JsonUtils.getJSONObject( response, text.StringDecoder.decode(""), new JSONObject() );
+            final long fetchDelaySec = JsonUtils.getLong( adUnit, text.StringDecoder.decode(""), 0L );
 
-            final MaxError maxError = new MaxErrorImpl( 204, i.a.a.a.a.a.a.c.a("") );
+            final MaxError maxError = new MaxErrorImpl( 204, text.StringDecoder.decode("") );
 
             if ( fetchDelaySec > 0 )
             {
@@ -121,7 +121,7 @@ public class WaterfallTask extends com.applovin.impl.sdk.e.d
                     }
                 };
 
-                if ( JsonUtils.getBoolean( adUnit, i.a.a.a.a.a.a.c.a(""), Boolean.FALSE ) )
+                if ( JsonUtils.getBoolean( adUnit, text.StringDecoder.decode(""), Boolean.FALSE ) )
                 {
                     com.applovin.impl.sdk.utils.f.a( fetchDelayMs, f_3, failureTask );
                 }
@@ -143,7 +143,7 @@ public class WaterfallTask extends com.applovin.impl.sdk.e.d
 
         final long timeTakenMillis = SystemClock.elapsedRealtime() - startTimeMillis;
         if ( y.a() )
-            h.c( g, i.a.a.a.a.a.a.c.a("") + timeTakenMillis + i.a.a.a.a.a.a.c.a("") + ad.ac() + i.a.a.a.a.a.a.c.a("") + adFormat.getLabel() + i.a.a.a.a.a.a.c.a("") + adUnitId );
+            h.c( g, text.StringDecoder.decode("") + timeTakenMillis + text.StringDecoder.decode("") + ad.ac() + text.StringDecoder.decode("") + adFormat.getLabel() + text.StringDecoder.decode("") + adUnitId );
 
         ad.a( new MaxAdWaterfallInfoImpl( ad, timeTakenMillis, networkResponses ) );
 
@@ -178,19 +178,19 @@ public class WaterfallTask extends com.applovin.impl.sdk.e.d
 
         if ( failedAdLoadNetworkResponses.size() > 0 )
         {
-            final StringBuilder adLoadFailureInfoBuilder = new StringBuilder( i.a.a.a.a.a.a.c.a("") );
+            final StringBuilder adLoadFailureInfoBuilder = new StringBuilder( text.StringDecoder.decode("") );
             adLoadFailureInfoBuilder.append( "\n" );
             for ( int position = 0; position < failedAdLoadNetworkResponses.size(); position++ )
             {
                 final MaxNetworkResponseInfo networkResponseInfo = failedAdLoadNetworkResponses.get( position );
                 adLoadFailureInfoBuilder.append( position + 1 );
-                adLoadFailureInfoBuilder.append( i.a.a.a.a.a.a.c.a("") );
+                adLoadFailureInfoBuilder.append( text.StringDecoder.decode("") );
                 adLoadFailureInfoBuilder.append( networkResponseInfo.getMediatedNetwork().getName() );
                 adLoadFailureInfoBuilder.append( "\n" );
-                adLoadFailureInfoBuilder.append( i.a.a.a.a.a.a.c.a("") );
+                adLoadFailureInfoBuilder.append( text.StringDecoder.decode("") );
                 adLoadFailureInfoBuilder.append( networkResponseInfo.getError().getCode() );
                 adLoadFailureInfoBuilder.append( "\n" );
-                adLoadFailureInfoBuilder.append( i.a.a.a.a.a.a.c.a("") );
+                adLoadFailureInfoBuilder.append( text.StringDecoder.decode("") );
                 adLoadFailureInfoBuilder.append( networkResponseInfo.getError().getMessage() );
                 adLoadFailureInfoBuilder.append( "\n" );
             }
@@ -200,10 +200,10 @@ public class WaterfallTask extends com.applovin.impl.sdk.e.d
 
         final long timeTakenMillis = SystemClock.elapsedRealtime() - startTimeMillis;
         if ( y.a() )
-            h.c( g, i.a.a.a.a.a.a.c.a("") + timeTakenMillis + i.a.a.a.a.a.a.c.a("") + adFormat.getLabel() + i.a.a.a.a.a.a.c.a("") + adUnitId + i.a.a.a.a.a.a.c.a("") + error );
+            h.c( g, text.StringDecoder.decode("") + timeTakenMillis + text.StringDecoder.decode("") + adFormat.getLabel() + text.StringDecoder.decode("") + adUnitId + text.StringDecoder.decode("") + error );
 
-        ( (MaxErrorImpl) error ).setWaterfall( new MaxAdWaterfallInfoImpl( null, JsonUtils.getString( response, i.a.a.a.a.a.a.c.a(""), "" ),
-                JsonUtils.getString( response, i.a.a.a.a.a.a.c.a(""), "" ),  timeTakenMillis, networkResponses ) );
+        ( (MaxErrorImpl) error ).setWaterfall( new MaxAdWaterfallInfoImpl( null, JsonUtils.getString( response, text.StringDecoder.decode(""), "" ),
+                JsonUtils.getString( response, text.StringDecoder.decode(""), "" ),  timeTakenMillis, networkResponses ) );
 
         // Forward callback to publisher
         com.applovin.impl.sdk.utils.o_2.a( listener, adUnitId, error );
@@ -234,9 +234,9 @@ public class WaterfallTask extends com.applovin.impl.sdk.e.d
         public void run()
         {
             if ( y.a() )
-                h.b( g, i.a.a.a.a.a.a.c.a("") + (index + 1) + i.a.a.a.a.a.a.c.a("") + ads.size() + i.a.a.a.a.a.a.c.a("") + ad.ac() + i.a.a.a.a.a.a.c.a("") + adFormat.getLabel() + i.a.a.a.a.a.a.c.a("") + adUnitId );
+                h.b( g, text.StringDecoder.decode("") + (index + 1) + text.StringDecoder.decode("") + ads.size() + text.StringDecoder.decode("") + ad.ac() + text.StringDecoder.decode("") + adFormat.getLabel() + text.StringDecoder.decode("") + adUnitId );
 
-            markStage( i.a.a.a.a.a.a.c.a("") );
+            markStage( text.StringDecoder.decode("") );
 
             final Context context = WaterfallTask.this.contextRef.get();
             final Activity activity = context instanceof Activity ? (Activity) context : f_3.at();
@@ -245,11 +245,11 @@ public class WaterfallTask extends com.applovin.impl.sdk.e.d
                 @Override
                 public void onAdLoaded(final MaxAd maxAd)
                 {
-                    markStage( i.a.a.a.a.a.a.c.a("") );
+                    markStage( text.StringDecoder.decode("") );
 
                     final long timeTakenMillis = SystemClock.elapsedRealtime() - startTimeMillis;
                     if ( y.a() )
-                        AdapterLoadTask.this.h.b( AdapterLoadTask.this.g, i.a.a.a.a.a.a.c.a("") + timeTakenMillis + i.a.a.a.a.a.a.c.a("") + adFormat.getLabel() + i.a.a.a.a.a.a.c.a("") + adUnitId );
+                        AdapterLoadTask.this.h.b( AdapterLoadTask.this.g, text.StringDecoder.decode("") + timeTakenMillis + text.StringDecoder.decode("") + adFormat.getLabel() + text.StringDecoder.decode("") + adUnitId );
 
                     final com.applovin.impl.mediation.a.a loadedAd = (com.applovin.impl.mediation.a.a) maxAd;
                     updateNetworkResponse( loadedAd, MaxNetworkResponseInfo.AdLoadState.AD_LOADED, timeTakenMillis, null );
@@ -268,9 +268,9 @@ public class WaterfallTask extends com.applovin.impl.sdk.e.d
                 {
                     final long timeTakenMillis = SystemClock.elapsedRealtime() - startTimeMillis;
                     if ( y.a() )
-                        AdapterLoadTask.this.h.b( AdapterLoadTask.this.g, i.a.a.a.a.a.a.c.a("") + timeTakenMillis + i.a.a.a.a.a.a.c.a("") + adFormat.getLabel() + i.a.a.a.a.a.a.c.a("") + WaterfallTask.this.adUnitId + i.a.a.a.a.a.a.c.a("") + error );
+                        AdapterLoadTask.this.h.b( AdapterLoadTask.this.g, text.StringDecoder.decode("") + timeTakenMillis + text.StringDecoder.decode("") + adFormat.getLabel() + text.StringDecoder.decode("") + WaterfallTask.this.adUnitId + text.StringDecoder.decode("") + error );
 
-                    markStage( i.a.a.a.a.a.a.c.a("") + error.getCode() );
+                    markStage( text.StringDecoder.decode("") + error.getCode() );
 
                     updateNetworkResponse( ad, MaxNetworkResponseInfo.AdLoadState.FAILED_TO_LOAD, timeTakenMillis, error );
 
@@ -283,7 +283,7 @@ public class WaterfallTask extends com.applovin.impl.sdk.e.d
                     }
                     else
                     {
-                        final MaxError wrappedError = new MaxErrorImpl( -5001, i.a.a.a.a.a.a.c.a("") );
+                        final MaxError wrappedError = new MaxErrorImpl( -5001, text.StringDecoder.decode("") );
                         notifyFailure( wrappedError );
                     }
                 }

@@ -65,7 +65,7 @@ public class OmSdkManager
         sdk.getLogger();
         if ( Logger.isEnabled() )
         {
-            sdk.getLogger().debug( i.a.a.a.a.a.a.c.a( "" ), i.a.a.a.a.a.a.c.a( "" ) + getVersion() + i.a.a.a.a.a.a.c.a( "" ) );
+            sdk.getLogger().debug( text.StringDecoder.decode( "" ), text.StringDecoder.decode( "" ) + getVersion() + text.StringDecoder.decode( "" ) );
         }
 
         AppLovinSdkUtils.runOnUiThread( new Runnable()
@@ -79,7 +79,7 @@ public class OmSdkManager
                 sdk.getLogger();
                 if ( Logger.isEnabled() )
                 {
-                    sdk.getLogger().debug( i.a.a.a.a.a.a.c.a( "" ), i.a.a.a.a.a.a.c.a( "" ) + i.a.a.a.a.a.a.c.a( isActive() ? "" : "" ) + i.a.a.a.a.a.a.c.a( "" ) + ( System.currentTimeMillis() - startTimeMillis ) + i.a.a.a.a.a.a.c.a( "" ) );
+                    sdk.getLogger().debug( text.StringDecoder.decode( "" ), text.StringDecoder.decode( "" ) + text.StringDecoder.decode( isActive() ? "" : "" ) + text.StringDecoder.decode( "" ) + ( System.currentTimeMillis() - startTimeMillis ) + text.StringDecoder.decode( "" ) );
                 }
 
                 BufferedReader reader;
@@ -93,7 +93,7 @@ public class OmSdkManager
                     sdk.getLogger();
                     if ( Logger.isEnabled() )
                     {
-                        sdk.getLogger().error( i.a.a.a.a.a.a.c.a( "" ), i.a.a.a.a.a.a.c.a( "" ), thr );
+                        sdk.getLogger().error( text.StringDecoder.decode( "" ), text.StringDecoder.decode( "" ), thr );
                     }
 
                     return;
@@ -112,7 +112,7 @@ public class OmSdkManager
                 }
                 catch ( Throwable thr )
                 {
-                    Log.e( i.a.a.a.a.a.a.c.a( "" ), i.a.a.a.a.a.a.c.a( "" ), thr );
+                    Log.e( text.StringDecoder.decode( "" ), text.StringDecoder.decode( "" ), thr );
                 }
                 finally
                 {
@@ -122,7 +122,7 @@ public class OmSdkManager
                     }
                     catch ( IOException exception )
                     {
-                        Log.e( i.a.a.a.a.a.a.c.a( "" ), i.a.a.a.a.a.a.c.a( "" ), exception );
+                        Log.e( text.StringDecoder.decode( "" ), text.StringDecoder.decode( "" ), exception );
                     }
                 }
             }
@@ -140,7 +140,7 @@ public class OmSdkManager
             sdk.getLogger();
             if ( Logger.isEnabled() )
             {
-                sdk.getLogger().error( i.a.a.a.a.a.a.c.a( "" ), i.a.a.a.a.a.a.c.a( "" ), thr );
+                sdk.getLogger().error( text.StringDecoder.decode( "" ), text.StringDecoder.decode( "" ), thr );
             }
 
             return url;

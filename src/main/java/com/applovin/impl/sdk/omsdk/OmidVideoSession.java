@@ -70,7 +70,7 @@ public class OmidVideoSession
     @Override
     public void trackLoaded()
     {
-        execute( i.a.a.a.a.a.a.c.a( "" ), new Runnable()
+        execute( text.StringDecoder.decode( "" ), new Runnable()
         {
             @Override
             public void run()
@@ -84,7 +84,7 @@ public class OmidVideoSession
     {
         if ( firstQuartileSent.compareAndSet( false, true ) )
         {
-            execute( i.a.a.a.a.a.a.c.a( "" ), new Runnable()
+            execute( text.StringDecoder.decode( "" ), new Runnable()
             {
                 @Override
                 public void run()
@@ -99,7 +99,7 @@ public class OmidVideoSession
     {
         if ( midpointSent.compareAndSet( false, true ) )
         {
-            execute( i.a.a.a.a.a.a.c.a( "" ), new Runnable()
+            execute( text.StringDecoder.decode( "" ), new Runnable()
             {
                 @Override
                 public void run()
@@ -114,7 +114,7 @@ public class OmidVideoSession
     {
         if ( thirdQuartileSent.compareAndSet( false, true ) )
         {
-            execute( i.a.a.a.a.a.a.c.a( "" ), new Runnable()
+            execute( text.StringDecoder.decode( "" ), new Runnable()
             {
                 @Override
                 public void run()
@@ -127,7 +127,7 @@ public class OmidVideoSession
 
     public void trackComplete()
     {
-        execute( i.a.a.a.a.a.a.c.a( "" ), new Runnable()
+        execute( text.StringDecoder.decode( "" ), new Runnable()
         {
             @Override
             public void run()
@@ -139,7 +139,7 @@ public class OmidVideoSession
 
     public void trackPause()
     {
-        execute( i.a.a.a.a.a.a.c.a( "" ), new Runnable()
+        execute( text.StringDecoder.decode( "" ), new Runnable()
         {
             @Override
             public void run()
@@ -151,7 +151,7 @@ public class OmidVideoSession
 
     public void trackResume()
     {
-        execute( i.a.a.a.a.a.a.c.a( "" ), new Runnable()
+        execute( text.StringDecoder.decode( "" ), new Runnable()
         {
             @Override
             public void run()
@@ -165,7 +165,7 @@ public class OmidVideoSession
     {
         if ( buffering.compareAndSet( false, true ) )
         {
-            execute( i.a.a.a.a.a.a.c.a( "" ), new Runnable()
+            execute( text.StringDecoder.decode( "" ), new Runnable()
             {
                 @Override
                 public void run()
@@ -180,7 +180,7 @@ public class OmidVideoSession
     {
         if ( buffering.compareAndSet( true, false ) )
         {
-            execute( i.a.a.a.a.a.a.c.a( "" ), new Runnable()
+            execute( text.StringDecoder.decode( "" ), new Runnable()
             {
                 @Override
                 public void run()
@@ -193,7 +193,7 @@ public class OmidVideoSession
 
     public void trackSkipped()
     {
-        execute( i.a.a.a.a.a.a.c.a( "" ), new Runnable()
+        execute( text.StringDecoder.decode( "" ), new Runnable()
         {
             @Override
             public void run()
@@ -205,7 +205,7 @@ public class OmidVideoSession
 
     public void trackClick()
     {
-        execute( i.a.a.a.a.a.a.c.a( "" ), new Runnable()
+        execute( text.StringDecoder.decode( "" ), new Runnable()
         {
             @Override
             public void run()
@@ -234,7 +234,7 @@ public class OmidVideoSession
             final List<KeyValuePair> jsResources = new ArrayList<>();
             for ( final KeyValuePair resource : resources )
             {
-                if ( i.a.a.a.a.a.a.c.a( "" ).equalsIgnoreCase( resource.getKey() ) )
+                if ( text.StringDecoder.decode( "" ).equalsIgnoreCase( resource.getKey() ) )
                 {
                     jsResources.add( resource );
                 }
@@ -258,7 +258,7 @@ public class OmidVideoSession
                 {
                     if ( Logger.isEnabled() )
                     {
-                        logger.error( tag, i.a.a.a.a.a.a.c.a( "" ), th );
+                        logger.error( tag, text.StringDecoder.decode( "" ), th );
                     }
                 }
             }
@@ -291,7 +291,7 @@ public class OmidVideoSession
         {
             if ( Logger.isEnabled() )
             {
-                logger.e( tag, i.a.a.a.a.a.a.c.a( "" ) );
+                logger.e( tag, text.StringDecoder.decode( "" ) );
             }
             
             return null;
@@ -309,7 +309,7 @@ public class OmidVideoSession
         {
             if ( Logger.isEnabled() )
             {
-                logger.error( tag, i.a.a.a.a.a.a.c.a( "" ), th );
+                logger.error( tag, text.StringDecoder.decode( "" ), th );
             }
         }
 
@@ -331,7 +331,7 @@ public class OmidVideoSession
         {
             if ( Logger.isEnabled() )
             {
-                logger.error( tag, i.a.a.a.a.a.a.c.a( "" ), th );
+                logger.error( tag, text.StringDecoder.decode( "" ), th );
             }
         }
 
@@ -349,7 +349,7 @@ public class OmidVideoSession
         {
             if ( Logger.isEnabled() )
             {
-                logger.error( tag, i.a.a.a.a.a.a.c.a( "" ), th );
+                logger.error( tag, text.StringDecoder.decode( "" ), th );
             }
         }
     }
@@ -358,7 +358,7 @@ public class OmidVideoSession
     {
         if ( started.compareAndSet( false, true ) )
         {
-            execute( i.a.a.a.a.a.a.c.a( "" ), new Runnable()
+            execute( text.StringDecoder.decode( "" ), new Runnable()
             {
                 @Override
                 public void run()
@@ -371,7 +371,7 @@ public class OmidVideoSession
 
     public void trackVolumeChange(final boolean muted)
     {
-        execute( i.a.a.a.a.a.a.c.a( "" ), new Runnable()
+        execute( text.StringDecoder.decode( "" ), new Runnable()
         {
             @Override
             public void run()
