@@ -30,9 +30,9 @@ public class RootViewProcessor implements ViewProcessor
         ArrayList<View> arrayList = new ArrayList<>();
         com.iab.omid.library.bytedance2.internal.AdSessionRegistry registry = com.iab.omid.library.bytedance2.internal.AdSessionRegistry.getInstance();
         if (registry != null) {
-            Collection<AdSession2> sessions = registry.getActiveSessions();
+            Collection<? extends AdSession2> sessions = registry.getActiveSessions();
             IdentityHashMap identityHashMap = new IdentityHashMap((sessions.size() * 2) + 3);
-            Iterator<AdSession2> it = sessions.iterator();
+            Iterator<? extends AdSession2> it = sessions.iterator();
             while (it.hasNext()) {
                 View adView = it.next().getAdView();
                 if (adView != null && ViewUtils.isUsable(adView)) {

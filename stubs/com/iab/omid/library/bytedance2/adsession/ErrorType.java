@@ -1,0 +1,5 @@
+// Stand-in for the SDK class com.iab.omid.library.bytedance2.adsession.ErrorType (only the members the callers use).
+package com.iab.omid.library.bytedance2.adsession;
+
+public enum ErrorType {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the SDK class com.iab.omid.library.bytedance2.adsession.OutputDeviceStatus (only the members the callers use).
+package com.iab.omid.library.bytedance2.adsession;
+
+public enum OutputDeviceStatus {
+    UNKNOWN, NOT_DETECTED
+}
