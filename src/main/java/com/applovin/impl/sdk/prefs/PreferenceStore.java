@@ -1,6 +1,6 @@
 package com.applovin.impl.sdk.prefs;
 
-import static text.StringDecoder.DEF;
+import text.StringDecoder;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -24,7 +24,7 @@ public final class PreferenceStore {
     public static AppSdk sdk;
 
     public PreferenceStore(final AppSdk instance) {
-        prefs = AppSdk.getContext().getSharedPreferences(DEF("") + instance.getPreferencesSuffix(), Context.MODE_PRIVATE);
+        prefs = AppSdk.getContext().getSharedPreferences(StringDecoder.decode("") + instance.getPreferencesSuffix(), Context.MODE_PRIVATE);
 
         if (!instance.isSecondaryInstance()) {
             sdk = instance;
@@ -171,7 +171,7 @@ public final class PreferenceStore {
             } else if (value instanceof Set) {
                 mutator.putStringSet(key, (Set) value);
             } else {
-                Logger.logError(DEF(""), DEF("") + value);
+                Logger.logError(StringDecoder.decode(""), StringDecoder.decode("") + value);
                 valueCheck = false;
             }
         } else {
@@ -277,7 +277,7 @@ public final class PreferenceStore {
             finalObject = tValue;
         } catch (Throwable th) {
             if (logErrors) {
-                Logger.logException(DEF(""), DEF("") + key, th);
+                Logger.logException(StringDecoder.decode(""), StringDecoder.decode("") + key, th);
             }
 
             // 默认回到我们提供的值
@@ -326,7 +326,7 @@ public final class PreferenceStore {
                 editor.commit();
             } else {
                 if (sdk.getTaskManager() != null) {
-                    sdk.getTaskManager().submit(new RunnableTask(sdk, DEF(""), new Runnable() {
+                    sdk.getTaskManager().submit(new RunnableTask(sdk, StringDecoder.decode(""), new Runnable() {
                         @Override
                         public void run() {
                             editor.commit();
@@ -337,7 +337,7 @@ public final class PreferenceStore {
                 }
             }
         } catch (Throwable th) {
-            Logger.logException(DEF(""), DEF(""), th);
+            Logger.logException(StringDecoder.decode(""), StringDecoder.decode(""), th);
         }
     }
 
@@ -353,7 +353,7 @@ public final class PreferenceStore {
      */
     public static SharedPreferences getDefaultPreferences(final Context context) {
         if (defaultPrefs == null) {
-            defaultPrefs = context.getSharedPreferences(DEF(""), Context.MODE_PRIVATE);
+            defaultPrefs = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
         }
 
         return defaultPrefs;

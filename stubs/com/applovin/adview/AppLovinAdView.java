@@ -1,0 +1,5 @@
+// Stand-in for the SDK class com.applovin.adview.AppLovinAdView (only the members the callers use).
+package com.applovin.adview;
+
+public class AppLovinAdView {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the SDK class com.applovin.creative.MaxCreativeDebuggerActivity (only the members the callers use).
+package com.applovin.creative;
+
+public class MaxCreativeDebuggerActivity {
+}

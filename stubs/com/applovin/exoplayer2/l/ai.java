@@ -1,0 +1,5 @@
+// Stand-in for the SDK class com.applovin.exoplayer2.l.ai (only the members the callers use).
+package com.applovin.exoplayer2.l;
+
+public class ai {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the SDK class com.applovin.impl.a.a.b.a.b (only the members the callers use).
+package com.applovin.impl.a.a.b.a;
+
+public class b {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the SDK class com.applovin.impl.adview.AdWebViewController (only the members the callers use).
+package com.applovin.impl.adview;
+
+public class AdWebViewController {
+    public interface AdWebViewListener {
+    }
+}

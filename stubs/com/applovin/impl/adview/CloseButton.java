@@ -1,0 +1,5 @@
+// Stand-in for the SDK class com.applovin.impl.adview.CloseButton (only the members the callers use).
+package com.applovin.impl.adview;
+
+public class CloseButton {
+}

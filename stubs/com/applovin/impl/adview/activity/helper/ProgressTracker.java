@@ -1,0 +1,5 @@
+// Stand-in for the SDK class com.applovin.impl.adview.activity.helper.ProgressTracker (only the members the callers use).
+package com.applovin.impl.adview.activity.helper;
+
+public class ProgressTracker {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the SDK class com.applovin.impl.adview.activity.video.H (only the members the callers use).
+package com.applovin.impl.adview.activity.video;
+
+public class H {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the SDK class com.applovin.impl.adview.h_2 (only the members the callers use).
+package com.applovin.impl.adview;
+
+public class h_2 {
+}

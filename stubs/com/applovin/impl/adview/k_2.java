@@ -1,0 +1,7 @@
+// Stand-in for the SDK class com.applovin.impl.adview.k_2 (only the members the callers use).
+package com.applovin.impl.adview;
+
+public class k_2 {
+    public static class a {
+    }
+}

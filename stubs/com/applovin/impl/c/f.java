@@ -1,0 +1,5 @@
+// Stand-in for the SDK class com.applovin.impl.c.f (only the members the callers use).
+package com.applovin.impl.c;
+
+public class f {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the SDK class com.applovin.impl.consent.flow.d (only the members the callers use).
+package com.applovin.impl.consent.flow;
+
+public class d {
+}

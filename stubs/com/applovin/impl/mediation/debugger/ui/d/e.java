@@ -1,0 +1,5 @@
+// Stand-in for the SDK class com.applovin.impl.mediation.debugger.ui.d.e (only the members the callers use).
+package com.applovin.impl.mediation.debugger.ui.d;
+
+public class e {
+}

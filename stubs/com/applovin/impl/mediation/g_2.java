@@ -1,0 +1,5 @@
+// Stand-in for the SDK class com.applovin.impl.mediation.g_2 (only the members the callers use).
+package com.applovin.impl.mediation;
+
+public class g_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the SDK class com.applovin.impl.sdk.prefs.e (only the members the callers use).
+package com.applovin.impl.sdk.prefs;
+
+public class e {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the SDK class com.applovin.impl.sdk.utils.IntentUtils (only the members the callers use).
+package com.applovin.impl.sdk.utils;
+
+public class IntentUtils {
+}

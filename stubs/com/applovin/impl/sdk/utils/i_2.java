@@ -1,0 +1,5 @@
+// Stand-in for the SDK class com.applovin.impl.sdk.utils.i_2 (only the members the callers use).
+package com.applovin.impl.sdk.utils;
+
+public class i_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the SDK class com.applovin.impl.tracking.AdVariant (only the members the callers use).
+package com.applovin.impl.tracking;
+
+public class AdVariant {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the SDK class com.applovin.impl.tracking.e (only the members the callers use).
+package com.applovin.impl.tracking;
+
+public class e {
+}

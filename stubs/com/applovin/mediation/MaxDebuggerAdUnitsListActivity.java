@@ -1,0 +1,5 @@
+// Stand-in for the SDK class com.applovin.mediation.MaxDebuggerAdUnitsListActivity (only the members the callers use).
+package com.applovin.mediation;
+
+public class MaxDebuggerAdUnitsListActivity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the SDK class com.google.android.gms.security.ProviderInstaller (only the members the callers use).
+package com.google.android.gms.security;
+
+public class ProviderInstaller {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the SDK class com.iab.omid.library.applovin.ScriptInjector (only the members the callers use).
+package com.iab.omid.library.applovin;
+
+public class ScriptInjector {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the SDK class com.iab.omid.library.applovin.adsession.media.VastProperties (only the members the callers use).
+package com.iab.omid.library.applovin.adsession.media;
+
+public class VastProperties {
+}
