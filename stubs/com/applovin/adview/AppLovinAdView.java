@@ -2,4 +2,27 @@
 package com.applovin.adview;
 
 public class AppLovinAdView {
+    public void setAdClickListener(com.applovin.impl.adview.activity.video.FullscreenAdPresenter.ClickHandler p0) {
+    }
+
+    public void setAdDisplayListener(Object p0) {
+    }
+
+    public <R> R getController() {
+        return null;
+    }
+
+    public android.view.ViewParent getParent() {
+        return null;
+    }
+
+    public void destroy() {
+    }
+
+    public void renderAd(Object p0) {
+    }
+
+    public android.content.Context getContext() {
+        return null;
+    }
 }

@@ -2,4 +2,7 @@
 package com.applovin.communicator;
 
 public class AppLovinCommunicator {
+    public static <R> R getInstance(android.app.Activity p0) {
+        return null;
+    }
 }

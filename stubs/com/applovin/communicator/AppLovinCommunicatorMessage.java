@@ -2,4 +2,11 @@
 package com.applovin.communicator;
 
 public class AppLovinCommunicatorMessage {
+    public Object getTopic() {
+        return null;
+    }
+
+    public <R> R getMessageData() {
+        return null;
+    }
 }

@@ -2,4 +2,6 @@
 package com.applovin.creative;
 
 public class MaxCreativeDebuggerActivity {
+    public void a(com.applovin.impl.a.a.b.a.b p0, Object p1) {
+    }
 }

@@ -2,4 +2,7 @@
 package com.applovin.mediation;
 
 public class MaxDebuggerActivity {
+    public <R> R setListAdapter(com.applovin.impl.sdk.network.b p0, Object p1) {
+        return null;
+    }
 }

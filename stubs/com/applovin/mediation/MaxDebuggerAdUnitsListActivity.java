@@ -2,4 +2,6 @@
 package com.applovin.mediation;
 
 public class MaxDebuggerAdUnitsListActivity {
+    public void initialize(Object p0, boolean p1, Object p2) {
+    }
 }

@@ -2,4 +2,6 @@
 package com.applovin.mediation;
 
 public class MaxDebuggerMultiAdActivity {
+    public void initialize(com.applovin.impl.mediation.debugger.model.AdUnitInfo p0) {
+    }
 }

@@ -2,4 +2,6 @@
 package com.applovin.mediation;
 
 public class MaxDebuggerTcfInfoListActivity {
+    public void initialize(Object p0) {
+    }
 }

@@ -2,4 +2,6 @@
 package com.applovin.mediation;
 
 public class MaxDebuggerTestLiveNetworkActivity {
+    public void initialize(Object p0, Object p1, Object p2) {
+    }
 }

@@ -2,4 +2,6 @@
 package com.applovin.mediation;
 
 public class MaxDebuggerTestModeNetworkActivity {
+    public void initialize(Object p0, Object p1) {
+    }
 }

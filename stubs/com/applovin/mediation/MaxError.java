@@ -2,4 +2,7 @@
 package com.applovin.mediation;
 
 public class MaxError {
+    public <R> R getCode() {
+        return null;
+    }
 }

@@ -2,4 +2,13 @@
 package com.applovin.sdk;
 
 public class AppLovinAdLoadListener {
+    public void failedToReceiveAd(int p0) {
+    }
+
+    public <R> R adReceived(com.applovin.impl.sdk.e.a p0) {
+        return null;
+    }
+
+    public void adReceived(Object p0) {
+    }
 }

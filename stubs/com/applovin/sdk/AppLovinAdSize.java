@@ -3,7 +3,23 @@ package com.applovin.sdk;
 
 public class AppLovinAdSize {
     public static class BANNER {
+        public static <R> R getHeight() {
+            return null;
+        }
     }
     public static class LEADER {
+        public static <R> R getHeight() {
+            return null;
+        }
     }
+
+    public static Object INTERSTITIAL;
+
+    public static Object BANNER;
+
+    public static Object LEADER;
+
+    public static Object MREC;
+
+    public static Object NATIVE;
 }

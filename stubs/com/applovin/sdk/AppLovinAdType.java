@@ -2,4 +2,13 @@
 package com.applovin.sdk;
 
 public class AppLovinAdType {
+    public static Object INCENTIVIZED;
+
+    public static Object AUTO_INCENTIVIZED;
+
+    public static Object REGULAR;
+
+    public static Object NATIVE;
+
+    public static Object APP_OPEN;
 }

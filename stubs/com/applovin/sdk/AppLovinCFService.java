@@ -3,5 +3,7 @@ package com.applovin.sdk;
 
 public class AppLovinCFService {
     public static class OnCFCompletionCallback {
+        public void onFlowCompleted(Object p0) {
+        }
     }
 }

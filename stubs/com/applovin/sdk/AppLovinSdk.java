@@ -4,4 +4,6 @@ package com.applovin.sdk;
 public class AppLovinSdk {
     public static class VERSION {
     }
+
+    public static Object VERSION;
 }

@@ -3,5 +3,6 @@ package com.applovin.sdk;
 
 public class AppLovinSdkConfiguration {
     public static class ConsentDialogState {
+        public static Object APPLIES;
     }
 }

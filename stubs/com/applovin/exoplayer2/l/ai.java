@@ -2,4 +2,7 @@
 package com.applovin.exoplayer2.l;
 
 public class ai {
+    public static Object a(android.app.Activity p0, String p1) {
+        return null;
+    }
 }

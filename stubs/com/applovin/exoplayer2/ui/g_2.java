@@ -2,4 +2,16 @@
 package com.applovin.exoplayer2.ui;
 
 public class g_2 {
+    public <R> R getPlayer() {
+        return null;
+    }
+
+    public void b() {
+    }
+
+    public void setControllerVisibilityListener(com.applovin.impl.adview.activity.b.e.b p0) {
+    }
+
+    public void setPlayer(com.applovin.exoplayer2.aw p0) {
+    }
 }

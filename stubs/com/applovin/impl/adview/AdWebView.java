@@ -2,4 +2,14 @@
 package com.applovin.impl.adview;
 
 public class AdWebView {
+    public void loadContent(String p0) {
+    }
+
+    public Object getVisibility() {
+        return null;
+    }
+
+    public android.graphics.PointF getAndClearLastClickLocation() {
+        return null;
+    }
 }

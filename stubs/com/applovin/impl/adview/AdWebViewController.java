@@ -4,4 +4,7 @@ package com.applovin.impl.adview;
 public class AdWebViewController {
     public interface AdWebViewListener {
     }
+
+    public void setListener(java.lang.ref.WeakReference p0) {
+    }
 }

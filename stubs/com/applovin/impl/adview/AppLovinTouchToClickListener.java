@@ -4,6 +4,9 @@ package com.applovin.impl.adview;
 public class AppLovinTouchToClickListener {
     public static class ClickRecognitionState {
         public static class ACTION_DOWN {
+            public static int ordinal() {
+                return 0;
+            }
         }
     }
     public interface OnClickListener {

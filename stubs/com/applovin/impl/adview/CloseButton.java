@@ -2,4 +2,9 @@
 package com.applovin.impl.adview;
 
 public class CloseButton {
+    public void setVisibility(int p0) {
+    }
+
+    public void setOnClickListener(com.applovin.impl.adview.activity.video.VideoAdPresenter.ControlClickListener p0) {
+    }
 }

@@ -6,4 +6,19 @@ public class HandlerTimer {
     }
     public static class TimerCallback {
     }
+
+    public void schedule(String p0, long p1, Object p2) {
+    }
+
+    public void schedule(String p0, Long p1, Object p2) {
+    }
+
+    public void cancel() {
+    }
+
+    public void start() {
+    }
+
+    public void pause() {
+    }
 }

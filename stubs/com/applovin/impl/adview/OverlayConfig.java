@@ -2,4 +2,11 @@
 package com.applovin.impl.adview;
 
 public class OverlayConfig {
+    public Object isEnabled() {
+        return null;
+    }
+
+    public long getFadeDurationMs() {
+        return 0L;
+    }
 }

@@ -2,4 +2,16 @@
 package com.applovin.impl.adview;
 
 public class a {
+    public void b() {
+    }
+
+    public void a() {
+    }
+
+    public static <R> R ordinal() {
+        return null;
+    }
+
+    public void setColor(int p0) {
+    }
 }

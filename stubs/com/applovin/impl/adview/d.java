@@ -2,4 +2,6 @@
 package com.applovin.impl.adview;
 
 public class d {
+    public void a(String p0) {
+    }
 }

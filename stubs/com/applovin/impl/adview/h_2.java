@@ -2,4 +2,19 @@
 package com.applovin.impl.adview;
 
 public class h_2 {
+    public void setTextColor(int p0) {
+    }
+
+    public void setFinishedStrokeColor(int p0) {
+    }
+
+    public void setMax(int p0) {
+    }
+
+    public void setProgress(int p0) {
+    }
+
+    public static <R> R d() {
+        return null;
+    }
 }

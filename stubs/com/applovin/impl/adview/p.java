@@ -2,4 +2,7 @@
 package com.applovin.impl.adview;
 
 public class p {
+    public boolean c() {
+        return false;
+    }
 }

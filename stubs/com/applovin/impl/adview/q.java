@@ -2,4 +2,6 @@
 package com.applovin.impl.adview;
 
 public class q {
+    public static void a(Object p0, com.applovin.sdk.AppLovinAdDisplayListener p1, String p2, Object p3, Object p4) {
+    }
 }

@@ -2,4 +2,11 @@
 package com.applovin.impl.adview;
 
 public class u {
+    public Object e() {
+        return null;
+    }
+
+    public long f() {
+        return 0L;
+    }
 }

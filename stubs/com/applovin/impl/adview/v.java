@@ -2,4 +2,14 @@
 package com.applovin.impl.adview;
 
 public class v {
+    public Object b() {
+        return null;
+    }
+
+    public Object getIdentifier() {
+        return null;
+    }
+
+    public void a() {
+    }
 }

@@ -2,4 +2,9 @@
 package com.applovin.impl.c;
 
 public class f {
+    public static Object e;
+
+    public static Object h;
+
+    public static Object i_3;
 }

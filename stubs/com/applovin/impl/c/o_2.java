@@ -2,4 +2,10 @@
 package com.applovin.impl.c;
 
 public class o_2 {
+    public android.net.Uri b() {
+        return null;
+    }
+
+    public void a(android.net.Uri p0) {
+    }
 }

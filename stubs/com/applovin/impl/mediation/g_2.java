@@ -2,4 +2,11 @@
 package com.applovin.impl.mediation;
 
 public class g_2 {
+    public String h() {
+        return null;
+    }
+
+    public String i() {
+        return null;
+    }
 }

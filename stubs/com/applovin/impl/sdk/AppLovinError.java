@@ -2,4 +2,5 @@
 package com.applovin.impl.sdk;
 
 public class AppLovinError {
+    public static Object NO_FILL;
 }

@@ -2,4 +2,24 @@
 package com.applovin.impl.sdk;
 
 public class Logger {
+    public static boolean isVerboseLoggingEnabled() {
+        return false;
+    }
+
+    public static void logException(String p0, String p1, Throwable p2) {
+    }
+
+    public static boolean isEnabled() {
+        return false;
+    }
+
+    public static boolean isVerbose() {
+        return false;
+    }
+
+    public static void warn(String p0, String p1) {
+    }
+
+    public static void logError(String p0, String p1) {
+    }
 }

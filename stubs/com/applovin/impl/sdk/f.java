@@ -2,4 +2,7 @@
 package com.applovin.impl.sdk;
 
 public class f {
+    public static Object a() {
+        return null;
+    }
 }

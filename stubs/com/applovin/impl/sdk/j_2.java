@@ -4,4 +4,10 @@ package com.applovin.impl.sdk;
 public class j_2 {
     public static class a {
     }
+
+    public static Object a;
+
+    public static Object a(int p0) {
+        return null;
+    }
 }

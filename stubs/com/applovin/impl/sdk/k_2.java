@@ -4,4 +4,10 @@ package com.applovin.impl.sdk;
 public class k_2 {
     public static class a {
     }
+
+    public void a() {
+    }
+
+    public void a(Object p0, Object p1) {
+    }
 }

@@ -2,4 +2,11 @@
 package com.applovin.impl.sdk;
 
 public class p {
+    public java.util.Map<String,Object> d() {
+        return null;
+    }
+
+    public java.util.Map<String,Object> h() {
+        return null;
+    }
 }

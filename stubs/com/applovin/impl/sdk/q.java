@@ -2,4 +2,11 @@
 package com.applovin.impl.sdk;
 
 public class q {
+    public java.util.Map<String,Object> b() {
+        return null;
+    }
+
+    public java.util.Map<String,Object> e() {
+        return null;
+    }
 }

@@ -3,5 +3,6 @@ package com.applovin.impl.sdk;
 
 public class s {
     public static class a {
+        public static Object b;
     }
 }

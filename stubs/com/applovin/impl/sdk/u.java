@@ -2,4 +2,18 @@
 package com.applovin.impl.sdk;
 
 public class u {
+    public String a(java.io.File p0) {
+        return null;
+    }
+
+    public java.io.InputStream a(String p0, java.util.List p1, boolean p2, Object p3) {
+        return null;
+    }
+
+    public void b(java.io.InputStream p0, java.io.File p1) {
+    }
+
+    public boolean a(java.io.File p0, String p1, java.util.List p2, Object p3) {
+        return false;
+    }
 }

@@ -2,4 +2,19 @@
 package com.applovin.impl.tracking;
 
 public class Ad2 {
+    public float getSkipOffset() {
+        return 0f;
+    }
+
+    public <R> R getAdVerifications() {
+        return null;
+    }
+
+    public Object getOpenMeasurementContentUrl() {
+        return null;
+    }
+
+    public Object getOpenMeasurementCustomReferenceData() {
+        return null;
+    }
 }

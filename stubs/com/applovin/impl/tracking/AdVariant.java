@@ -2,4 +2,19 @@
 package com.applovin.impl.tracking;
 
 public class AdVariant {
+    public java.util.List<com.applovin.impl.tracking.KeyValuePair> getResources() {
+        return null;
+    }
+
+    public Object getTrackers() {
+        return null;
+    }
+
+    public String getClickThroughUrl() {
+        return null;
+    }
+
+    public String getId() {
+        return null;
+    }
 }

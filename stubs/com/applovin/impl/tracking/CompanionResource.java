@@ -2,4 +2,7 @@
 package com.applovin.impl.tracking;
 
 public class CompanionResource {
+    public android.net.Uri getUri() {
+        return null;
+    }
 }

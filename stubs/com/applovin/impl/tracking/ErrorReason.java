@@ -2,4 +2,11 @@
 package com.applovin.impl.tracking;
 
 public class ErrorReason {
+    public static Object NONE;
+
+    public static Object PLAYER_ERROR;
+
+    public static Object GENERAL_VERIFICATION_ERROR;
+
+    public static Object UNSUPPORTED_VERIFICATION_RESOURCE;
 }

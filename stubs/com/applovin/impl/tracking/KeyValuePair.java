@@ -2,4 +2,11 @@
 package com.applovin.impl.tracking;
 
 public class KeyValuePair {
+    public String getKey() {
+        return null;
+    }
+
+    public String getValue() {
+        return null;
+    }
 }

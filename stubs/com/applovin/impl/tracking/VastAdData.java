@@ -2,4 +2,7 @@
 package com.applovin.impl.tracking;
 
 public class VastAdData {
+    public long getSkipOffsetSeconds() {
+        return 0L;
+    }
 }

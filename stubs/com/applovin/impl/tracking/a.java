@@ -2,4 +2,11 @@
 package com.applovin.impl.tracking;
 
 public class a {
+    public com.applovin.impl.tracking.n_2 aT() {
+        return null;
+    }
+
+    public com.applovin.impl.tracking.d aV() {
+        return null;
+    }
 }

@@ -2,4 +2,7 @@
 package com.applovin.impl.tracking;
 
 public class d {
+    public com.applovin.impl.tracking.i_2 b() {
+        return null;
+    }
 }

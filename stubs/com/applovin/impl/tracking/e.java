@@ -2,4 +2,11 @@
 package com.applovin.impl.tracking;
 
 public class e {
+    public int h() {
+        return 0;
+    }
+
+    public <R> R b() {
+        return null;
+    }
 }

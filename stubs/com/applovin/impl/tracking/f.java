@@ -2,4 +2,11 @@
 package com.applovin.impl.tracking;
 
 public class f {
+    public static Object f;
+
+    public int a() {
+        return 0;
+    }
+
+    public static Object a;
 }

@@ -2,4 +2,11 @@
 package com.applovin.impl.tracking;
 
 public class i_2 {
+    public Object b() {
+        return null;
+    }
+
+    public String c() {
+        return null;
+    }
 }

@@ -2,4 +2,7 @@
 package com.applovin.impl.tracking;
 
 public class k_2 {
+    public boolean a(long p0, int p1) {
+        return false;
+    }
 }

@@ -2,4 +2,5 @@
 package com.applovin.impl.tracking;
 
 public class l_2 {
+    public static Object a;
 }

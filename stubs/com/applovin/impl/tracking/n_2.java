@@ -5,5 +5,51 @@ public class n_2 {
     public static class a {
         public static class c_3 {
         }
+
+        public <R> R aX() {
+            return null;
+        }
+
+        public <R> R aW() {
+            return null;
+        }
+
+        public static Object c;
+
+        public <R> R g() {
+            return null;
+        }
+
+        public <R> R ai() {
+            return null;
+        }
+
+        public <R> R aj() {
+            return null;
+        }
+
+        public <R> R aT() {
+            return null;
+        }
+
+        public <R> R ak() {
+            return null;
+        }
+
+        public <R> R t() {
+            return null;
+        }
+
+        public <R> R aU() {
+            return null;
+        }
+    }
+
+    public long b() {
+        return 0L;
+    }
+
+    public java.util.List<com.applovin.impl.c.o_2> a() {
+        return null;
     }
 }

@@ -2,4 +2,11 @@
 package com.applovin.mediation.adapter;
 
 public class MaxAdapter {
+    public String getSdkVersion() {
+        return null;
+    }
+
+    public Object getAdapterVersion() {
+        return null;
+    }
 }

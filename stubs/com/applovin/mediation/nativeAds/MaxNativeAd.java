@@ -2,4 +2,6 @@
 package com.applovin.mediation.nativeAds;
 
 public class MaxNativeAd {
+    public void setExpired() {
+    }
 }

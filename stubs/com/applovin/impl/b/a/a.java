@@ -2,4 +2,17 @@
 package com.applovin.impl.b.a;
 
 public class a {
+    public static Object a;
+
+    public static Object b;
+
+    public static Object c_3;
+
+    public static Object d;
+
+    public static Object e;
+
+    public static Object f;
+
+    public static Object g;
 }

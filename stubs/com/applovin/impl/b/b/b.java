@@ -7,11 +7,21 @@ public class b {
     public static class b_2 {
         public static class a {
         }
+
+        public Object l;
+
+        public static <R> R values() {
+            return null;
+        }
     }
     public static class c {
     }
     public static class d {
     }
     public static class e {
+    }
+
+    public static boolean a(String p0, int p1) {
+        return false;
     }
 }

@@ -2,4 +2,11 @@
 package com.applovin.impl.consent.flow;
 
 public class ConsentFlowEntries {
+    public static java.util.List<com.applovin.impl.consent.flow.ConsentAction> createExtendedEntries(com.applovin.impl.sdk.AppSdk p0, boolean p1) {
+        return null;
+    }
+
+    public static java.util.List<com.applovin.impl.consent.flow.ConsentAction> createBasicEntries(com.applovin.impl.sdk.AppSdk p0) {
+        return null;
+    }
 }

@@ -2,4 +2,7 @@
 package com.applovin.impl.consent.flow;
 
 public class ConsentFlowGate {
+    public Object isActive() {
+        return null;
+    }
 }

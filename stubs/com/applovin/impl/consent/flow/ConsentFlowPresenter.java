@@ -2,4 +2,6 @@
 package com.applovin.impl.consent.flow;
 
 public class ConsentFlowPresenter {
+    public void presentConsentFlow() {
+    }
 }

@@ -2,4 +2,7 @@
 package com.applovin.impl.consent.flow;
 
 public class d {
+    public static Object r;
+
+    public static Object q;
 }

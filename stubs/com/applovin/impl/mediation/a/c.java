@@ -2,4 +2,38 @@
 package com.applovin.impl.mediation.a;
 
 public class c {
+    public boolean Q() {
+        return false;
+    }
+
+    public String getAdUnitId() {
+        return null;
+    }
+
+    public String getPlacement() {
+        return null;
+    }
+
+    public String aq() {
+        return null;
+    }
+
+    public <R> R getFormat() {
+        return null;
+    }
+
+    public String P() {
+        return null;
+    }
+
+    public String a() {
+        return null;
+    }
+
+    public void a(com.applovin.impl.sdk.b.c p0) {
+    }
+
+    public com.applovin.impl.sdk.b.c S() {
+        return null;
+    }
 }

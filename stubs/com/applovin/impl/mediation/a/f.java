@@ -2,4 +2,15 @@
 package com.applovin.impl.mediation.a;
 
 public class f {
+    public <R> R ac() {
+        return null;
+    }
+
+    public <R> R ab() {
+        return null;
+    }
+
+    public Object ap() {
+        return null;
+    }
 }

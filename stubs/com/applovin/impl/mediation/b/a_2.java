@@ -2,4 +2,47 @@
 package com.applovin.impl.mediation.b;
 
 public class a_2 {
+    public String b() {
+        return null;
+    }
+
+    public String c() {
+        return null;
+    }
+
+    public String d() {
+        return null;
+    }
+
+    public String e() {
+        return null;
+    }
+
+    public String f() {
+        return null;
+    }
+
+    public int g() {
+        return 0;
+    }
+
+    public int h() {
+        return 0;
+    }
+
+    public String i() {
+        return null;
+    }
+
+    public org.json.JSONArray j() {
+        return null;
+    }
+
+    public <R> R l() {
+        return null;
+    }
+
+    public <R> R k() {
+        return null;
+    }
 }

@@ -2,4 +2,5 @@
 package com.applovin.impl.mediation.b;
 
 public class c {
+    public static Object c_3;
 }

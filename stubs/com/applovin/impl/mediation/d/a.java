@@ -2,4 +2,7 @@
 package com.applovin.impl.mediation.d;
 
 public class a {
+    public <R> R ad() {
+        return null;
+    }
 }

@@ -2,4 +2,21 @@
 package com.applovin.impl.mediation.d;
 
 public class b {
+    public static Object p;
+
+    public static Object q;
+
+    public static Object r;
+
+    public static Object s;
+
+    public static Object o;
+
+    public static Object c(Object p0) {
+        return null;
+    }
+
+    public static Object d(Object p0) {
+        return null;
+    }
 }

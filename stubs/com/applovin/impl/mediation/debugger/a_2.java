@@ -3,5 +3,11 @@ package com.applovin.impl.mediation.debugger;
 
 public class a_2 {
     public static class b {
+        public static Object a;
+
+        public static Object b;
+    }
+
+    public void a() {
     }
 }

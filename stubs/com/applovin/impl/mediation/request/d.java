@@ -2,4 +2,15 @@
 package com.applovin.impl.mediation.request;
 
 public class d {
+    public Object a;
+
+    public Object h;
+
+    public Object d;
+
+    public static <R> R G() {
+        return null;
+    }
+
+    public static Object y;
 }

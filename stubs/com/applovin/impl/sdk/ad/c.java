@@ -2,4 +2,7 @@
 package com.applovin.impl.sdk.ad;
 
 public class c {
+    public org.json.JSONObject d() {
+        return null;
+    }
 }

@@ -2,4 +2,190 @@
 package com.applovin.impl.sdk.ad;
 
 public class e {
+    public CharSequence as() {
+        return null;
+    }
+
+    public String at() {
+        return null;
+    }
+
+    public CharSequence au() {
+        return null;
+    }
+
+    public <R> R getAdZone() {
+        return null;
+    }
+
+    public <R> R getOriginalFullResponse() {
+        return null;
+    }
+
+    public String Q() {
+        return null;
+    }
+
+    public boolean hasVideoUrl() {
+        return false;
+    }
+
+    public <R> R r() {
+        return null;
+    }
+
+    public Object x() {
+        return null;
+    }
+
+    public String C() {
+        return null;
+    }
+
+    public int I() {
+        return 0;
+    }
+
+    public boolean R() {
+        return false;
+    }
+
+    public int S() {
+        return 0;
+    }
+
+    public boolean ak() {
+        return false;
+    }
+
+    public int t() {
+        return 0;
+    }
+
+    public java.util.List<Integer> u() {
+        return null;
+    }
+
+    public Object v() {
+        return null;
+    }
+
+    public boolean aq() {
+        return false;
+    }
+
+    public <R> R o() {
+        return null;
+    }
+
+    public long Y() {
+        return 0L;
+    }
+
+    public boolean aa() {
+        return false;
+    }
+
+    public int H() {
+        return 0;
+    }
+
+    public Object getType() {
+        return null;
+    }
+
+    public Object G() {
+        return null;
+    }
+
+    public String getClCode() {
+        return null;
+    }
+
+    public <R> R al() {
+        return null;
+    }
+
+    public void a() {
+    }
+
+    public void setHasShown(boolean p0) {
+    }
+
+    public boolean ab() {
+        return false;
+    }
+
+    public boolean Z() {
+        return false;
+    }
+
+    public boolean aO() {
+        return false;
+    }
+
+    public boolean aR() {
+        return false;
+    }
+
+    public java.util.List<com.applovin.impl.adview.j_2.a> w() {
+        return null;
+    }
+
+    public boolean aL() {
+        return false;
+    }
+
+    public <R> R a(com.applovin.impl.sdk.task.c p0) {
+        return null;
+    }
+
+    public <R> R d() {
+        return null;
+    }
+
+    public void b(android.net.Uri p0) {
+    }
+
+    public <R> R K() {
+        return null;
+    }
+
+    public java.util.List<String> L() {
+        return null;
+    }
+
+    public String O() {
+        return null;
+    }
+
+    public <R> R aJ() {
+        return null;
+    }
+
+    public void e(android.net.Uri p0) {
+    }
+
+    public <R> R aK() {
+        return null;
+    }
+
+    public void f(android.net.Uri p0) {
+    }
+
+    public boolean P() {
+        return false;
+    }
+
+    public <R> R getAdIdNumber() {
+        return null;
+    }
+
+    public com.applovin.impl.sdk.b.c aN() {
+        return null;
+    }
+
+    public int aj() {
+        return 0;
+    }
 }

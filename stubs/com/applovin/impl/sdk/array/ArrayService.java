@@ -2,4 +2,19 @@
 package com.applovin.impl.sdk.array;
 
 public class ArrayService {
+    public Object getIsDirectDownloadEnabled() {
+        return null;
+    }
+
+    public Object getAppHubVersionCode() {
+        return null;
+    }
+
+    public String getRandomUserToken() {
+        return null;
+    }
+
+    public String getAppHubPackageName() {
+        return null;
+    }
 }

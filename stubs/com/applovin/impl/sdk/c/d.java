@@ -2,4 +2,21 @@
 package com.applovin.impl.sdk.c;
 
 public class d {
+    public static Object C;
+
+    public static Object D;
+
+    public static Object A;
+
+    public static Object B;
+
+    public static Object w;
+
+    public static Object x;
+
+    public static Object y;
+
+    public static Object L;
+
+    public static Object E;
 }

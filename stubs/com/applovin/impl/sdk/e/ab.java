@@ -2,4 +2,13 @@
 package com.applovin.impl.sdk.e;
 
 public class ab {
+    public Object f_3;
+
+    public org.json.JSONObject i() {
+        return null;
+    }
+
+    public static <R> R a(String p0, Object p1) {
+        return null;
+    }
 }

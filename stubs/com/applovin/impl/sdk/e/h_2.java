@@ -2,4 +2,7 @@
 package com.applovin.impl.sdk.e;
 
 public class h_2 {
+    public static <R> R i() {
+        return null;
+    }
 }

@@ -2,4 +2,11 @@
 package com.applovin.impl.sdk.e;
 
 public class k_2 {
+    public Object a_5;
+
+    public Object f_3;
+
+    public Object h() {
+        return null;
+    }
 }

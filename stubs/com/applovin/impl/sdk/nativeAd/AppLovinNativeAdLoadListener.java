@@ -2,4 +2,6 @@
 package com.applovin.impl.sdk.nativeAd;
 
 public class AppLovinNativeAdLoadListener {
+    public void onNativeAdLoadFailed(Object p0) {
+    }
 }

@@ -2,4 +2,11 @@
 package com.applovin.impl.sdk.network;
 
 public class c<T> {
+    public static <R> R a(com.applovin.impl.sdk.o_2 p0) {
+        return null;
+    }
+
+    public static <R> R a(Object p0) {
+        return null;
+    }
 }

@@ -2,4 +2,7 @@
 package com.applovin.impl.sdk.network;
 
 public class j_2 {
+    public static <R> R p() {
+        return null;
+    }
 }

@@ -2,4 +2,12 @@
 package com.applovin.impl.sdk.omsdk;
 
 public class OmSessionBase {
+    public void execute(String p0, Object p1) {
+    }
+
+    public Object sdk;
+
+    public Object tag;
+
+    public Object logger;
 }

@@ -2,4 +2,9 @@
 package com.applovin.impl.sdk.prefs;
 
 public class d<T> {
+    public static Object o;
+
+    public static Object n;
+
+    public static Object p;
 }

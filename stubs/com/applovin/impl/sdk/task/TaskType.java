@@ -3,5 +3,8 @@ package com.applovin.impl.sdk.task;
 
 public class TaskType {
     public static class Priority {
+        public static Object HIGH;
+
+        public static Object NORMAL;
     }
 }

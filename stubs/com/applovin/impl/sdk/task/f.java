@@ -4,4 +4,61 @@ package com.applovin.impl.sdk.task;
 public class f {
     public static class a {
     }
+
+    public Object g;
+
+    public static Object f;
+
+    public Object h;
+
+    public Object a_5;
+
+    public boolean b() {
+        return false;
+    }
+
+    public android.net.Uri b(String p0, java.util.List p1, boolean p2) {
+        return null;
+    }
+
+    public String d(String p0) {
+        return null;
+    }
+
+    public <R> R a(String p0, java.util.List p1, com.applovin.impl.sdk.task.a p2) {
+        return null;
+    }
+
+    public android.net.Uri a(String p0, java.util.List p1, boolean p2) {
+        return null;
+    }
+
+    public Object f_3;
+
+    public com.applovin.impl.sdk.task.c a(String p0, java.util.List p1, boolean p2, Object p3) {
+        return null;
+    }
+
+    public Object b_4;
+
+    public <R> R a(String p0, java.util.List p1, Object p2) {
+        return null;
+    }
+
+    public Object h() {
+        return null;
+    }
+
+    public void a(java.util.List p0) {
+    }
+
+    public void i() {
+    }
+
+    public <R> R a(com.applovin.impl.sdk.task.a p0) {
+        return null;
+    }
+
+    public void a() {
+    }
 }

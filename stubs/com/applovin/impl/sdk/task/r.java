@@ -3,5 +3,8 @@ package com.applovin.impl.sdk.task;
 
 public class r {
     public static class b {
+        public static Object j;
+
+        public static Object a;
     }
 }

@@ -2,4 +2,7 @@
 package com.applovin.impl.sdk.task;
 
 public class z {
+    public Object g;
+
+    public Object h;
 }

@@ -2,4 +2,7 @@
 package com.applovin.impl.sdk.tracking;
 
 public class g_2 {
+    public org.json.JSONObject c() {
+        return null;
+    }
 }

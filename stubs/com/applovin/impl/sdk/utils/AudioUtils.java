@@ -2,4 +2,7 @@
 package com.applovin.impl.sdk.utils;
 
 public class AudioUtils {
+    public static boolean isMutedByDefault(Object p0) {
+        return false;
+    }
 }

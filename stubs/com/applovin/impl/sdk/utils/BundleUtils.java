@@ -2,4 +2,10 @@
 package com.applovin.impl.sdk.utils;
 
 public class BundleUtils {
+    public static android.os.Bundle getBundle(String p0, android.os.Bundle p1, android.os.Bundle p2) {
+        return null;
+    }
+
+    public static void put(Object p0, Object p1, android.os.Bundle p2) {
+    }
 }

@@ -2,4 +2,14 @@
 package com.applovin.impl.sdk.utils;
 
 public class CountdownTimer {
+    public static <R> R schedule(long p0, Object p1, Object p2) {
+        return null;
+    }
+
+    public void cancel() {
+    }
+
+    public <R> R getRemainingMillis() {
+        return null;
+    }
 }

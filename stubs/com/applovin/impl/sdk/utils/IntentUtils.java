@@ -2,4 +2,9 @@
 package com.applovin.impl.sdk.utils;
 
 public class IntentUtils {
+    public static void openUri(android.net.Uri p0, Object p1, Object p2) {
+    }
+
+    public static void openUri(android.net.Uri p0, Object p1, com.applovin.impl.sdk.AppSdk p2) {
+    }
 }

@@ -2,4 +2,6 @@
 package com.applovin.impl.sdk.utils;
 
 public class ListenerUtils {
+    public static void notifyAdClicked(com.applovin.sdk.AppLovinAdClickListener p0, Object p1) {
+    }
 }

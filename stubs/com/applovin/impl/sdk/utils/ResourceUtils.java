@@ -2,4 +2,7 @@
 package com.applovin.impl.sdk.utils;
 
 public class ResourceUtils {
+    public static <R> R getColor(Object p0, android.content.Context p1) {
+        return null;
+    }
 }

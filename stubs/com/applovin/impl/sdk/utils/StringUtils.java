@@ -2,4 +2,46 @@
 package com.applovin.impl.sdk.utils;
 
 public class StringUtils {
+    public static boolean isNumeric(String p0) {
+        return false;
+    }
+
+    public static boolean isValidString(String p0) {
+        return false;
+    }
+
+    public static boolean containsAtLeastOneSubstring(String p0, java.util.List p1) {
+        return false;
+    }
+
+    public static void addLinks(android.text.SpannableString p0, java.util.regex.Pattern p1, Object p2, boolean p3) {
+    }
+
+    public static int parseInt(String p0) {
+        return 0;
+    }
+
+    public static Object toHumanReadableString(String p0) {
+        return null;
+    }
+
+    public static <R> R createListItemDetailSpannedString(String p0, int p1) {
+        return null;
+    }
+
+    public static CharSequence createListItemDetailSubSpannedString(String p0, int p1) {
+        return null;
+    }
+
+    public static android.text.SpannedString createSpannedString(String p0, int p1, int p2, int p3) {
+        return null;
+    }
+
+    public static String emptyIfNull(String p0) {
+        return null;
+    }
+
+    public static Object encodeUriString(String p0) {
+        return null;
+    }
 }

@@ -2,4 +2,6 @@
 package com.applovin.impl.sdk.utils;
 
 public class WebViewUtils {
+    public static void destroy(com.applovin.impl.adview.AdWebView p0) {
+    }
 }

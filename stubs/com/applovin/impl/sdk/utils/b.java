@@ -2,4 +2,7 @@
 package com.applovin.impl.sdk.utils;
 
 public class b {
+    public static boolean a(android.app.Activity p0) {
+        return false;
+    }
 }

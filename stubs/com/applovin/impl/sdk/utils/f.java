@@ -2,4 +2,6 @@
 package com.applovin.impl.sdk.utils;
 
 public class f {
+    public static void a(long p0, Object p1, Runnable p2) {
+    }
 }

@@ -2,4 +2,15 @@
 package com.applovin.impl.sdk.utils;
 
 public class h_2 {
+    public static boolean d() {
+        return false;
+    }
+
+    public static boolean a(String p0, android.content.Context p1) {
+        return false;
+    }
+
+    public static <R> R b(android.content.Context p0) {
+        return null;
+    }
 }

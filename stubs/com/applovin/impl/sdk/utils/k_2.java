@@ -4,4 +4,10 @@ package com.applovin.impl.sdk.utils;
 public class k_2 {
     public interface a {
     }
+
+    public void a() {
+    }
+
+    public void b() {
+    }
 }

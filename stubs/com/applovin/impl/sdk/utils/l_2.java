@@ -2,4 +2,6 @@
 package com.applovin.impl.sdk.utils;
 
 public class l_2 {
+    public static void a(android.widget.ImageView p0, String p1, com.applovin.impl.sdk.o_2 p2) {
+    }
 }

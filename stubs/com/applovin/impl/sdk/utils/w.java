@@ -5,4 +5,61 @@ public class w {
     public static int c(String first, String second) {
         return first.compareTo(second);
     }
+
+    public static void a(android.net.Uri p0, android.app.Activity p1, com.applovin.impl.sdk.o_2 p2) {
+    }
+
+    public <R> R a(String p0) {
+        return null;
+    }
+
+    public <R> R getAndClearLastClickLocation() {
+        return null;
+    }
+
+    public static String b(android.content.Context p0) {
+        return null;
+    }
+
+    public static java.util.List a(boolean p0, Object p1, com.applovin.impl.sdk.o_2 p2, android.app.Activity p3) {
+        return null;
+    }
+
+    public static String a(Object p0) {
+        return null;
+    }
+
+    public static int a(org.json.JSONObject p0) {
+        return 0;
+    }
+
+    public static boolean a(java.util.List p0) {
+        return false;
+    }
+
+    public static boolean b(String p0) {
+        return false;
+    }
+
+    public static Object b(String p0, String p1) {
+        return null;
+    }
+
+    public static void a(String p0, String p1, com.applovin.impl.mediation.debugger.ui.b.a_2 p2) {
+    }
+
+    public static Object b() {
+        return null;
+    }
+
+    public static void a(String p0, String p1, java.util.Map p2) {
+    }
+
+    public static boolean b(int p0) {
+        return false;
+    }
+
+    public static boolean b(java.util.List p0) {
+        return false;
+    }
 }

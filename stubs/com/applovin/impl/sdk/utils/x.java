@@ -2,4 +2,6 @@
 package com.applovin.impl.sdk.utils;
 
 public class x {
+    public static void a(com.applovin.impl.adview.n_2 p0, long p1, Object p2) {
+    }
 }

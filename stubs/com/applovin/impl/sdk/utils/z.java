@@ -2,4 +2,7 @@
 package com.applovin.impl.sdk.utils;
 
 public class z {
+    public static <R> R a(com.applovin.impl.sdk.utils.w p0) {
+        return null;
+    }
 }

@@ -2,4 +2,7 @@
 package com.applovin.mediation.adapter.parameters;
 
 public class MaxAdapterParameters {
+    public <R> R getLocalExtraParameters() {
+        return null;
+    }
 }

@@ -2,4 +2,19 @@
 package com.applovin.mediation.adapter.parameters;
 
 public class MaxAdapterResponseParameters {
+    public <R> R getServerParameters() {
+        return null;
+    }
+
+    public String getThirdPartyAdPlacementId() {
+        return null;
+    }
+
+    public android.os.Bundle getCustomParameters() {
+        return null;
+    }
+
+    public boolean isTesting() {
+        return false;
+    }
 }

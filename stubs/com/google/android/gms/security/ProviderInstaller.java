@@ -2,4 +2,6 @@
 package com.google.android.gms.security;
 
 public class ProviderInstaller {
+    public static void installIfNeeded(android.content.Context p0) {
+    }
 }

@@ -7,4 +7,11 @@ public class Omid {
     public static boolean isActive() {
         return active;
     }
+
+    public static String getVersion() {
+        return null;
+    }
+
+    public static void activate(android.content.Context p0) {
+    }
 }

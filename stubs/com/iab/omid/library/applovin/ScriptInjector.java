@@ -2,4 +2,7 @@
 package com.iab.omid.library.applovin;
 
 public class ScriptInjector {
+    public static String injectScriptContentIntoHtml(String p0, String p1) {
+        return null;
+    }
 }

@@ -2,4 +2,19 @@
 package com.applovin.impl.a.a.a;
 
 public class a {
+    public Object c() {
+        return null;
+    }
+
+    public String d() {
+        return null;
+    }
+
+    public <R> R getFormat() {
+        return null;
+    }
+
+    public <R> R p() {
+        return null;
+    }
 }

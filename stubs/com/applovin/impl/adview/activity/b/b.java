@@ -2,4 +2,5 @@
 package com.applovin.impl.adview.activity.b;
 
 public class b {
+    public static Object a;
 }

@@ -2,4 +2,11 @@
 package com.applovin.impl.adview.activity.video;
 
 public class G {
+    public static <R> R setOnClickListener(Object p0) {
+        return null;
+    }
+
+    public static <R> R setVisibility(int p0) {
+        return null;
+    }
 }

@@ -2,4 +2,9 @@
 package com.applovin.impl.adview.activity.video;
 
 public class H {
+    public static void a(String p0, long p1, Object p2) {
+    }
+
+    public static void c() {
+    }
 }

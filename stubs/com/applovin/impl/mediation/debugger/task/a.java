@@ -2,4 +2,11 @@
 package com.applovin.impl.mediation.debugger.task;
 
 public class a {
+    public <R> R c() {
+        return null;
+    }
+
+    public <R> R b() {
+        return null;
+    }
 }

@@ -2,5 +2,6 @@
 package com.iab.omid.library.applovin.adsession;
 
 public enum CreativeType {
-    DEFINED_BY_JAVASCRIPT
+    DEFINED_BY_JAVASCRIPT, VIDEO
+
 }

@@ -2,4 +2,11 @@
 package com.iab.omid.library.applovin.adsession;
 
 public class VerificationScriptResource {
+    public static com.iab.omid.library.applovin.adsession.VerificationScriptResource createVerificationScriptResourceWithParameters(String p0, java.net.URL p1, String p2) {
+        return null;
+    }
+
+    public static com.iab.omid.library.applovin.adsession.VerificationScriptResource createVerificationScriptResourceWithoutParameters(java.net.URL p0) {
+        return null;
+    }
 }

@@ -2,4 +2,6 @@
 package com.applovin.impl.a.a.b.a;
 
 public class b {
+    public void a(java.util.ArrayList p0, com.applovin.impl.sdk.o_2 p1) {
+    }
 }

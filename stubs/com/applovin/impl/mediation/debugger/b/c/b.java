@@ -2,4 +2,7 @@
 package com.applovin.impl.mediation.debugger.b.c;
 
 public class b {
+    public boolean A() {
+        return false;
+    }
 }

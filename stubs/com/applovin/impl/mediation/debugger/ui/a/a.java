@@ -2,4 +2,7 @@
 package com.applovin.impl.mediation.debugger.ui.a;
 
 public class a {
+    public <R> R b() {
+        return null;
+    }
 }

@@ -2,4 +2,7 @@
 package com.applovin.impl.mediation.debugger.ui.adapter;
 
 public class ListPosition {
+    public Object getSection() {
+        return null;
+    }
 }

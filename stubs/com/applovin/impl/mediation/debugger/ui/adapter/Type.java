@@ -2,4 +2,5 @@
 package com.applovin.impl.mediation.debugger.ui.adapter;
 
 public class Type {
+    public static Object TEXT;
 }

@@ -4,4 +4,8 @@ package com.applovin.impl.mediation.debugger.ui.adapter;
 public class d {
     public static class a {
     }
+
+    public static <R> R ordinal() {
+        return null;
+    }
 }

@@ -17,6 +17,14 @@ public class b {
         }
         public static class f {
         }
+
+        public String l() {
+            return null;
+        }
+
+        public <R> R m() {
+            return null;
+        }
     }
     public static class d {
         public static class a {
@@ -31,5 +39,68 @@ public class b {
         }
         public static class f {
         }
+    }
+
+    public <R> R c() {
+        return null;
+    }
+
+    public void unregisterDataSetObserver(android.database.DataSetObserver p0) {
+    }
+
+    public void a(Object p0) {
+    }
+
+    public Object a() {
+        return null;
+    }
+
+    public void registerDataSetObserver(android.database.DataSetObserver p0) {
+    }
+
+    public static <R> R ordinal() {
+        return null;
+    }
+
+    public <R> R d() {
+        return null;
+    }
+
+    public <R> R i() {
+        return null;
+    }
+
+    public <R> R j() {
+        return null;
+    }
+
+    public <R> R k() {
+        return null;
+    }
+
+    public Object f() {
+        return null;
+    }
+
+    public String l() {
+        return null;
+    }
+
+    public String h() {
+        return null;
+    }
+
+    public Object b() {
+        return null;
+    }
+
+    public void a(boolean p0) {
+    }
+
+    public Object g() {
+        return null;
+    }
+
+    public void a(java.util.List p0, java.util.List p1, java.util.List p2, java.util.List p3, String p4, String p5, String p6, Boolean p7, com.applovin.impl.sdk.o_2 p8) {
     }
 }

@@ -2,4 +2,5 @@
 package com.applovin.impl.mediation.debugger.ui.d;
 
 public class c {
+    public static Object b;
 }

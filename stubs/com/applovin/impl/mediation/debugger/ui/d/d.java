@@ -2,4 +2,6 @@
 package com.applovin.impl.mediation.debugger.ui.d;
 
 public class d {
+    public void notifyDataSetChanged() {
+    }
 }

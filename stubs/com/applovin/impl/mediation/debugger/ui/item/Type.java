@@ -2,4 +2,7 @@
 package com.applovin.impl.mediation.debugger.ui.item;
 
 public class Type {
+    public static Object TOGGLE;
+
+    public static Object NETWORK;
 }

@@ -2,4 +2,5 @@
 package com.iab.omid.library.applovin.adsession.media;
 
 public class InteractionType {
+    public static Object CLICK;
 }

@@ -2,4 +2,5 @@
 package com.iab.omid.library.applovin.adsession.media;
 
 public class Position {
+    public static Object STANDALONE;
 }
