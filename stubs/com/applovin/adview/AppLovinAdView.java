@@ -2,9 +2,6 @@
 package com.applovin.adview;
 
 public class AppLovinAdView {
-    public void setAdClickListener(com.applovin.impl.adview.activity.video.FullscreenAdPresenter.ClickHandler p0) {
-    }
-
     public void setAdDisplayListener(Object p0) {
     }
 

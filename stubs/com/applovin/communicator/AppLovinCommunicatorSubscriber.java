@@ -2,4 +2,5 @@
 package com.applovin.communicator;
 
 public interface AppLovinCommunicatorSubscriber {
+    void onMessageReceived(AppLovinCommunicatorMessage message);
 }

@@ -9,9 +9,6 @@ public class aw {
         return null;
     }
 
-    public void a(com.applovin.impl.adview.activity.b.e.b p0) {
-    }
-
     public void c(int p0) {
     }
 

@@ -1,25 +1,35 @@
 // Stand-in for the SDK class com.applovin.sdk.AppLovinAdSize (only the members the callers use).
 package com.applovin.sdk;
 
+import text.StringDecoder;
+
 public class AppLovinAdSize {
-    public static class BANNER {
-        public static <R> R getHeight() {
-            return null;
-        }
+
+    public static final AppLovinAdSize BANNER = new AppLovinAdSize(320, 50, StringDecoder.decode(""));
+    public static final AppLovinAdSize LEADER = new AppLovinAdSize(728, 90, StringDecoder.decode(""));
+    public static final AppLovinAdSize MREC = new AppLovinAdSize(300, 250, StringDecoder.decode(""));
+    public static final AppLovinAdSize INTERSTITIAL = new AppLovinAdSize(-1, -1, StringDecoder.decode(""));
+    public static final AppLovinAdSize NATIVE = new AppLovinAdSize(-1, -1, StringDecoder.decode(""));
+
+    public final int width;
+    public final int height;
+    public final String label;
+
+    public AppLovinAdSize(int width, int height, String label) {
+        this.width = width;
+        this.height = height;
+        this.label = label;
     }
-    public static class LEADER {
-        public static <R> R getHeight() {
-            return null;
-        }
+
+    public int getWidth() {
+        return width;
     }
 
-    public static Object INTERSTITIAL;
+    public int getHeight() {
+        return height;
+    }
 
-    public static Object BANNER;
-
-    public static Object LEADER;
-
-    public static Object MREC;
-
-    public static Object NATIVE;
+    public String getLabel() {
+        return label;
+    }
 }

@@ -1,5 +1,8 @@
 // Stand-in for the SDK class com.applovin.sdk.AppLovinCFError (only the members the callers use).
 package com.applovin.sdk;
 
-public class AppLovinCFError {
+public interface AppLovinCFError {
+    int getCode();
+
+    String getMessage();
 }

@@ -1,9 +1,8 @@
 // Stand-in for the SDK class com.applovin.sdk.AppLovinCFService (only the members the callers use).
 package com.applovin.sdk;
 
-public class AppLovinCFService {
-    public static class OnCFCompletionCallback {
-        public void onFlowCompleted(Object p0) {
-        }
+public interface AppLovinCFService {
+    interface OnCFCompletionCallback {
+        void onFlowCompleted(AppLovinCFError error);
     }
 }

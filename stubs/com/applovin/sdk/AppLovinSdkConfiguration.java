@@ -2,7 +2,13 @@
 package com.applovin.sdk;
 
 public class AppLovinSdkConfiguration {
-    public static class ConsentDialogState {
-        public static Object APPLIES;
+    public enum ConsentDialogState {
+        UNKNOWN, APPLIES, DOES_NOT_APPLY
+    }
+
+    public ConsentDialogState consentDialogState = ConsentDialogState.UNKNOWN;
+
+    public ConsentDialogState getConsentDialogState() {
+        return consentDialogState;
     }
 }

@@ -3,12 +3,21 @@ package com.applovin.sdk;
 
 public class AppLovinSdkUtils {
     public static class Size {
-    }
+        public final int width;
+        public final int height;
 
-    public static void runOnUiThread(com.applovin.impl.b.a.i_2$2 p0) {
-    }
+        public Size(int width, int height) {
+            this.width = width;
+            this.height = height;
+        }
 
-    public static void runOnUiThread(Object p0) {
+        public int getWidth() {
+            return width;
+        }
+
+        public int getHeight() {
+            return height;
+        }
     }
 
     public static void runOnUiThreadDelayed(Runnable p0, long p1, android.os.Handler p2) {
@@ -18,8 +27,8 @@ public class AppLovinSdkUtils {
         return false;
     }
 
-    public static <R> R runOnUiThreadDelayed(Object p0, long p1) {
-        return null;
+    public static void runOnUiThread(Runnable runnable) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(runnable);
     }
 
     public static <R> R dpToPx(android.app.Activity p0, int p1) {

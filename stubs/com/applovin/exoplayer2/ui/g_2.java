@@ -9,9 +9,6 @@ public class g_2 {
     public void b() {
     }
 
-    public void setControllerVisibilityListener(com.applovin.impl.adview.activity.b.e.b p0) {
-    }
-
     public void setPlayer(com.applovin.exoplayer2.aw p0) {
     }
 }

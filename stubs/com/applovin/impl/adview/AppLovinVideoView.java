@@ -2,15 +2,6 @@
 package com.applovin.impl.adview;
 
 public class AppLovinVideoView {
-    public void setOnPreparedListener(com.applovin.impl.adview.activity.video.VideoAdPresenter.PlayerListener p0) {
-    }
-
-    public void setOnCompletionListener(com.applovin.impl.adview.activity.video.VideoAdPresenter.PlayerListener p0) {
-    }
-
-    public void setOnErrorListener(com.applovin.impl.adview.activity.video.VideoAdPresenter.PlayerListener p0) {
-    }
-
     public <R> R getCurrentPosition() {
         return null;
     }

@@ -5,6 +5,4 @@ public class CloseButton {
     public void setVisibility(int p0) {
     }
 
-    public void setOnClickListener(com.applovin.impl.adview.activity.video.VideoAdPresenter.ControlClickListener p0) {
-    }
 }

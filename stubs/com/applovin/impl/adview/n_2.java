@@ -5,15 +5,6 @@ public class n_2 {
     public void setVisibility(int p0) {
     }
 
-    public void setOnClickListener(com.applovin.impl.adview.activity.b.e.c p0) {
-    }
-
-    public void setOnClickListener(com.applovin.impl.adview.activity.b.g_2.a p0) {
-    }
-
-    public void setOnClickListener(com.applovin.impl.adview.activity.video.FullscreenAdPresenter.ClickHandler p0) {
-    }
-
     public void setOnClickListener(Object p0) {
     }
 

@@ -1,14 +1,38 @@
 // Stand-in for the SDK class com.applovin.impl.c.m_2 (only the members the callers use).
 package com.applovin.impl.c;
 
+import com.applovin.impl.sdk.o_2;
+import com.applovin.impl.sdk.utils.aa;
+import com.applovin.sdk.AppLovinAdLoadListener;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
 public class m_2 {
-    public static void a(java.util.List p0, java.util.Set p1, com.applovin.impl.c.e p2, com.applovin.impl.sdk.o_2 p3) {
+
+    public static void a(List<aa> trackingNodes, Set<k_2> trackers, e adCtx, o_2 sdk) {}
+
+    public static void a(aa node, Map<String, Set<k_2>> trackers, e adCtx, o_2 sdk) {}
+
+    public static String a(e adCtx) {
+        return null;
     }
 
-    public static void a(com.applovin.impl.sdk.utils.aa p0, java.util.Map p1, com.applovin.impl.c.e p2, com.applovin.impl.sdk.o_2 p3) {
+    public static boolean a(aa response) {
+        return false;
     }
 
-    public static <R> R b(com.applovin.impl.sdk.e.aa p0) {
+    public static boolean b(aa response) {
+        return false;
+    }
+
+    public static void a(e adCtx, AppLovinAdLoadListener listener, f reason, int errorCode, o_2 sdk) {}
+
+    public static String a(aa node, String childName, String previous) {
+        return previous;
+    }
+
+    public static f a(a ad) {
         return null;
     }
 }

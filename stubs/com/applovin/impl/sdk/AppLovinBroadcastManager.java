@@ -5,9 +5,4 @@ public class AppLovinBroadcastManager {
     public interface Receiver {
     }
 
-    public static void registerReceiver(com.applovin.impl.adview.activity.video.FullscreenAdPresenter p0, android.content.IntentFilter p1) {
-    }
-
-    public static void unregisterReceiver(com.applovin.impl.adview.activity.video.FullscreenAdPresenter p0) {
-    }
 }

@@ -1,78 +1,98 @@
 // Stand-in for the SDK class com.applovin.impl.sdk.AppSdk (only the members the callers use).
 package com.applovin.impl.sdk;
 
-public class AppSdk {
-    public static android.content.Context getAppContext() {
-        return null;
+import android.app.Activity;
+import android.content.Context;
+import com.applovin.impl.consent.flow.ConsentFlowManager;
+import com.applovin.impl.sdk.prefs.PreferenceKey;
+import com.applovin.impl.sdk.prefs.PreferenceStore;
+import com.applovin.impl.sdk.prefs.SdkSetting;
+import com.applovin.sdk.AppLovinSdkSettings;
+import java.util.ArrayList;
+import java.util.List;
+
+public class AppSdk extends o_2 {
+
+    public static AppSdk instance;
+    public final Logger sdkLogger = new Logger();
+    public String preferencesSuffix = "";
+    public boolean secondaryInstance;
+    public boolean initialized;
+    public boolean testMode;
+    public boolean consentFlowDisabled;
+    public boolean extendedFlowAllowed;
+    public Activity currentActivity;
+    public ConsentFlowManager consentFlowManager;
+    public PreferenceStore preferenceStore;
+
+    public static Context getContext() {
+        return context;
     }
 
-    public Object isConsentFlowDisabled() {
-        return null;
+    public static Context getApplicationContext() {
+        return context;
     }
 
-    public <R> R getLogger() {
-        return null;
+    public Logger getLogger() {
+        return sdkLogger;
     }
 
-    public static <R> R getApplicationContext() {
-        return null;
+    public AppLovinSdkSettings getSdkSettings() {
+        return settings;
     }
 
-    public <R> R getSdkSettings() {
-        return null;
+    public String getPreferencesSuffix() {
+        return preferencesSuffix;
     }
 
-    public Object isExtendedFlowAllowed() {
-        return null;
+    public boolean isSecondaryInstance() {
+        return secondaryInstance;
+    }
+
+    public boolean isInitialized() {
+        return initialized;
     }
 
     public boolean isTestMode() {
-        return false;
+        return testMode;
     }
 
-    public String getSetting(com.applovin.impl.sdk.prefs.SdkSetting p0) {
-        return null;
+    public boolean isConsentFlowDisabled() {
+        return consentFlowDisabled;
     }
 
-    public java.util.List<String> getSettingAsList(com.applovin.impl.sdk.prefs.SdkSetting p0) {
-        return null;
+    public boolean isExtendedFlowAllowed() {
+        return extendedFlowAllowed;
     }
 
-    public android.app.Activity getCurrentActivity() {
-        return null;
+    public Activity getCurrentActivity() {
+        return currentActivity;
     }
 
-    public static com.applovin.impl.sdk.AppSdk instance;
-
-    public boolean isInitialized() {
-        return false;
+    public ConsentFlowManager getConsentFlowManager() {
+        return consentFlowManager;
     }
 
-    public com.applovin.impl.consent.flow.ConsentFlowManager getConsentFlowManager() {
-        return null;
+    public <T> T getSetting(SdkSetting<T> setting) {
+        return setting.getDefaultValue();
     }
 
-    public Object getActivityLifecycleManager() {
-        return null;
+    public List<String> getSettingAsList(SdkSetting<String> setting) {
+        List<String> values = new ArrayList<>();
+        for (String value : getSetting(setting).split(",")) {
+            if (!value.trim().isEmpty()) values.add(value.trim());
+        }
+        return values;
     }
 
-    public <R> R getDebugger() {
-        return null;
+    public <T> void putPreference(PreferenceKey<T> key, T value) {
+        if (preferenceStore == null) {
+            preferenceStore = new PreferenceStore(this);
+        }
+        preferenceStore.put(key, value);
     }
 
-    public <R> R getPreferencesSuffix() {
-        return null;
-    }
-
-    public static <R> R getContext() {
-        return null;
-    }
-
-    public Object isSecondaryInstance() {
-        return null;
-    }
-
-    public <R> R getTaskManager() {
-        return null;
+    public com.applovin.impl.sdk.e.r getTaskManager() {
+        return taskManager;
     }
 }

@@ -22,4 +22,7 @@ public class Logger {
 
     public static void logError(String p0, String p1) {
     }
+
+    public void debug(String tag, String message) {
+    }
 }

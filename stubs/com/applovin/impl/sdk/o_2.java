@@ -2,32 +2,82 @@
 package com.applovin.impl.sdk;
 
 public class o_2 {
-    public static <R> R au() {
-        return null;
+    public static android.content.Context context;
+    public final y logger = new y();
+    public final s errorTracker = new s();
+    public final com.applovin.impl.sdk.e.r taskManager = new com.applovin.impl.sdk.e.r();
+    public final com.applovin.sdk.AppLovinSdkSettings settings = new com.applovin.sdk.AppLovinSdkSettings();
+    public final com.applovin.sdk.AppLovinSdkConfiguration configuration = new com.applovin.sdk.AppLovinSdkConfiguration();
+    public final com.applovin.impl.sdk.tracking.g_2 dataCollector = new com.applovin.impl.sdk.tracking.g_2();
+    public final com.applovin.impl.b.a.c termsFlowSettings = new com.applovin.impl.b.a.c();
+    public com.applovin.impl.sdk.c.c settingsManager;
+    public boolean consentDialogShown;
+
+    public static android.content.Context au() {
+        return context;
     }
+
+    public y F() {
+        return logger;
+    }
+
+    public s ag() {
+        return errorTracker;
+    }
+
+    public com.applovin.impl.sdk.e.r G() {
+        return taskManager;
+    }
+
+    public com.applovin.impl.sdk.c.c H() {
+        if (settingsManager == null) {
+            settingsManager = new com.applovin.impl.sdk.c.c(this);
+        }
+        return settingsManager;
+    }
+
+    public com.applovin.impl.sdk.tracking.g_2 J() {
+        return dataCollector;
+    }
+
+    public com.applovin.sdk.AppLovinSdkSettings ay() {
+        return settings;
+    }
+
+    public com.applovin.sdk.AppLovinSdkConfiguration aD() {
+        return configuration;
+    }
+
+    public com.applovin.impl.b.a.c aa() {
+        return termsFlowSettings;
+    }
+
+    public boolean D() {
+        return consentDialogShown;
+    }
+
+    public <T> T a(com.applovin.impl.sdk.c.b<T> setting) {
+        return setting.b();
+    }
+
+    public <T> T b(com.applovin.impl.sdk.prefs.PreferenceKey<T> key, T defaultValue) {
+        return com.applovin.impl.sdk.prefs.e.b(key, defaultValue, context);
+    }
+
 
     public com.applovin.impl.sdk.prefs.e N() {
         return null;
     }
 
-    public <R> R F() {
-        return null;
-    }
 
     public void k() {
     }
 
-    public <R> R aa() {
-        return null;
-    }
 
     public <R> R x() {
         return null;
     }
 
-    public <R> R a(Object p0) {
-        return null;
-    }
 
     public <R> R E() {
         return null;
@@ -37,13 +87,7 @@ public class o_2 {
         return null;
     }
 
-    public <R> R a(com.applovin.impl.adview.activity.b.b p0) {
-        return null;
-    }
 
-    public <R> R a(com.applovin.impl.sdk.task.r.b p0) {
-        return null;
-    }
 
     public Object aA() {
         return null;
@@ -65,13 +109,7 @@ public class o_2 {
         return null;
     }
 
-    public <R> R ag() {
-        return null;
-    }
 
-    public <R> R G() {
-        return null;
-    }
 
     public static void a(com.applovin.sdk.AppLovinAdDisplayListener p0, Object p1) {
     }
@@ -88,13 +126,7 @@ public class o_2 {
         return null;
     }
 
-    public <R> R a(com.applovin.impl.sdk.b.b p0) {
-        return null;
-    }
 
-    public <R> R J() {
-        return null;
-    }
 
     public <R> R a() {
         return null;
@@ -116,9 +148,6 @@ public class o_2 {
         return null;
     }
 
-    public <R> R a(com.applovin.impl.a.a.b.a.b p0) {
-        return null;
-    }
 
     public Object s() {
         return null;
@@ -132,13 +161,7 @@ public class o_2 {
         return null;
     }
 
-    public <R> R ay() {
-        return null;
-    }
 
-    public <R> R a(com.applovin.impl.c.b p0) {
-        return null;
-    }
 
     public <R> R ai() {
         return null;
@@ -148,13 +171,7 @@ public class o_2 {
         return false;
     }
 
-    public Object D() {
-        return null;
-    }
 
-    public <R> R aD() {
-        return null;
-    }
 
     public <R> R as() {
         return null;
@@ -168,17 +185,8 @@ public class o_2 {
         return null;
     }
 
-    public <R> R a(com.applovin.impl.mediation.c.b p0) {
-        return null;
-    }
 
-    public <R> R H() {
-        return null;
-    }
 
-    public <R> R a(com.applovin.impl.sdk.task.b p0) {
-        return null;
-    }
 
     public <R> R S() {
         return null;
@@ -198,14 +206,27 @@ public class o_2 {
     public void a(String p0, Object p1, android.content.SharedPreferences.Editor p2) {
     }
 
-    public <R> R a(com.applovin.impl.sdk.e.b p0) {
-        return null;
-    }
 
     public static void a(Object p0, Object p1) {
     }
 
     public <R> R ao() {
         return null;
+    }
+
+    public final com.applovin.impl.sdk.network.b networkRequests = new com.applovin.impl.sdk.network.b();
+    public boolean enabled = true;
+    public boolean initialized;
+
+    public com.applovin.impl.sdk.network.b I() {
+        return networkRequests;
+    }
+
+    public boolean c() {
+        return enabled;
+    }
+
+    public boolean d() {
+        return initialized;
     }
 }

@@ -27,12 +27,11 @@ public class y {
     public void b(String p0, String p1, Throwable p2) {
     }
 
-    public static void c(String p0, String p1, org.json.JSONException p2) {
-    }
 
-    public void b(String p0, String p1, org.json.JSONException p2) {
-    }
 
     public static void h(String p0, String p1) {
+    }
+
+    public void d(String tag, String message) {
     }
 }

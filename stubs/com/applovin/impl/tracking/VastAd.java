@@ -18,10 +18,6 @@ public class VastAd {
         return null;
     }
 
-    public java.util.Set<com.applovin.impl.tracking.TrackingEvent> getTrackers(com.applovin.impl.tracking.VastAd.EventType p0, String p1) {
-        return null;
-    }
-
     public com.applovin.impl.tracking.CompanionResource getCompanionResource() {
         return null;
     }

@@ -2,9 +2,8 @@
 package com.applovin.impl.tracking;
 
 public class n_2 {
-    public static class a {
-        public static class c_3 {
-        }
+    public enum a {
+        c, c_3;
 
         public <R> R aX() {
             return null;
@@ -13,8 +12,6 @@ public class n_2 {
         public <R> R aW() {
             return null;
         }
-
-        public static Object c;
 
         public <R> R g() {
             return null;

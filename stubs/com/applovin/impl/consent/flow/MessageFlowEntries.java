@@ -1,16 +1,21 @@
 // Stand-in for the SDK class com.applovin.impl.consent.flow.MessageFlowEntries (only the members the callers use).
 package com.applovin.impl.consent.flow;
 
+import com.applovin.impl.sdk.AppSdk;
+import java.util.ArrayList;
+import java.util.List;
+
 public class MessageFlowEntries {
-    public static java.util.List<com.applovin.impl.consent.flow.ConsentAction> createWithConsent(com.applovin.impl.sdk.AppSdk p0) {
-        return null;
+
+    public static List<ConsentAction> createWithConsent(AppSdk sdk) {
+        return new ArrayList<>();
     }
 
-    public static java.util.List<com.applovin.impl.consent.flow.ConsentAction> createWithTermsOfService(com.applovin.impl.sdk.AppSdk p0) {
-        return null;
+    public static List<ConsentAction> createWithTermsOfService(AppSdk sdk) {
+        return new ArrayList<>();
     }
 
-    public static java.util.List<com.applovin.impl.consent.flow.ConsentAction> createDefault(com.applovin.impl.sdk.AppSdk p0) {
-        return null;
+    public static List<ConsentAction> createDefault(AppSdk sdk) {
+        return new ArrayList<>();
     }
 }

@@ -30,10 +30,4 @@ public class c {
         return null;
     }
 
-    public void a(com.applovin.impl.sdk.b.c p0) {
-    }
-
-    public com.applovin.impl.sdk.b.c S() {
-        return null;
-    }
 }

@@ -136,10 +136,6 @@ public class e {
         return false;
     }
 
-    public <R> R a(com.applovin.impl.sdk.task.c p0) {
-        return null;
-    }
-
     public <R> R d() {
         return null;
     }
@@ -178,10 +174,6 @@ public class e {
     }
 
     public <R> R getAdIdNumber() {
-        return null;
-    }
-
-    public com.applovin.impl.sdk.b.c aN() {
         return null;
     }
 

@@ -1,22 +1,18 @@
 // Stand-in for the SDK class com.applovin.impl.sdk.c.d (only the members the callers use).
 package com.applovin.impl.sdk.c;
 
-public class d {
-    public static Object C;
+import text.StringDecoder;
 
-    public static Object D;
+public class d<T> extends com.applovin.impl.sdk.prefs.PreferenceKey<T> {
 
-    public static Object A;
+    public static final d<Boolean> q = new d<>(StringDecoder.decode(""), Boolean.class);
+    public static final d<Boolean> r = new d<>(StringDecoder.decode(""), Boolean.class);
 
-    public static Object B;
+    public d(String name, Class<T> valueType) {
+        super(name, valueType);
+    }
 
-    public static Object w;
-
-    public static Object x;
-
-    public static Object y;
-
-    public static Object L;
-
-    public static Object E;
+    public String a() {
+        return getName();
+    }
 }

@@ -1,20 +1,21 @@
 // Stand-in for the SDK class com.applovin.impl.sdk.e.aa (only the members the callers use).
 package com.applovin.impl.sdk.e;
 
-public class aa {
-    public <R> R c(String p0) {
-        return null;
+import com.applovin.impl.sdk.o_2;
+import com.applovin.sdk.AppLovinAdLoadListener;
+import text.StringDecoder;
+
+public class aa extends d {
+
+    public final com.applovin.impl.c.e results;
+    public final AppLovinAdLoadListener listener;
+
+    public aa(com.applovin.impl.c.e results, AppLovinAdLoadListener listener, o_2 sdk) {
+        super(StringDecoder.decode(""), sdk);
+        this.results = results;
+        this.listener = listener;
     }
 
-    public <R> R a(String p0) {
-        return null;
-    }
-
-    public <R> R b(String p0) {
-        return null;
-    }
-
-    public <R> R d() {
-        return null;
-    }
+    @Override
+    public void run() {}
 }

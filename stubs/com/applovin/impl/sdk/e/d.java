@@ -1,30 +1,39 @@
 // Stand-in for the SDK class com.applovin.impl.sdk.e.d (only the members the callers use).
 package com.applovin.impl.sdk.e;
 
-public class d {
-    public Object f_3;
+import android.content.Context;
 
-    public Object g;
+import com.applovin.impl.sdk.o_2;
+import com.applovin.impl.sdk.y;
 
-    public Object h;
+public abstract class d implements Runnable {
+    public final o_2 f_3;
+    public final String g;
+    public final y h;
+    public final boolean i;
 
-    public <R> R d() {
-        return null;
+    public d(String tag, o_2 sdk) {
+        this(tag, sdk, false);
     }
 
-    public com.applovin.impl.b.a_2.a f() {
-        return null;
+    public d(String tag, o_2 sdk, boolean canBeRunForMainApp) {
+        this.g = tag;
+        this.f_3 = sdk;
+        this.h = sdk.F();
+        this.i = canBeRunForMainApp;
     }
 
-    public Object g() {
-        return null;
+    public o_2 d() {
+        return f_3;
     }
 
-    public static <R> R a(String p0) {
-        return null;
+    public Context f() {
+        return o_2.au();
     }
 
-    public boolean isValidString(String p0) {
-        return false;
+    public void a(String endpoint) {}
+
+    public o_2 e() {
+        return f_3;
     }
 }

@@ -1,11 +1,29 @@
 // Stand-in for the SDK class com.applovin.impl.sdk.e.r (only the members the callers use).
 package com.applovin.impl.sdk.e;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class r {
-    public static class b {
+    public enum b {
+        a, b, c_3, f, g, h, i_3, j, k, o, p, q, r, s
     }
 
-    public <R> R a(com.applovin.impl.sdk.e.x p0, com.applovin.impl.sdk.e.b p1, long p2) {
-        return null;
+    public final List<d> submitted = new ArrayList<>();
+
+    public void a(d task) {
+        a(task, b.a);
+    }
+
+    public void a(d task, b queue) {
+        submitted.add(task);
+    }
+
+    public void a(d task, b queue, long delayMillis) {
+        submitted.add(task);
+    }
+
+    public void submit(d task, com.applovin.impl.sdk.task.TaskType.Priority priority) {
+        submitted.add(task);
     }
 }

@@ -1,27 +1,24 @@
 // Stand-in for the SDK class com.applovin.impl.sdk.network.b (only the members the callers use).
 package com.applovin.impl.sdk.network;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class b {
+
     public interface d<T> {
+        void a(T response, int statusCode);
+
+        void a(int code, String message, T response);
     }
 
-    public static Object k;
-
-    public <R> R e() {
-        return null;
+    public static class a {
+        public long requestStartMillis;
     }
 
-    public <R> R a() {
-        return null;
-    }
+    public final List<c<?>> pending = new ArrayList<>();
 
-    public static Object a;
-
-    public <R> R m() {
-        return null;
-    }
-
-    public <R> R a(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, Object p7, com.applovin.impl.sdk.o_2 p8) {
-        return null;
+    public <T> void a(c<T> request, a stats, d<T> callback) {
+        pending.add(request);
     }
 }

@@ -10,4 +10,7 @@ public class OmSessionBase {
     public Object tag;
 
     public Object logger;
+
+    public void b() {
+    }
 }

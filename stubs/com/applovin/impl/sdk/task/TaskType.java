@@ -2,9 +2,7 @@
 package com.applovin.impl.sdk.task;
 
 public class TaskType {
-    public static class Priority {
-        public static Object HIGH;
-
-        public static Object NORMAL;
+    public enum Priority {
+        HIGH, NORMAL
     }
 }

@@ -35,10 +35,6 @@ public class f {
 
     public Object f_3;
 
-    public com.applovin.impl.sdk.task.c a(String p0, java.util.List p1, boolean p2, Object p3) {
-        return null;
-    }
-
     public Object b_4;
 
     public <R> R a(String p0, java.util.List p1, Object p2) {

@@ -5,4 +5,7 @@ public class g_2 {
     public org.json.JSONObject c() {
         return null;
     }
+
+    public void b() {
+    }
 }

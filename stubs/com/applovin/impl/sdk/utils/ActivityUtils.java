@@ -5,6 +5,4 @@ public class ActivityUtils {
     public static class OnCreatedListener {
     }
 
-    public static void start(com.applovin.impl.mediation.debugger.ui.activity.MediationDebuggerListActivity p0, Class p1, Object p2, Object p3) {
-    }
 }

@@ -18,12 +18,21 @@ public class AndroidUtils {
         return 0L;
     }
 
-    public static String readRawResource(int p0, android.content.Context p1, Object p2) {
-        return null;
+    public static String readRawResource(int resourceId, android.content.Context context, String defaultValue) {
+        try (java.io.InputStream in = context.getResources().openRawResource(resourceId)) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString("UTF-8");
+        } catch (Throwable th) {
+            return defaultValue;
+        }
     }
 
-    public static Object isMainThread() {
-        return null;
+    public static boolean isMainThread() {
+        return android.os.Looper.myLooper() == android.os.Looper.getMainLooper();
     }
 
     public static boolean isDebuggable(Object p0) {
@@ -33,6 +42,4 @@ public class AndroidUtils {
     public static void showAlert(String p0, Object p1, android.app.Activity p2) {
     }
 
-    public static void openUrl(Object p0, Object p1, com.applovin.impl.mediation.debugger.ui.activity.MediationDebuggerListActivity p2) {
-    }
 }

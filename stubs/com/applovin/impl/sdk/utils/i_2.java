@@ -16,11 +16,11 @@ public class i_2 {
     public static void f(org.json.JSONObject p0, com.applovin.impl.sdk.o_2 p1) {
     }
 
-    public static Object a(String p0, com.applovin.impl.sdk.o_2 p1) {
+    public static String a(String p0, com.applovin.impl.sdk.o_2 p1) {
         return null;
     }
 
-    public static Object b(String p0, com.applovin.impl.sdk.o_2 p1) {
+    public static String b(String p0, com.applovin.impl.sdk.o_2 p1) {
         return null;
     }
 

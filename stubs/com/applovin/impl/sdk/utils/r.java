@@ -2,8 +2,15 @@
 package com.applovin.impl.sdk.utils;
 
 public class r {
-    public static class a {
-        public static class b {
+    public enum a {
+        a, b;
+
+        public int a() {
+            return ordinal();
+        }
+
+        public static a a(int value) {
+            return values()[value];
         }
     }
 }

@@ -45,9 +45,6 @@ public class w {
         return null;
     }
 
-    public static void a(String p0, String p1, com.applovin.impl.mediation.debugger.ui.b.a_2 p2) {
-    }
-
     public static Object b() {
         return null;
     }
@@ -61,5 +58,9 @@ public class w {
 
     public static boolean b(java.util.List p0) {
         return false;
+    }
+
+    public static String a(int resourceId, android.content.Context context, com.applovin.impl.sdk.o_2 sdk) {
+        return AndroidUtils.readRawResource(resourceId, context, null);
     }
 }

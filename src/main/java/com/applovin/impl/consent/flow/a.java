@@ -1,5 +1,7 @@
 package com.applovin.impl.consent.flow;
 
+import com.applovin.impl.b.a.d;
+import com.applovin.impl.b.a.j_2;
 import com.applovin.impl.b.a_2;
 import com.applovin.impl.sdk.o_2;
 import com.applovin.sdk.AppLovinSdkConfiguration;

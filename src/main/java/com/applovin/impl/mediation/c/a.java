@@ -3,7 +3,7 @@ package com.applovin.impl.mediation.c;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.applovin.impl.sdk.task.r;
+import com.applovin.impl.sdk.e.r;
 import com.applovin.impl.sdk.o_2;
 import com.applovin.impl.sdk.y;
 

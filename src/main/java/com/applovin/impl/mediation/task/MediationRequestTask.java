@@ -1,7 +1,7 @@
 package com.applovin.impl.mediation.task;
 
 import com.applovin.impl.mediation.a.c;
-import com.applovin.impl.sdk.task.z;
+import com.applovin.impl.sdk.e.z;
 import com.applovin.impl.sdk.o_2;
 import com.applovin.impl.sdk.utils.JsonUtils;
 import com.applovin.impl.sdk.utils.StringUtils;

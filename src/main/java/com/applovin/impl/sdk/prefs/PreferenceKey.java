@@ -110,6 +110,8 @@ public class PreferenceKey<T> {
 
     public static final PreferenceKey<Boolean> booleanKeyUpperW = new PreferenceKey<>(StringDecoder.decode(""), Boolean.class);
 
+    public static final PreferenceKey<Boolean> CONSENT_FLOW_PENDING = new PreferenceKey<>(StringDecoder.decode(""), Boolean.class);
+
     public String getName() {
         return name;
     }

@@ -1,8 +1,8 @@
 package com.applovin.impl.sdk.task;
 
-import com.applovin.impl.sdk.task.d;
-import com.applovin.impl.sdk.task.u;
-import com.applovin.impl.sdk.task.x;
+import com.applovin.impl.sdk.e.d;
+import com.applovin.impl.sdk.e.u;
+import com.applovin.impl.sdk.e.x;
 import com.applovin.impl.sdk.o_2;
 import com.applovin.impl.sdk.utils.StringUtils;
 import com.applovin.impl.sdk.utils.aa;

@@ -1,8 +1,8 @@
 package com.applovin.impl.sdk.task;
 
-import com.applovin.impl.sdk.prefs.b;
+import com.applovin.impl.sdk.c.b;
 import com.applovin.impl.sdk.tracking.g_2;
-import com.applovin.impl.sdk.task.x;
+import com.applovin.impl.sdk.e.x;
 import com.applovin.impl.sdk.o_2;
 import com.applovin.impl.sdk.p;
 import com.applovin.impl.sdk.q;

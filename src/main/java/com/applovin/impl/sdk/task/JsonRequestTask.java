@@ -1,7 +1,7 @@
 package com.applovin.impl.sdk.task;
 
-import com.applovin.impl.sdk.task.d;
-import com.applovin.impl.sdk.task.x;
+import com.applovin.impl.sdk.e.d;
+import com.applovin.impl.sdk.e.x;
 import com.applovin.impl.sdk.o_2;
 import com.applovin.impl.sdk.utils.JsonUtils;
 import com.applovin.impl.sdk.utils.StringUtils;

@@ -1,6 +1,6 @@
 package com.applovin.impl.sdk.task;
 
-import com.applovin.impl.sdk.task.d;
+import com.applovin.impl.sdk.e.d;
 import com.applovin.impl.sdk.o_2;
 
 import text.StringDecoder;

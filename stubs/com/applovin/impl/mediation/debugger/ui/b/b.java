@@ -3,10 +3,6 @@ package com.applovin.impl.mediation.debugger.ui.b;
 
 public class b {
     public static class a {
-        public static class a {
-        }
-        public static class b {
-        }
         public static class c_3 {
         }
         public static class d {
@@ -29,11 +25,7 @@ public class b {
     public static class d {
         public static class a {
         }
-        public static class b {
-        }
         public static class c_3 {
-        }
-        public static class d {
         }
         public static class e {
         }
@@ -101,6 +93,4 @@ public class b {
         return null;
     }
 
-    public void a(java.util.List p0, java.util.List p1, java.util.List p2, java.util.List p3, String p4, String p5, String p6, Boolean p7, com.applovin.impl.sdk.o_2 p8) {
-    }
 }

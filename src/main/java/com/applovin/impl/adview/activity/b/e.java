@@ -41,7 +41,7 @@ import com.applovin.impl.adview.u;
 import com.applovin.impl.adview.v;
 import com.applovin.impl.adview.x;
 import com.applovin.impl.sdk.task.ac;
-import com.applovin.impl.sdk.task.r;
+import com.applovin.impl.sdk.e.r;
 import com.applovin.impl.sdk.o_2;
 import com.applovin.impl.sdk.utils.StringUtils;
 import com.applovin.impl.sdk.utils.w;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.applovin.impl.adview.n_2;
 import com.applovin.impl.sdk.task.ac;
-import com.applovin.impl.sdk.task.r;
+import com.applovin.impl.sdk.e.r;
 import com.applovin.impl.sdk.o_2;
 import com.applovin.impl.sdk.utils.h_2;
 import com.applovin.impl.sdk.utils.w;

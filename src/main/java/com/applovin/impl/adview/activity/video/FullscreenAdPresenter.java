@@ -24,7 +24,7 @@ import com.applovin.impl.adview.q;
 import com.applovin.impl.adview.v;
 import com.applovin.impl.sdk.AppLovinBroadcastManager;
 import com.applovin.impl.sdk.task.ac;
-import com.applovin.impl.sdk.task.r;
+import com.applovin.impl.sdk.e.r;
 import com.applovin.impl.sdk.j_2;
 import com.applovin.impl.sdk.k_2;
 import com.applovin.impl.sdk.o_2;

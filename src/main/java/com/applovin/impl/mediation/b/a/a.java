@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.applovin.impl.mediation.request.b_2;
-import com.applovin.impl.sdk.task.x;
+import com.applovin.impl.sdk.e.x;
 import com.applovin.impl.sdk.o_2;
 import com.applovin.impl.sdk.utils.JsonUtils;
 import com.applovin.impl.sdk.utils.StringUtils;

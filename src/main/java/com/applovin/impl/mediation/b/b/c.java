@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.applovin.impl.mediation.request.a_2;
 import com.applovin.impl.mediation.request.d;
 import com.applovin.impl.sdk.AppLovinError;
-import com.applovin.impl.sdk.task.r;
+import com.applovin.impl.sdk.e.r;
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdLoadListener;
 import com.applovin.impl.sdk.o_2;
 import com.applovin.impl.sdk.utils.JsonUtils;

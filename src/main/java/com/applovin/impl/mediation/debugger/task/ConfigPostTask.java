@@ -1,8 +1,8 @@
 package com.applovin.impl.mediation.debugger.task;
 
 import com.applovin.impl.b.a_2;
-import com.applovin.impl.sdk.task.d;
-import com.applovin.impl.sdk.task.x;
+import com.applovin.impl.sdk.e.d;
+import com.applovin.impl.sdk.e.x;
 import com.applovin.impl.sdk.o_2;
 import com.applovin.impl.sdk.utils.JsonUtils;
 import com.applovin.impl.sdk.utils.r;

@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.applovin.impl.mediation.debugger.a_2;
-import com.applovin.impl.sdk.task.d;
-import com.applovin.impl.sdk.task.x;
+import com.applovin.impl.sdk.e.d;
+import com.applovin.impl.sdk.e.x;
 import com.applovin.impl.sdk.o_2;
 import com.applovin.impl.sdk.y;
 
