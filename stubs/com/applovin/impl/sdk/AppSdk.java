@@ -8,7 +8,6 @@ import com.applovin.impl.sdk.prefs.PreferenceKey;
 import com.applovin.impl.sdk.prefs.PreferenceStore;
 import com.applovin.impl.sdk.prefs.SdkSetting;
 import com.applovin.sdk.AppLovinSdkSettings;
-import java.util.ArrayList;
 import java.util.List;
 
 public class AppSdk extends o_2 {
@@ -78,11 +77,7 @@ public class AppSdk extends o_2 {
     }
 
     public List<String> getSettingAsList(SdkSetting<String> setting) {
-        List<String> values = new ArrayList<>();
-        for (String value : getSetting(setting).split(",")) {
-            if (!value.trim().isEmpty()) values.add(value.trim());
-        }
-        return values;
+        return com.applovin.impl.sdk.utils.CollectionUtils.explode(getSetting(setting));
     }
 
     public <T> void putPreference(PreferenceKey<T> key, T value) {

@@ -1,165 +1,188 @@
 // Stand-in for the SDK class com.applovin.impl.sdk.utils.JsonUtils (only the members the callers use).
 package com.applovin.impl.sdk.utils;
 
+import android.os.Bundle;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class JsonUtils {
-    public static <R> R getInt(org.json.JSONObject p0, String p1, int p2) {
-        return null;
+
+    public static int getInt(JSONObject json, String key, int defaultValue) {
+        return json != null ? json.optInt(key, defaultValue) : defaultValue;
     }
 
-    public static <R> R getString(org.json.JSONObject p0, String p1, String p2) {
-        return null;
+    public static long getLong(JSONObject json, String key, long defaultValue) {
+        return json != null ? json.optLong(key, defaultValue) : defaultValue;
     }
 
-    public static java.util.List<Integer> getIntegerList(org.json.JSONObject p0, String p1, java.util.ArrayList p2) {
-        return null;
+    public static double getDouble(JSONObject json, String key, float defaultValue) {
+        return json != null ? json.optDouble(key, defaultValue) : defaultValue;
     }
 
-    public static <R> R jsonObjectFromJsonString(String p0, Object p1) {
-        return null;
+    public static float getFloat(JSONObject json, String key, float defaultValue) {
+        return (float) getDouble(json, key, defaultValue);
     }
 
-    public static org.json.JSONArray getJSONArray(org.json.JSONObject p0, String p1, org.json.JSONArray p2) {
-        return null;
+    public static Boolean getBoolean(JSONObject json, String key, Boolean defaultValue) {
+        return json != null && json.has(key) ? Boolean.valueOf(json.optBoolean(key)) : defaultValue;
     }
 
-    public static org.json.JSONObject getJSONObject(org.json.JSONArray p0, int p1, org.json.JSONObject p2) {
-        return null;
+    public static String getString(JSONObject json, String key, String defaultValue) {
+        return json != null && json.has(key) ? json.optString(key) : defaultValue;
     }
 
-    public static <R> R getJSONObject(org.json.JSONArray p0, int p1, Object p2) {
-        return null;
+    public static Object getObject(JSONObject json, String key, Object defaultValue) {
+        return json != null && json.has(key) ? json.opt(key) : defaultValue;
     }
 
-    public static void putLong(org.json.JSONObject p0, String p1, long p2) {
+    public static JSONObject getJSONObject(JSONObject json, String key, JSONObject defaultValue) {
+        JSONObject value = json != null ? json.optJSONObject(key) : null;
+        return value != null ? value : defaultValue;
     }
 
-    public static <R> R getString(org.json.JSONObject p0, String p1, Object p2) {
-        return null;
+    public static JSONObject getJSONObject(JSONObject json, String key) {
+        return getJSONObject(json, key, null);
     }
 
-    public static org.json.JSONObject jsonObjectFromJsonString(String p0, org.json.JSONObject p1) {
-        return null;
+    public static JSONArray getJSONArray(JSONObject json, String key, JSONArray defaultValue) {
+        JSONArray value = json != null ? json.optJSONArray(key) : null;
+        return value != null ? value : defaultValue;
     }
 
-    public static org.json.JSONObject getJSONObject(org.json.JSONObject p0, String p1, org.json.JSONObject p2) {
-        return null;
+    public static JSONObject getJSONObject(JSONArray array, int index, JSONObject defaultValue) {
+        JSONObject value = array != null ? array.optJSONObject(index) : null;
+        return value != null ? value : defaultValue;
     }
 
-    public static boolean getBoolean(org.json.JSONObject p0, String p1, boolean p2) {
-        return false;
+    public static Object getObjectAtIndex(JSONArray array, int index, Object defaultValue) {
+        Object value = array != null ? array.opt(index) : null;
+        return value != null ? value : defaultValue;
     }
 
-    public static Object getObjectAtIndex(org.json.JSONArray p0, int p1, Object p2) {
-        return null;
+    public static List getList(JSONObject json, String key, List defaultValue) {
+        JSONArray array = getJSONArray(json, key, null);
+        return array != null ? toList(array) : defaultValue;
     }
 
-    public static void putString(org.json.JSONObject p0, String p1, String p2) {
+    public static List<Integer> getIntegerList(JSONObject json, String key, List<Integer> defaultValue) {
+        JSONArray array = getJSONArray(json, key, null);
+        if (array == null) {
+            return defaultValue;
+        }
+        List<Integer> values = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            values.add(array.optInt(i));
+        }
+        return values;
     }
 
-    public static <R> R putString(org.json.JSONObject p0, String p1, Object p2) {
-        return null;
+    public static List<String> toList(JSONArray array) {
+        List<String> values = new ArrayList<>();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            values.add(array.optString(i));
+        }
+        return values;
     }
 
-    public static <R> R getJSONArray(org.json.JSONObject p0, String p1, Object p2) {
-        return null;
+    public static List<String> optList(JSONArray array, List<String> defaultValue) {
+        return array != null ? toList(array) : defaultValue;
     }
 
-    public static <R> R getJSONObject(org.json.JSONObject p0, String p1, Object p2) {
-        return null;
+    public static Map<String, String> toStringMap(JSONObject json) {
+        Map<String, String> map = new HashMap<>();
+        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            map.put(key, json.optString(key));
+        }
+        return map;
     }
 
-    public static void putInt(org.json.JSONObject p0, String p1, int p2) {
+    public static Bundle toBundle(JSONObject json) {
+        Bundle bundle = new Bundle();
+        for (Map.Entry<String, String> entry : toStringMap(json).entrySet()) {
+            bundle.putString(entry.getKey(), entry.getValue());
+        }
+        return bundle;
     }
 
-    public static void putJsonArray(org.json.JSONObject p0, String p1, org.json.JSONArray p2) {
+    public static JSONObject jsonObjectFromJsonString(String jsonString, JSONObject defaultValue) {
+        try {
+            return new JSONObject(jsonString);
+        } catch (Throwable th) {
+            return defaultValue;
+        }
     }
 
-    public static void putJSONObject(org.json.JSONObject p0, String p1, org.json.JSONObject p2) {
+    public static boolean valueExists(JSONObject json, String key) {
+        return json != null && json.has(key) && !json.isNull(key);
     }
 
-    public static void putBoolean(org.json.JSONObject p0, String p1, boolean p2) {
+    public static void putObject(JSONObject json, String key, Object value) {
+        if (json != null) {
+            try {
+                json.put(key, value);
+            } catch (JSONException ignored) {
+            }
+        }
     }
 
-    public static Object getObject(org.json.JSONObject p0, String p1, Object p2) {
-        return null;
+    public static void putString(JSONObject json, String key, String value) {
+        putObject(json, key, value);
     }
 
-    public static void putJsonArrayIfValid(org.json.JSONObject p0, String p1, org.json.JSONArray p2) {
+    public static void putStringIfValid(JSONObject json, String key, String value) {
+        if (value != null && !value.isEmpty()) {
+            putObject(json, key, value);
+        }
     }
 
-    public static void putJSONObjectIfValid(org.json.JSONObject p0, String p1, org.json.JSONObject p2) {
+    public static void putInt(JSONObject json, String key, int value) {
+        putObject(json, key, value);
     }
 
-    public static void putBoolean(org.json.JSONObject p0, String p1, Boolean p2) {
+    public static void putLong(JSONObject json, String key, long value) {
+        putObject(json, key, value);
     }
 
-    public static void putDouble(org.json.JSONObject p0, String p1, double p2) {
+    public static void putDouble(JSONObject json, String key, double value) {
+        putObject(json, key, value);
     }
 
-    public static void putInt(org.json.JSONObject p0, String p1, Integer p2) {
+    public static void putBoolean(JSONObject json, String key, boolean value) {
+        putObject(json, key, value);
     }
 
-    public static void putObject(org.json.JSONObject p0, String p1, Object p2) {
+    public static void putJSONObject(JSONObject json, String key, JSONObject value) {
+        putObject(json, key, value);
     }
 
-    public static org.json.JSONObject getJSONObject(org.json.JSONObject p0, String p1) {
-        return null;
+    public static void putJsonArray(JSONObject json, String key, JSONArray value) {
+        putObject(json, key, value);
     }
 
-    public static <R> R getList(org.json.JSONObject p0, String p1, Object p2) {
-        return null;
+    public static void putJSONObjectIfValid(JSONObject json, String key, JSONObject value) {
+        if (value != null && value.length() > 0) {
+            putObject(json, key, value);
+        }
     }
 
-    public static void putAll(org.json.JSONObject p0, java.util.Map p1) {
+    public static void putJsonArrayIfValid(JSONObject json, String key, JSONArray value) {
+        if (value != null && value.length() > 0) {
+            putObject(json, key, value);
+        }
     }
 
-    public static <R> R getList(org.json.JSONObject p0, String p1, java.util.ArrayList p2) {
-        return null;
-    }
-
-    public static <R> R getBoolean(org.json.JSONObject p0, String p1, Object p2) {
-        return null;
-    }
-
-    public static <R> R getLong(org.json.JSONObject p0, String p1, long p2) {
-        return null;
-    }
-
-    public static boolean getBoolean(org.json.JSONObject p0, String p1, Boolean p2) {
-        return false;
-    }
-
-    public static java.util.List<String> toList(org.json.JSONArray p0) {
-        return null;
-    }
-
-    public static android.os.Bundle toBundle(org.json.JSONObject p0) {
-        return null;
-    }
-
-    public static java.util.List<String> optList(org.json.JSONArray p0, java.util.List p1) {
-        return null;
-    }
-
-    public static double getDouble(org.json.JSONObject p0, String p1, float p2) {
-        return 0d;
-    }
-
-    public static float getFloat(org.json.JSONObject p0, String p1, float p2) {
-        return 0f;
-    }
-
-    public static void putObject(org.json.JSONObject p0, String p1, org.json.JSONObject p2) {
-    }
-
-    public static boolean valueExists(org.json.JSONObject p0, String p1) {
-        return false;
-    }
-
-    public static java.util.Map<String,String> toStringMap(org.json.JSONObject p0) {
-        return null;
-    }
-
-    public static void putStringIfValid(org.json.JSONObject p0, String p1, String p2) {
+    public static void putAll(JSONObject json, Map<String, ?> values) {
+        if (values != null) {
+            for (Map.Entry<String, ?> entry : values.entrySet()) {
+                putObject(json, entry.getKey(), entry.getValue());
+            }
+        }
     }
 }

@@ -2,12 +2,20 @@
 package com.applovin.impl.sdk.utils;
 
 public class StringUtils {
-    public static boolean isNumeric(String p0) {
-        return false;
+    public static boolean isNumeric(String text) {
+        if (text == null || text.isEmpty()) {
+            return false;
+        }
+        for (int i = 0; i < text.length(); i++) {
+            if (!Character.isDigit(text.charAt(i)) && !(i == 0 && text.charAt(i) == '-')) {
+                return false;
+            }
+        }
+        return true;
     }
 
-    public static boolean isValidString(String p0) {
-        return false;
+    public static boolean isValidString(String text) {
+        return text != null && !text.isEmpty();
     }
 
     public static boolean containsAtLeastOneSubstring(String p0, java.util.List p1) {
@@ -17,8 +25,8 @@ public class StringUtils {
     public static void addLinks(android.text.SpannableString p0, java.util.regex.Pattern p1, Object p2, boolean p3) {
     }
 
-    public static int parseInt(String p0) {
-        return 0;
+    public static int parseInt(String text) {
+        return isNumeric(text) ? Integer.parseInt(text) : 0;
     }
 
     public static Object toHumanReadableString(String p0) {
@@ -37,8 +45,8 @@ public class StringUtils {
         return null;
     }
 
-    public static String emptyIfNull(String p0) {
-        return null;
+    public static String emptyIfNull(String text) {
+        return text != null ? text : "";
     }
 
     public static Object encodeUriString(String p0) {
