@@ -25,4 +25,8 @@ public class AppLovinSdkSettings {
     public Map<String, String> getExtraParameters() {
         return extraParameters;
     }
+
+    public java.util.List<String> getInitializationAdUnitIds() {
+        return null;
+    }
 }

@@ -4,4 +4,5 @@ package com.applovin.impl.adview;
 public class d {
     public void a(String p0) {
     }
+
 }

@@ -2,4 +2,8 @@
 package com.applovin.impl.adview;
 
 public class e {
+    public Object a(android.webkit.WebView view, String url) {
+        return null;
+    }
+
 }

@@ -3,4 +3,7 @@ package com.applovin.impl.sdk;
 
 public class AppLovinError {
     public static Object NO_FILL;
+
+    public AppLovinError(int p0, String p1) {
+    }
 }

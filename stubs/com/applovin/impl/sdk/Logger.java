@@ -25,4 +25,7 @@ public class Logger {
 
     public void debug(String tag, String message) {
     }
+
+    public void error(String p0, String p1, Throwable p2) {
+    }
 }

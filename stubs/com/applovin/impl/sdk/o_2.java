@@ -64,20 +64,16 @@ public class o_2 {
         return com.applovin.impl.sdk.prefs.e.b(key, defaultValue, context);
     }
 
-
     public com.applovin.impl.sdk.prefs.e N() {
         return null;
     }
 
-
     public void k() {
     }
-
 
     public <R> R x() {
         return null;
     }
-
 
     public <R> R E() {
         return null;
@@ -86,8 +82,6 @@ public class o_2 {
     public static <R> R a(android.app.Activity p0) {
         return null;
     }
-
-
 
     public Object aA() {
         return null;
@@ -109,8 +103,6 @@ public class o_2 {
         return null;
     }
 
-
-
     public static void a(com.applovin.sdk.AppLovinAdDisplayListener p0, Object p1) {
     }
 
@@ -125,8 +117,6 @@ public class o_2 {
     public static <R> R a(com.applovin.sdk.AppLovinAdClickListener p0, com.applovin.sdk.AppLovinAd p1) {
         return null;
     }
-
-
 
     public <R> R a() {
         return null;
@@ -148,11 +138,6 @@ public class o_2 {
         return null;
     }
 
-
-    public Object s() {
-        return null;
-    }
-
     public Object q() {
         return null;
     }
@@ -161,8 +146,6 @@ public class o_2 {
         return null;
     }
 
-
-
     public <R> R ai() {
         return null;
     }
@@ -170,8 +153,6 @@ public class o_2 {
     public boolean C() {
         return false;
     }
-
-
 
     public <R> R as() {
         return null;
@@ -184,9 +165,6 @@ public class o_2 {
     public static <R> R a(Object p0, String p1, com.applovin.mediation.MaxError p2) {
         return null;
     }
-
-
-
 
     public <R> R S() {
         return null;
@@ -206,7 +184,6 @@ public class o_2 {
     public void a(String p0, Object p1, android.content.SharedPreferences.Editor p2) {
     }
 
-
     public static void a(Object p0, Object p1) {
     }
 
@@ -222,11 +199,8 @@ public class o_2 {
         return networkRequests;
     }
 
-    public boolean c() {
-        return enabled;
-    }
-
     public boolean d() {
         return initialized;
     }
+
 }

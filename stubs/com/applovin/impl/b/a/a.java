@@ -15,4 +15,9 @@ public class a {
     public static Object f;
 
     public static Object g;
+
+    public <R> R a() {
+        return null;
+    }
+
 }

@@ -40,4 +40,8 @@ public class d {
     public Object b;
 
     public Object a_4;
+
+
+    public d(org.json.JSONObject p0, com.applovin.impl.sdk.o_2 p1) {
+    }
 }

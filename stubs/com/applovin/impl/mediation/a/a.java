@@ -47,4 +47,5 @@ public class a {
     public <R> R b(android.net.Uri p0) {
         return null;
     }
+
 }

@@ -180,4 +180,8 @@ public class e {
     public int aj() {
         return 0;
     }
+
+    public com.applovin.impl.sdk.b.c aN() {
+        return null;
+    }
 }

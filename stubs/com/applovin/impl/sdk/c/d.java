@@ -15,4 +15,20 @@ public class d<T> extends com.applovin.impl.sdk.prefs.PreferenceKey<T> {
     public String a() {
         return getName();
     }
+
+    public static Object w;
+
+    public static Object x;
+
+    public static Object y;
+
+    public static Object A;
+
+    public static Object B;
+
+    public static Object C;
+
+    public static Object D;
+
+    public static Object E;
 }

@@ -88,4 +88,17 @@ public class a {
     public <R> R e() {
         return null;
     }
+
+    public <R> R e(boolean p0) {
+        return null;
+    }
+
+    public Object d;
+
+    public a(String p0, com.applovin.impl.sdk.o_2 p1) {
+    }
+
+    public Object call() {
+        return null;
+    }
 }

@@ -11,4 +11,13 @@ public class ab {
     public static <R> R a(String p0, Object p1) {
         return null;
     }
+
+    public Object h() {
+        return null;
+    }
+
+    public Object run() {
+        return null;
+    }
+
 }

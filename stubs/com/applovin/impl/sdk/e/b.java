@@ -28,4 +28,12 @@ public class b {
     public static Object d;
 
     public static Object e;
+
+    public Object a(String result, boolean isInvalidated) {
+        return null;
+    }
+
+    public b(String p0, com.applovin.impl.sdk.ad.e p1, java.util.List p2, com.applovin.impl.sdk.d.e p3, java.util.concurrent.ExecutorService p4, com.applovin.impl.sdk.o_2 p5, Object p6) {
+    }
+
 }

@@ -3,6 +3,10 @@ package com.applovin.impl.sdk.e;
 
 public class c {
     public static class a {
+        public Object a(android.net.Uri localVideoUri) {
+            return null;
+        }
+
     }
 
     public <R> R a() {
@@ -70,4 +74,15 @@ public class c {
     public static <R> R a(Object p0) {
         return null;
     }
+
+    public c(String p0, com.applovin.impl.sdk.ad.e p1, com.applovin.impl.sdk.d.e p2, com.applovin.impl.sdk.o_2 p3, com.applovin.impl.sdk.e.a p4) {
+    }
+
+    public Object a(android.net.Uri uri) {
+        return null;
+    }
+
+    public c(String p0, com.applovin.impl.sdk.ad.e p1, java.util.List p2, boolean p3, com.applovin.impl.sdk.d.e p4, com.applovin.impl.sdk.o_2 p5, Object p6) {
+    }
+
 }

@@ -36,4 +36,13 @@ public abstract class d implements Runnable {
     public o_2 e() {
         return f_3;
     }
+
+    public boolean g() {
+        return false;
+    }
+
+    public Object a(com.applovin.impl.mediation.a.a ad) {
+        return null;
+    }
+
 }

@@ -18,4 +18,8 @@ public class h_2 extends d {
 
     @Override
     public void run() {}
+
+    public static <R> R i() {
+        return null;
+    }
 }

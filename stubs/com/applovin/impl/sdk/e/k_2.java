@@ -9,4 +9,21 @@ public class k_2 {
     public Object h() {
         return null;
     }
+
+    public Object a(int errorCode, String errorMessage) {
+        return null;
+    }
+
+    public Object a(org.json.JSONObject adResponseJson) {
+        return null;
+    }
+
+    public Object b() {
+        return null;
+    }
+
+    public Object c() {
+        return null;
+    }
+
 }

@@ -2,6 +2,9 @@
 package com.applovin.impl.sdk.omsdk;
 
 public class OmSessionBase {
+    public OmSessionBase() {
+    }
+
     public void execute(String p0, Object p1) {
     }
 
@@ -12,5 +15,14 @@ public class OmSessionBase {
     public Object logger;
 
     public void b() {
+    }
+
+    public void e() {
+    }
+
+    public void c() {
+    }
+
+    public OmSessionBase(com.applovin.impl.tracking.Ad2 p0) {
     }
 }

@@ -22,4 +22,8 @@ public class SdkSetting<T> {
     public T getDefaultValue() {
         return defaultValue;
     }
+
+    public static Object OM_SDK_PARTNER_NAME;
+
+    public static Object OM_SDK_ENABLED;
 }

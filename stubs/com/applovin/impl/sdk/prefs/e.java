@@ -21,4 +21,14 @@ public class e {
     public static <T> void a(PreferenceKey<T> key, T value, Context context) {
         PreferenceStore.putInContext(key, value, context);
     }
+
+    public static Object a;
+
+    public static Object d;
+
+    public static Object b_3;
+
+    public static Object c_3;
+
+    public Object e;
 }

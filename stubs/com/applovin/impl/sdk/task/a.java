@@ -85,4 +85,5 @@ public class a {
     public <R> R b() {
         return null;
     }
+
 }

@@ -3,6 +3,10 @@ package com.applovin.impl.sdk.task;
 
 public class f {
     public static class a {
+        public Object a(String value) {
+            return null;
+        }
+
     }
 
     public Object g;
@@ -57,4 +61,20 @@ public class f {
 
     public void a() {
     }
+
+    public f(String p0, com.applovin.impl.sdk.task.a p1, Object p2, com.applovin.sdk.AppLovinAdLoadListener p3) {
+    }
+
+    public Object j() {
+        return null;
+    }
+
+    public Object k() {
+        return null;
+    }
+
+    public Object run() {
+        return null;
+    }
+
 }

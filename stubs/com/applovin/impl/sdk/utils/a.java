@@ -2,4 +2,8 @@
 package com.applovin.impl.sdk.utils;
 
 public class a {
+    public Object onActivityResumed(android.app.Activity activity) {
+        return null;
+    }
+
 }
