@@ -199,6 +199,10 @@ public class o_2 {
         return networkRequests;
     }
 
+    public boolean c() {
+        return enabled;
+    }
+
     public boolean d() {
         return initialized;
     }
