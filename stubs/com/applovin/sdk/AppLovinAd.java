@@ -1,5 +1,5 @@
 // Stand-in for the SDK class com.applovin.sdk.AppLovinAd (only the members the callers use).
 package com.applovin.sdk;
 
-public class AppLovinAd {
+public interface AppLovinAd {
 }

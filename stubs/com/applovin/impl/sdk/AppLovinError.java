@@ -2,8 +2,19 @@
 package com.applovin.impl.sdk;
 
 public class AppLovinError {
-    public static Object NO_FILL;
+    public final int code;
+    public final String message;
 
-    public AppLovinError(int p0, String p1) {
+    public AppLovinError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }

@@ -8,7 +8,7 @@ public class o_2 {
     public final com.applovin.impl.sdk.e.r taskManager = new com.applovin.impl.sdk.e.r();
     public final com.applovin.sdk.AppLovinSdkSettings settings = new com.applovin.sdk.AppLovinSdkSettings();
     public final com.applovin.sdk.AppLovinSdkConfiguration configuration = new com.applovin.sdk.AppLovinSdkConfiguration();
-    public final com.applovin.impl.sdk.tracking.g_2 dataCollector = new com.applovin.impl.sdk.tracking.g_2();
+    public com.applovin.impl.sdk.d.g_2 dataCollector;
     public final com.applovin.impl.b.a.c termsFlowSettings = new com.applovin.impl.b.a.c();
     public com.applovin.impl.sdk.c.c settingsManager;
     public boolean consentDialogShown;
@@ -36,7 +36,10 @@ public class o_2 {
         return settingsManager;
     }
 
-    public com.applovin.impl.sdk.tracking.g_2 J() {
+    public com.applovin.impl.sdk.d.g_2 J() {
+        if (dataCollector == null) {
+            dataCollector = new com.applovin.impl.sdk.d.g_2(this);
+        }
         return dataCollector;
     }
 

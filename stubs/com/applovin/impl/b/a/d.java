@@ -1,47 +1,49 @@
 // Stand-in for the SDK class com.applovin.impl.b.a.d (only the members the callers use).
 package com.applovin.impl.b.a;
 
+import com.applovin.impl.sdk.o_2;
+import com.applovin.impl.sdk.utils.JsonUtils;
+import org.json.JSONObject;
+
 public class d {
-    public static class a {
+
+    public enum a {
+        a, b, c_3, d, e
     }
 
-    public static com.applovin.impl.b.a.d a(org.json.JSONObject p0, com.applovin.impl.sdk.o_2 p1) {
-        return null;
+    public final JSONObject b;
+    public final o_2 a_4;
+    public a type = a.a;
+    public String identifier;
+    public String nextActionId;
+    public boolean hasNext;
+
+    public d(JSONObject json, o_2 sdk) {
+        this.b = json;
+        this.a_4 = sdk;
     }
 
-    public com.applovin.impl.b.a.d.a b() {
-        return null;
+    public static d a(JSONObject json, o_2 sdk) {
+        return new d(json, sdk);
     }
 
     public String a() {
-        return null;
+        return identifier;
     }
 
-    public static Object r;
-
-    public static Object t;
-
-    public static Object u;
-
-    public static Object v;
-
-    public <R> R d() {
-        return null;
+    public a b() {
+        return type;
     }
 
     public boolean c() {
-        return false;
+        return hasNext;
     }
 
-    public String a(String p0) {
-        return null;
+    public String d() {
+        return nextActionId;
     }
 
-    public Object b;
-
-    public Object a_4;
-
-
-    public d(org.json.JSONObject p0, com.applovin.impl.sdk.o_2 p1) {
+    public String a(String key) {
+        return JsonUtils.getString(b, key, null);
     }
 }

@@ -2,4 +2,17 @@
 package com.applovin.impl.sdk.ad;
 
 public class d {
+    public final String zoneId;
+
+    public d(String zoneId) {
+        this.zoneId = zoneId;
+    }
+
+    public static d a(String zoneId) {
+        return new d(zoneId);
+    }
+
+    public String a() {
+        return zoneId;
+    }
 }

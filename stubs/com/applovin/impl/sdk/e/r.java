@@ -11,6 +11,12 @@ public class r {
 
     public final List<d> submitted = new ArrayList<>();
 
+    public final List<Runnable> runnables = new ArrayList<>();
+
+    public void a(Runnable runnable) {
+        runnables.add(runnable);
+    }
+
     public void a(d task) {
         a(task, b.a);
     }

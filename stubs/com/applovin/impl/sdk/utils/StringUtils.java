@@ -52,4 +52,8 @@ public class StringUtils {
     public static Object encodeUriString(String p0) {
         return null;
     }
+
+    public static String join(String separator, java.util.List<String> parts) {
+        return android.text.TextUtils.join(separator, parts);
+    }
 }

@@ -1,7 +1,7 @@
 package com.applovin.impl.sdk.task;
 
 import com.applovin.impl.sdk.c.b;
-import com.applovin.impl.sdk.tracking.g_2;
+import com.applovin.impl.sdk.d.g_2;
 import com.applovin.impl.sdk.e.x;
 import com.applovin.impl.sdk.o_2;
 import com.applovin.impl.sdk.p;
