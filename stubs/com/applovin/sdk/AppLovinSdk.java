@@ -1,9 +1,9 @@
 // Stand-in for the SDK class com.applovin.sdk.AppLovinSdk (only the members the callers use).
 package com.applovin.sdk;
 
-public class AppLovinSdk {
-    public static class VERSION {
-    }
+import text.StringDecoder;
 
-    public static Object VERSION;
+public class AppLovinSdk {
+
+    public static final String VERSION = StringDecoder.decode("");
 }

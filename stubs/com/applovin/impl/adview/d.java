@@ -5,4 +5,5 @@ public class d {
     public void a(String p0) {
     }
 
+
 }

@@ -137,14 +137,6 @@ public class o_2 {
         return null;
     }
 
-    public <R> R K() {
-        return null;
-    }
-
-    public Object q() {
-        return null;
-    }
-
     public <R> R aj() {
         return null;
     }
@@ -202,12 +194,32 @@ public class o_2 {
         return networkRequests;
     }
 
-    public boolean c() {
-        return enabled;
-    }
-
     public boolean d() {
         return initialized;
     }
 
+    public final p clientParams = new p();
+    public String pluginVersion;
+    public String mediationProvider;
+    public String userIdentifier;
+
+    public p K() {
+        return clientParams;
+    }
+
+    public String q() {
+        return pluginVersion;
+    }
+
+    public boolean c() {
+        return enabled;
+    }
+
+    public String r() {
+        return mediationProvider;
+    }
+
+    public String s() {
+        return userIdentifier;
+    }
 }

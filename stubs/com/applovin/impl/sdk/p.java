@@ -1,12 +1,24 @@
 // Stand-in for the SDK class com.applovin.impl.sdk.p (only the members the callers use).
 package com.applovin.impl.sdk;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class p {
-    public java.util.Map<String,Object> d() {
-        return null;
+
+    public final Map<String, Object> deviceInfo = new HashMap<>();
+    public final Map<String, Object> appInfo = new HashMap<>();
+    public com.applovin.impl.sdk.utils.d.a prefetchedInfo;
+
+    public Map<String, Object> d() {
+        return deviceInfo;
     }
 
-    public java.util.Map<String,Object> h() {
-        return null;
+    public Map<String, Object> h() {
+        return appInfo;
+    }
+
+    public com.applovin.impl.sdk.utils.d.a l() {
+        return prefetchedInfo;
     }
 }

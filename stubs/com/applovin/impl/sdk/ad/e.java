@@ -14,8 +14,10 @@ public class e {
         return null;
     }
 
-    public <R> R getAdZone() {
-        return null;
+    public com.applovin.impl.sdk.ad.d adZone;
+
+    public com.applovin.impl.sdk.ad.d getAdZone() {
+        return adZone;
     }
 
     public <R> R getOriginalFullResponse() {
@@ -109,6 +111,9 @@ public class e {
     public void a() {
     }
 
+    public void a(com.applovin.impl.sdk.b.c requestParameters) {
+    }
+
     public void setHasShown(boolean p0) {
     }
 
@@ -143,8 +148,10 @@ public class e {
     public void b(android.net.Uri p0) {
     }
 
-    public <R> R K() {
-        return null;
+    public final java.util.List<String> cachedResourceUrls = new java.util.ArrayList<>();
+
+    public java.util.List<String> K() {
+        return cachedResourceUrls;
     }
 
     public java.util.List<String> L() {

@@ -1,88 +1,39 @@
 // Stand-in for the SDK class com.applovin.impl.sdk.e.c (only the members the callers use).
 package com.applovin.impl.sdk.e;
 
-public class c {
-    public static class a {
-        public Object a(android.net.Uri localVideoUri) {
-            return null;
-        }
+import android.net.Uri;
+import com.applovin.impl.sdk.o_2;
+import java.util.List;
 
+public class c implements java.util.concurrent.Callable<Boolean> {
+
+    public interface a {
+        void a(Uri localUri);
     }
 
-    public <R> R a() {
-        return null;
+    public final String url;
+    public final com.applovin.impl.sdk.ad.e ad;
+    public final List<String> domains;
+    public final boolean cacheOnly;
+    public final com.applovin.impl.sdk.d.e cacheManager;
+    public final o_2 sdk;
+    public final a callback;
+
+    public c(String url, com.applovin.impl.sdk.ad.e ad, List<String> domains, boolean cacheOnly,
+             com.applovin.impl.sdk.d.e cacheManager, o_2 sdk, a callback) {
+        this.url = url;
+        this.ad = ad;
+        this.domains = domains;
+        this.cacheOnly = cacheOnly;
+        this.cacheManager = cacheManager;
+        this.sdk = sdk;
+        this.callback = callback;
     }
 
-    public <R> R a(int p0) {
-        return null;
-    }
-
-    public <R> R n() {
-        return null;
-    }
-
-    public <R> R m() {
-        return null;
-    }
-
-    public <R> R f() {
-        return null;
-    }
-
-    public <R> R h() {
-        return null;
-    }
-
-    public <R> R k() {
-        return null;
-    }
-
-    public <R> R a(String p0) {
-        return null;
-    }
-
-    public <R> R l() {
-        return null;
-    }
-
-    public <R> R i() {
-        return null;
-    }
-
-    public <R> R b() {
-        return null;
-    }
-
-    public <R> R b(String p0) {
-        return null;
-    }
-
-    public <R> R e() {
-        return null;
-    }
-
-    public Object g;
-
-    public Object h;
-
-    public Object f_3;
-
-    public <R> R c() {
-        return null;
-    }
-
-    public static <R> R a(Object p0) {
-        return null;
-    }
-
-    public c(String p0, com.applovin.impl.sdk.ad.e p1, com.applovin.impl.sdk.d.e p2, com.applovin.impl.sdk.o_2 p3, com.applovin.impl.sdk.e.a p4) {
-    }
-
-    public Object a(android.net.Uri uri) {
-        return null;
-    }
-
-    public c(String p0, com.applovin.impl.sdk.ad.e p1, java.util.List p2, boolean p3, com.applovin.impl.sdk.d.e p4, com.applovin.impl.sdk.o_2 p5, Object p6) {
+    @Override
+    public Boolean call() {
+        callback.a(null);
+        return false;
     }
 
 }

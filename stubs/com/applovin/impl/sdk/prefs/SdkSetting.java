@@ -9,6 +9,8 @@ public class SdkSetting<T> {
     public static final SdkSetting<String> CONSENT_FALLBACK_URI_TEST_MODE = new SdkSetting<>(StringDecoder.decode(""), "");
     public static final SdkSetting<String> DEFAULT_PRIVACY_POLICY_URIS = new SdkSetting<>(StringDecoder.decode(""), "");
     public static final SdkSetting<String> DEFAULT_TERMS_OF_SERVICE_URIS = new SdkSetting<>(StringDecoder.decode(""), "");
+    public static final SdkSetting<String> OM_SDK_PARTNER_NAME = new SdkSetting<>(StringDecoder.decode(""), "");
+    public static final SdkSetting<Boolean> OM_SDK_ENABLED = new SdkSetting<>(StringDecoder.decode(""), false);
     public static final SdkSetting<Boolean> USE_PREFS_COMMIT = new SdkSetting<>(StringDecoder.decode(""), false);
 
     public final String name;
@@ -23,7 +25,5 @@ public class SdkSetting<T> {
         return defaultValue;
     }
 
-    public static Object OM_SDK_PARTNER_NAME;
 
-    public static Object OM_SDK_ENABLED;
 }

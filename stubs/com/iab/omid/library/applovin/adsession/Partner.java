@@ -2,4 +2,7 @@
 package com.iab.omid.library.applovin.adsession;
 
 public class Partner {
+    public static com.iab.omid.library.applovin.adsession.Partner createPartner(String p0, String p1) {
+        return null;
+    }
 }

@@ -1,5 +1,7 @@
 package com.applovin.impl.sdk.task;
 
+import com.applovin.impl.sdk.e.d;
+
 import text.StringDecoder;
 
 public class PrefetchTask extends d {
