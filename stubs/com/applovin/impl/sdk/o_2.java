@@ -67,8 +67,10 @@ public class o_2 {
         return com.applovin.impl.sdk.prefs.e.b(key, defaultValue, context);
     }
 
+    public final com.applovin.impl.sdk.prefs.e preferences = new com.applovin.impl.sdk.prefs.e();
+
     public com.applovin.impl.sdk.prefs.e N() {
-        return null;
+        return preferences;
     }
 
     public void k() {
@@ -141,8 +143,10 @@ public class o_2 {
         return null;
     }
 
-    public <R> R ai() {
-        return null;
+    public final com.applovin.impl.sdk.network.PostbackService postbackService = new com.applovin.impl.sdk.network.PostbackService();
+
+    public com.applovin.impl.sdk.network.PostbackService ai() {
+        return postbackService;
     }
 
     public boolean C() {

@@ -1,27 +1,53 @@
 // Stand-in for the SDK class com.applovin.impl.b.b.b (only the members the callers use).
 package com.applovin.impl.b.b;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public class b {
-    public static class a {
+
+    public enum a {
+        a, b_3, c_3, d
     }
-    public static class b_2 {
-        public static class a {
+
+    public enum b_2 {
+        a(1);
+
+        public final int l;
+
+        b_2(int id) {
+            this.l = id;
         }
+    }
 
-        public Object l;
+    public enum c {
+        d;
 
-        public static <R> R values() {
-            return null;
+        public static c a(int value) {
+            for (c status : values()) {
+                if (status.ordinal() == value) {
+                    return status;
+                }
+            }
+            return d;
         }
     }
-    public static class c {
-    }
-    public static class d {
-    }
-    public static class e {
+
+    public enum d {
+        d;
+
+        public static d a(boolean adsAllowed, boolean analyticsAllowed) {
+            return d;
+        }
     }
 
-    public static boolean a(String p0, int p1) {
-        return false;
+    public enum e {
+        a, b_3, c_3, d;
+
+        public final Set<c> e = new HashSet<>();
+    }
+
+    public static boolean a(String value, int index) {
+        return value != null && index >= 0 && index < value.length() && value.charAt(index) == '1';
     }
 }

@@ -10,7 +10,7 @@ public class d<T> extends com.applovin.impl.sdk.prefs.PreferenceKey<T> {
     public static final d<Boolean> t = new d<>(StringDecoder.decode(""), Boolean.class);
     public static final d<Boolean> u = new d<>(StringDecoder.decode(""), Boolean.class);
     public static final d<Boolean> v = new d<>(StringDecoder.decode(""), Boolean.class);
-    public static final d<String> w = new d<>(StringDecoder.decode(""), String.class);
+    public static final d<Integer> w = new d<>(StringDecoder.decode(""), Integer.class);
     public static final d<String> x = new d<>(StringDecoder.decode(""), String.class);
     public static final d<Integer> y = new d<>(StringDecoder.decode(""), Integer.class);
     public static final d<String> A = new d<>(StringDecoder.decode(""), String.class);

@@ -31,4 +31,8 @@ public class e {
     public static Object c_3;
 
     public Object e;
+
+    public <T> T b(PreferenceKey<T> key, T defaultValue, SharedPreferences prefs) {
+        return PreferenceStore.readValue(key.getName(), defaultValue, key.getValueType(), prefs);
+    }
 }
