@@ -22,4 +22,5 @@ public class AppLovinAdView {
     public android.content.Context getContext() {
         return null;
     }
+
 }

@@ -29,4 +29,12 @@ public class AppLovinSdkSettings {
     public java.util.List<String> getInitializationAdUnitIds() {
         return null;
     }
+
+    public Object isCreativeDebuggerEnabled() {
+        return null;
+    }
+
+    public boolean isMuted() {
+        return false;
+    }
 }

@@ -11,4 +11,5 @@ public class g_2 {
 
     public void setPlayer(com.applovin.exoplayer2.aw p0) {
     }
+
 }

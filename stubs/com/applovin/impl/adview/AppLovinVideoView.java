@@ -24,4 +24,5 @@ public class AppLovinVideoView {
 
     public void seekTo(int p0) {
     }
+
 }

@@ -5,4 +5,5 @@ public class CloseButton {
     public void setVisibility(int p0) {
     }
 
+
 }

@@ -14,4 +14,8 @@ public class a {
 
     public void setColor(int p0) {
     }
+
+    public static Object a;
+
+    public static Object b;
 }

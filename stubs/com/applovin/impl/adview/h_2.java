@@ -17,4 +17,10 @@ public class h_2 {
     public static <R> R d() {
         return null;
     }
+
+    public void setTextSize(int p0) {
+    }
+
+    public void setFinishedStrokeWidth(int p0) {
+    }
 }

@@ -15,4 +15,5 @@ public class x {
     public static <R> R b(com.applovin.impl.sdk.utils.w p0, long p1, Object p2) {
         return null;
     }
+
 }

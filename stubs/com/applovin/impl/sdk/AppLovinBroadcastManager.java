@@ -5,4 +5,5 @@ public class AppLovinBroadcastManager {
     public interface Receiver {
     }
 
+
 }

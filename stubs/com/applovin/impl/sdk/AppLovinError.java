@@ -17,4 +17,6 @@ public class AppLovinError {
     public String getMessage() {
         return message;
     }
+
+    public static Object NO_FILL;
 }

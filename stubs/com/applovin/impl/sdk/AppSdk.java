@@ -90,4 +90,16 @@ public class AppSdk extends o_2 {
     public com.applovin.impl.sdk.e.r getTaskManager() {
         return taskManager;
     }
+
+    public static android.content.Context getAppContext() {
+        return null;
+    }
+
+    public Object getActivityLifecycleManager() {
+        return null;
+    }
+
+    public <R> R getDebugger() {
+        return null;
+    }
 }

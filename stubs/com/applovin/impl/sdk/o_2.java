@@ -226,4 +226,29 @@ public class o_2 {
     public String s() {
         return userIdentifier;
     }
+
+    public <R> R a(Object p0) {
+        return null;
+    }
+
+    public CharSequence u() {
+        return null;
+    }
+
+    public Object f() {
+        return null;
+    }
+
+    public <R> R al() {
+        return null;
+    }
+
+    public <R> R am() {
+        return null;
+    }
+
+    public <R> R aq() {
+        return null;
+    }
+
 }

@@ -37,4 +37,12 @@ public class VastAd {
     public <R> R getDelayPercent() {
         return null;
     }
+
+    public Object getTrackers(Object p0, String[] p1) {
+        return null;
+    }
+
+    public java.util.Set<com.applovin.impl.tracking.TrackingEvent> getTrackers(com.applovin.impl.tracking.VastAd.EventType p0, String p1) {
+        return null;
+    }
 }

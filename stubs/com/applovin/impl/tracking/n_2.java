@@ -40,6 +40,7 @@ public class n_2 {
         public <R> R aU() {
             return null;
         }
+
     }
 
     public long b() {

@@ -30,4 +30,8 @@ public class c {
         return null;
     }
 
+
+    public com.applovin.impl.sdk.b.c S() {
+        return null;
+    }
 }

@@ -65,4 +65,5 @@ public class AdMetadata {
     public <R> R isDurationBased() {
         return null;
     }
+
 }

@@ -141,7 +141,7 @@ public class e {
         return false;
     }
 
-    public <R> R d() {
+    public Object d() {
         return null;
     }
 
@@ -180,7 +180,7 @@ public class e {
         return false;
     }
 
-    public <R> R getAdIdNumber() {
+    public Object getAdIdNumber() {
         return null;
     }
 

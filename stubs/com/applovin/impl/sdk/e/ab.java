@@ -1,23 +1,29 @@
 // Stand-in for the SDK class com.applovin.impl.sdk.e.ab (only the members the callers use).
 package com.applovin.impl.sdk.e;
 
-public class ab {
-    public Object f_3;
+import com.applovin.impl.sdk.network.b;
+import com.applovin.impl.sdk.o_2;
+import org.json.JSONObject;
 
-    public org.json.JSONObject i() {
-        return null;
+public abstract class ab extends d {
+
+    public ab(String name, o_2 sdk) {
+        super(name, sdk);
     }
 
-    public static <R> R a(String p0, Object p1) {
-        return null;
+    public abstract String a();
+
+    public abstract void a(JSONObject payload);
+
+    public int h() {
+        return 0;
     }
 
-    public Object h() {
-        return null;
+    public JSONObject i() {
+        return new JSONObject();
     }
 
-    public Object run() {
-        return null;
-    }
+    public void a(int errorCode) {}
 
+    public void a(JSONObject payload, b.d<JSONObject> callback) {}
 }

@@ -21,4 +21,18 @@ public class b {
     public <T> void a(c<T> request, a stats, d<T> callback) {
         pending.add(request);
     }
+
+    public <R> R e() {
+        return null;
+    }
+
+    public <R> R a() {
+        return null;
+    }
+
+    public static Object a;
+
+    public <R> R m() {
+        return null;
+    }
 }

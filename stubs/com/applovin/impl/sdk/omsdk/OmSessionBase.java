@@ -25,4 +25,46 @@ public class OmSessionBase {
 
     public OmSessionBase(com.applovin.impl.tracking.Ad2 p0) {
     }
+
+    public void d() {
+    }
+
+    public void m() {
+    }
+
+    public void l() {
+    }
+
+    public void a(Object p0) {
+    }
+
+    public void i() {
+    }
+
+    public void f() {
+    }
+
+    public void g() {
+    }
+
+    public void h() {
+    }
+
+    public void a(Object p0, java.util.List p1) {
+    }
+
+    public void k() {
+    }
+
+    public void j() {
+    }
+
+    public void n() {
+    }
+
+    public void o() {
+    }
+
+    public void a(String p0) {
+    }
 }

@@ -26,4 +26,32 @@ public class SdkSetting<T> {
     }
 
 
+
+    public static Object VIDEO_TOUCH_TO_CLICK;
+
+    public static Object LOADING_INDICATOR_SIZE;
+
+    public static Object SHOW_COUNTDOWN;
+
+    public static Object COUNTDOWN_TEXT_SIZE;
+
+    public static Object COUNTDOWN_STROKE_WIDTH;
+
+    public static Object PROGRESS_BAR_UPDATE_INTERVAL_MS;
+
+    public static Object PROGRESS_BAR_MAX;
+
+    public static Object DESTROY_WEB_VIEW_ON_RELEASE;
+
+    public static Object HANDLE_VIDEO_REQUEST_ERRORS;
+
+    public static Object POSTITIAL_PROGRESS_UPDATE_INTERVAL_MS;
+
+    public static Object POSTITIAL_PROGRESS_BAR_MAX;
+
+    public static Object MUTE_BUTTON_ENABLED;
+
+    public static Object MUTE_BUTTON_CONDITIONAL;
+
+    public static Object MUTE_BUTTON_SHOWN_WHEN_UNMUTED;
 }

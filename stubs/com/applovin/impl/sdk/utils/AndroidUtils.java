@@ -42,4 +42,5 @@ public class AndroidUtils {
     public static void showAlert(String p0, Object p1, android.app.Activity p2) {
     }
 
+
 }

@@ -20,4 +20,8 @@ public class p {
     public <R> R a(com.applovin.impl.sdk.o_2 p0) {
         return null;
     }
+
+    public <R> R f() {
+        return null;
+    }
 }

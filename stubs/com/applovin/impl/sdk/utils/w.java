@@ -63,4 +63,5 @@ public class w {
     public static String a(int resourceId, android.content.Context context, com.applovin.impl.sdk.o_2 sdk) {
         return AndroidUtils.readRawResource(resourceId, context, null);
     }
+
 }

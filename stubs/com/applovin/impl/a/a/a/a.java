@@ -17,4 +17,5 @@ public class a {
     public <R> R p() {
         return null;
     }
+
 }

@@ -68,4 +68,5 @@ public class a {
     public Object d_3;
 
     public Object t_2;
+
 }

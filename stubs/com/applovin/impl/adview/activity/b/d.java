@@ -9,4 +9,5 @@ public class d {
     public <R> R a(Object p0) {
         return null;
     }
+
 }

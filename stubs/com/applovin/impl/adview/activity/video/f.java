@@ -42,4 +42,5 @@ public class f {
     public static Object m;
 
     public static Object a;
+
 }

@@ -9,4 +9,5 @@ public class a {
     public <R> R b() {
         return null;
     }
+
 }

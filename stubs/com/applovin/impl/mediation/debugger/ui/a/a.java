@@ -5,4 +5,5 @@ public class a {
     public <R> R b() {
         return null;
     }
+
 }

@@ -8,4 +8,9 @@ public class d {
     public static <R> R ordinal() {
         return null;
     }
+
+    public static Object b;
+
+    public static Object d;
+
 }

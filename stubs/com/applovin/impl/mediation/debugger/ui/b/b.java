@@ -21,6 +21,7 @@ public class b {
         public <R> R m() {
             return null;
         }
+
     }
     public static class d {
         public static class a {
