@@ -131,8 +131,10 @@ public class o_2 {
         return null;
     }
 
-    public <R> R M() {
-        return null;
+    public q serverParams;
+
+    public q M() {
+        return serverParams;
     }
 
     public <R> R L() {

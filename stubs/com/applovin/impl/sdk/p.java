@@ -21,4 +21,8 @@ public class p {
     public com.applovin.impl.sdk.utils.d.a l() {
         return prefetchedInfo;
     }
+
+    public Map<String, Object> a(boolean includeAdvertisingInfo) {
+        return deviceInfo;
+    }
 }

@@ -1,12 +1,19 @@
 // Stand-in for the SDK class com.applovin.impl.sdk.q (only the members the callers use).
 package com.applovin.impl.sdk;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class q {
-    public java.util.Map<String,Object> b() {
-        return null;
+
+    public final Map<String, Object> deviceInfo = new HashMap<>();
+    public final Map<String, Object> appInfo = new HashMap<>();
+
+    public Map<String, Object> b() {
+        return deviceInfo;
     }
 
-    public java.util.Map<String,Object> e() {
-        return null;
+    public Map<String, Object> e() {
+        return appInfo;
     }
 }

@@ -38,11 +38,15 @@ public class a_2 {
         return null;
     }
 
-    public <R> R l() {
-        return null;
+    public final java.util.List<String> errorUrls = new java.util.ArrayList<>();
+
+    public java.util.List<String> l() {
+        return errorUrls;
     }
 
-    public <R> R k() {
-        return null;
+    public final java.util.List<String> impressionUrls = new java.util.ArrayList<>();
+
+    public java.util.List<String> k() {
+        return impressionUrls;
     }
 }

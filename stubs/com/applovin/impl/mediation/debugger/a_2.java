@@ -2,10 +2,8 @@
 package com.applovin.impl.mediation.debugger;
 
 public class a_2 {
-    public static class b {
-        public static Object a;
-
-        public static Object b;
+    public enum b {
+        a, b
     }
 
     public void a() {

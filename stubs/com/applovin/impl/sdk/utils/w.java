@@ -41,8 +41,17 @@ public class w {
         return false;
     }
 
-    public static Object b(String p0, String p1) {
-        return null;
+    public static int b(String first, String second) {
+        String[] a = first.split("\\.");
+        String[] b = second.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? StringUtils.parseInt(a[i]) : 0;
+            int y = i < b.length ? StringUtils.parseInt(b[i]) : 0;
+            if (x != y) {
+                return x > y ? 1 : -1;
+            }
+        }
+        return 0;
     }
 
     public static Object b() {

@@ -1,5 +1,5 @@
 // Stand-in for the SDK class com.applovin.mediation.adapter.parameters.MaxAdapterInitializationParameters (only the members the callers use).
 package com.applovin.mediation.adapter.parameters;
 
-public class MaxAdapterInitializationParameters {
+public interface MaxAdapterInitializationParameters extends MaxAdapterParameters {
 }

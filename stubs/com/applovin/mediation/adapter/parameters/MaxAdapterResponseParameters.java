@@ -1,20 +1,11 @@
 // Stand-in for the SDK class com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters (only the members the callers use).
 package com.applovin.mediation.adapter.parameters;
 
-public class MaxAdapterResponseParameters {
-    public <R> R getServerParameters() {
-        return null;
-    }
+import android.os.Bundle;
 
-    public String getThirdPartyAdPlacementId() {
-        return null;
-    }
+public interface MaxAdapterResponseParameters extends MaxAdapterParameters {
 
-    public android.os.Bundle getCustomParameters() {
-        return null;
-    }
+    String getThirdPartyAdPlacementId();
 
-    public boolean isTesting() {
-        return false;
-    }
+    Bundle getCustomParameters();
 }

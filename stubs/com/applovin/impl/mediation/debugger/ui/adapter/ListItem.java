@@ -1,7 +1,34 @@
 // Stand-in for the SDK class com.applovin.impl.mediation.debugger.ui.adapter.ListItem (only the members the callers use).
 package com.applovin.impl.mediation.debugger.ui.adapter;
 
+import android.text.SpannedString;
+
 public class ListItem {
+
+    public enum Type {
+        TEXT, TOGGLE, NETWORK
+    }
+
+    public final Type type;
+    public SpannedString title;
+    public SpannedString detail;
+
+    public ListItem(Type type) {
+        this.type = type;
+    }
+
+    public SpannedString getTitle() {
+        return title;
+    }
+
+    public SpannedString getDetail() {
+        return detail;
+    }
+
+    public int getLayoutResource() {
+        return 0;
+    }
+
     public Object getActionTitle() {
         return null;
     }
@@ -10,23 +37,31 @@ public class ListItem {
         return null;
     }
 
-    public Object title;
-
-    public Object detail;
-
     public int getViewType() {
-        return 0;
-    }
-
-    public org.xmlpull.v1.XmlPullParser getLayoutResource() {
-        return null;
+        return type.ordinal();
     }
 
     public boolean hasDetails() {
         return false;
     }
 
-    public static int getTypeCount() {
+    public boolean isChecked() {
+        return false;
+    }
+
+    public int getIconResource() {
         return 0;
+    }
+
+    public int getIconColor() {
+        return 0;
+    }
+
+    public int getIconFallback() {
+        return 0;
+    }
+
+    public static int getTypeCount() {
+        return Type.values().length;
     }
 }

@@ -2,7 +2,19 @@
 package com.applovin.impl.mediation.debugger.ui.adapter;
 
 public class ListPosition {
-    public Object getSection() {
-        return null;
+    public final int section;
+    public final int position;
+
+    public ListPosition(int section, int position) {
+        this.section = section;
+        this.position = position;
+    }
+
+    public int getSection() {
+        return section;
+    }
+
+    public int getPosition() {
+        return position;
     }
 }
