@@ -48,4 +48,9 @@ public class a {
         return null;
     }
 
+    public String adNetworkName;
+
+    public String ad() {
+        return adNetworkName;
+    }
 }

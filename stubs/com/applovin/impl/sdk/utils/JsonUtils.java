@@ -185,4 +185,9 @@ public class JsonUtils {
             }
         }
     }
+
+    public static Map<String, String> deserialize(String jsonString) {
+        JSONObject json = jsonObjectFromJsonString(jsonString, null);
+        return json != null ? toStringMap(json) : new HashMap<String, String>();
+    }
 }

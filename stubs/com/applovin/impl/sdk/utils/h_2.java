@@ -10,7 +10,9 @@ public class h_2 {
         return false;
     }
 
-    public static <R> R b(android.content.Context p0) {
-        return null;
+    public static android.graphics.Point b(android.content.Context context) {
+        android.graphics.Point size = new android.graphics.Point();
+        ((android.view.WindowManager) context.getSystemService(android.content.Context.WINDOW_SERVICE)).getDefaultDisplay().getSize(size);
+        return size;
     }
 }
