@@ -2,7 +2,7 @@
 package com.applovin.impl.sdk.utils;
 
 public class ResourceUtils {
-    public static <R> R getColor(Object p0, android.content.Context p1) {
-        return null;
+    public static int getColor(int colorResourceId, android.content.Context context) {
+        return context.getResources().getColor(colorResourceId, null);
     }
 }

@@ -33,8 +33,8 @@ public class StringUtils {
         return null;
     }
 
-    public static <R> R createListItemDetailSpannedString(String p0, int p1) {
-        return null;
+    public static android.text.SpannedString createListItemDetailSpannedString(String text, int color) {
+        return new android.text.SpannedString(text);
     }
 
     public static CharSequence createListItemDetailSubSpannedString(String p0, int p1) {

@@ -2,15 +2,11 @@
 package com.applovin.impl.mediation.debugger.model;
 
 public class AdUnitInfo {
-    public static class Kind {
-        public static Object MULTI_AD;
-
-        public static Object DEBUGGER;
+    public enum Kind {
+        MULTI_AD, DEBUGGER
     }
-    public static class Status {
-        public static Object ERROR;
-
-        public static Object NONE;
+    public enum Status {
+        NONE, ERROR
     }
 
     public String getDisplayName() {
@@ -25,7 +21,7 @@ public class AdUnitInfo {
         return null;
     }
 
-    public Object getStatus() {
+    public Status getStatus() {
         return null;
     }
 
@@ -33,7 +29,7 @@ public class AdUnitInfo {
         return false;
     }
 
-    public <R> R getNameInfo() {
+    public String getNameInfo() {
         return null;
     }
 
@@ -41,7 +37,7 @@ public class AdUnitInfo {
         return false;
     }
 
-    public <R> R getStatusInfo() {
+    public String getStatusInfo() {
         return null;
     }
 

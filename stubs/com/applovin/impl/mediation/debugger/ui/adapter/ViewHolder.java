@@ -2,13 +2,13 @@
 package com.applovin.impl.mediation.debugger.ui.adapter;
 
 public class ViewHolder {
-    public Object title;
+    public android.widget.TextView title;
 
-    public Object subtitle;
+    public android.widget.TextView subtitle;
 
-    public Object icon;
+    public android.widget.ImageView icon;
 
-    public Object detailIcon;
+    public android.widget.ImageView detailIcon;
 
     public void setPosition(int p0) {
     }
