@@ -18,8 +18,13 @@ public class c {
         return null;
     }
 
-    public <R> R getFormat() {
-        return null;
+    public com.applovin.mediation.MaxAdFormat format;
+
+    public com.applovin.mediation.MaxAdFormat getFormat() {
+        return format;
+    }
+
+    public void a(com.applovin.impl.sdk.b.c requestParameters) {
     }
 
     public String P() {
