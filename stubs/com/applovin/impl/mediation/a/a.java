@@ -2,10 +2,42 @@
 package com.applovin.impl.mediation.a;
 
 public class a {
-    public Object sdk;
+    public final int generation;
+    public final java.util.Map<String, Object> parameters;
+    public final org.json.JSONObject adObject;
+    public final org.json.JSONObject fullResponse;
+    public final com.applovin.impl.mediation.g_2 adapter;
+    public final com.applovin.impl.sdk.o_2 sdk;
+    public com.applovin.mediation.MaxAdFormat format;
 
-    public static com.applovin.impl.mediation.a.a a(int p0, java.util.Map p1, org.json.JSONObject p2, org.json.JSONObject p3, com.applovin.impl.sdk.o_2 p4) {
-        return null;
+    public a(int generation, java.util.Map<String, Object> parameters, org.json.JSONObject adObject,
+             org.json.JSONObject fullResponse, com.applovin.impl.mediation.g_2 adapter, com.applovin.impl.sdk.o_2 sdk) {
+        this.generation = generation;
+        this.parameters = parameters;
+        this.adObject = adObject;
+        this.fullResponse = fullResponse;
+        this.adapter = adapter;
+        this.sdk = sdk;
+    }
+
+    public com.applovin.mediation.MaxAdFormat getFormat() {
+        return format;
+    }
+
+    public int getLocalInt(String key, int defaultValue) {
+        return com.applovin.impl.sdk.utils.JsonUtils.getInt(adObject, key, defaultValue);
+    }
+
+    public float getLocalFloat(String key, float defaultValue) {
+        return com.applovin.impl.sdk.utils.JsonUtils.getFloat(adObject, key, defaultValue);
+    }
+
+    public long getLocalLong(String key, long defaultValue) {
+        return com.applovin.impl.sdk.utils.JsonUtils.getLong(adObject, key, defaultValue);
+    }
+
+    public static com.applovin.impl.mediation.a.a a(int generation, java.util.Map<String, Object> parameters, org.json.JSONObject adObject, org.json.JSONObject fullResponse, com.applovin.impl.sdk.o_2 sdk) {
+        return new a(generation, parameters, adObject, fullResponse, null, sdk);
     }
 
     public <R> R ac() {
