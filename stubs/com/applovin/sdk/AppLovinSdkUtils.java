@@ -37,4 +37,8 @@ public class AppLovinSdkUtils {
 
     public static void runOnUiThreadDelayed(Runnable p0, long p1) {
     }
+
+    public static int pxToDp(android.content.Context context, int px) {
+        return (int) Math.ceil(px / context.getResources().getDisplayMetrics().density);
+    }
 }

@@ -10,8 +10,16 @@ public class o_2 {
     public final com.applovin.sdk.AppLovinSdkConfiguration configuration = new com.applovin.sdk.AppLovinSdkConfiguration();
     public com.applovin.impl.sdk.d.g_2 dataCollector;
     public final com.applovin.impl.b.a.c termsFlowSettings = new com.applovin.impl.b.a.c();
-    public com.applovin.impl.sdk.c.c settingsManager;
     public boolean consentDialogShown;
+
+    public com.applovin.impl.sdk.c.c settingsManager;
+
+    public com.applovin.impl.sdk.c.c H() {
+        if (settingsManager == null) {
+            settingsManager = new com.applovin.impl.sdk.c.c(this);
+        }
+        return settingsManager;
+    }
 
     public static android.content.Context au() {
         return context;
@@ -27,13 +35,6 @@ public class o_2 {
 
     public com.applovin.impl.sdk.e.r G() {
         return taskManager;
-    }
-
-    public com.applovin.impl.sdk.c.c H() {
-        if (settingsManager == null) {
-            settingsManager = new com.applovin.impl.sdk.c.c(this);
-        }
-        return settingsManager;
     }
 
     public com.applovin.impl.sdk.d.g_2 J() {
@@ -137,8 +138,10 @@ public class o_2 {
         return serverParams;
     }
 
-    public <R> R L() {
-        return null;
+    public final DeviceDataCollector deviceDataCollector = new DeviceDataCollector();
+
+    public DeviceDataCollector L() {
+        return deviceDataCollector;
     }
 
     public <R> R aj() {
@@ -171,8 +174,10 @@ public class o_2 {
         return null;
     }
 
-    public org.json.JSONObject ax() {
-        return null;
+    public String packageVersion;
+
+    public String ax() {
+        return packageVersion;
     }
 
     public Object a(String p0, Object p1, Class p2, android.content.SharedPreferences p3) {

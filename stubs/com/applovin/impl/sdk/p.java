@@ -25,4 +25,10 @@ public class p {
     public Map<String, Object> a(boolean includeAdvertisingInfo) {
         return deviceInfo;
     }
+
+    public final Map<String, Object> mediationInfo = new HashMap<>();
+
+    public Map<String, Object> b() {
+        return mediationInfo;
+    }
 }

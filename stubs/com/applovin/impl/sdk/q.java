@@ -16,4 +16,10 @@ public class q {
     public Map<String, Object> e() {
         return appInfo;
     }
+
+    public final Map<String, Object> mediationInfo = new HashMap<>();
+
+    public Map<String, Object> g() {
+        return mediationInfo;
+    }
 }

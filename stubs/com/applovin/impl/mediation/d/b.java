@@ -12,11 +12,11 @@ public class b {
 
     public static Object o;
 
-    public static Object c(Object p0) {
+    public static String c(com.applovin.impl.sdk.o_2 sdk) {
         return null;
     }
 
-    public static Object d(Object p0) {
+    public static String d(com.applovin.impl.sdk.o_2 sdk) {
         return null;
     }
 }

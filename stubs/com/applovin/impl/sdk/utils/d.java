@@ -3,5 +3,28 @@ package com.applovin.impl.sdk.utils;
 
 public class d {
     public static class a {
+        public b advertisingInfo = new b();
+        public String userId;
+        public boolean limitAdTracking;
+
+        public String b() {
+            return userId;
+        }
+
+        public b c() {
+            return advertisingInfo;
+        }
+
+        public boolean d() {
+            return limitAdTracking;
+        }
+    }
+
+    public static class b {
+        public String value;
+
+        public String a() {
+            return value;
+        }
     }
 }

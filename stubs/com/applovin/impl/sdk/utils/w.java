@@ -9,9 +9,6 @@ public class w {
     public static void a(android.net.Uri p0, android.app.Activity p1, com.applovin.impl.sdk.o_2 p2) {
     }
 
-    public <R> R a(String p0) {
-        return null;
-    }
 
     public <R> R getAndClearLastClickLocation() {
         return null;
