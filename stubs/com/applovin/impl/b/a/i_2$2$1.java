@@ -1,5 +1,0 @@
-// Stand-in for the SDK class com.applovin.impl.b.a.i_2$2$1 (only the members the callers use).
-package com.applovin.impl.b.a;
-
-public class i_2$2$1 {
-}
