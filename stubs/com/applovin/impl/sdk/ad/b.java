@@ -3,4 +3,5 @@ package com.applovin.impl.sdk.ad;
 
 public class b {
     public static final b d = new b();
+    public static final b e = new b();
 }
