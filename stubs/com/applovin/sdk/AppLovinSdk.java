@@ -7,6 +7,8 @@ import android.os.Looper;
 
 public class AppLovinSdk {
 
+    public static final String VERSION = text.StringDecoder.decode("");
+
     public static AppLovinSdk instance;
     public static boolean initialized;
     /** When set (by a test), every load answers "no fill". */

@@ -1,0 +1,88 @@
+// Stand-in for the SDK class com.applovin.impl.mediation.a.a (only the members the callers use).
+package com.applovin.impl.mediation.a;
+
+public class a {
+    public final int generation;
+    public final java.util.Map<String, Object> parameters;
+    public final org.json.JSONObject adObject;
+    public final org.json.JSONObject fullResponse;
+    public final com.applovin.impl.mediation.g_2 adapter;
+    public final com.applovin.impl.sdk.o_2 sdk;
+    public com.applovin.mediation.MaxAdFormat format;
+
+    public a(int generation, java.util.Map<String, Object> parameters, org.json.JSONObject adObject,
+             org.json.JSONObject fullResponse, com.applovin.impl.mediation.g_2 adapter, com.applovin.impl.sdk.o_2 sdk) {
+        this.generation = generation;
+        this.parameters = parameters;
+        this.adObject = adObject;
+        this.fullResponse = fullResponse;
+        this.adapter = adapter;
+        this.sdk = sdk;
+    }
+
+    public com.applovin.mediation.MaxAdFormat getFormat() {
+        return format;
+    }
+
+    public int getLocalInt(String key, int defaultValue) {
+        return com.applovin.impl.sdk.utils.JsonUtils.getInt(adObject, key, defaultValue);
+    }
+
+    public float getLocalFloat(String key, float defaultValue) {
+        return com.applovin.impl.sdk.utils.JsonUtils.getFloat(adObject, key, defaultValue);
+    }
+
+    public long getLocalLong(String key, long defaultValue) {
+        return com.applovin.impl.sdk.utils.JsonUtils.getLong(adObject, key, defaultValue);
+    }
+
+    public static com.applovin.impl.mediation.a.a a(int generation, java.util.Map<String, Object> parameters, org.json.JSONObject adObject, org.json.JSONObject fullResponse, com.applovin.impl.sdk.o_2 sdk) {
+        return new a(generation, parameters, adObject, fullResponse, null, sdk);
+    }
+
+    public <R> R ac() {
+        return null;
+    }
+
+    public boolean q() {
+        return false;
+    }
+
+    public Object ab() {
+        return null;
+    }
+
+    public Object o() {
+        return null;
+    }
+
+    public <R> R shouldCancelHtmlCachingIfShown() {
+        return null;
+    }
+
+    public <R> R aR() {
+        return null;
+    }
+
+    public <R> R K() {
+        return null;
+    }
+
+    public <R> R hasShown() {
+        return null;
+    }
+
+    public <R> R d() {
+        return null;
+    }
+
+    public <R> R b(android.net.Uri p0) {
+        return null;
+    }
+
+    public String adNetworkName;
+
+    public String ad() {
+        return adNetworkName;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the SDK class com.applovin.impl.mediation.a.f (only the members the callers use).
+package com.applovin.impl.mediation.a;
+
+public class f {
+    public <R> R ac() {
+        return null;
+    }
+
+    public <R> R ab() {
+        return null;
+    }
+
+    public Object ap() {
+        return null;
+    }
+}

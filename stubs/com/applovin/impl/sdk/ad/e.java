@@ -1,0 +1,194 @@
+// Stand-in for the SDK class com.applovin.impl.sdk.ad.e (only the members the callers use).
+package com.applovin.impl.sdk.ad;
+
+public class e {
+    public CharSequence as() {
+        return null;
+    }
+
+    public String at() {
+        return null;
+    }
+
+    public CharSequence au() {
+        return null;
+    }
+
+    public com.applovin.impl.sdk.ad.d adZone;
+
+    public com.applovin.impl.sdk.ad.d getAdZone() {
+        return adZone;
+    }
+
+    public <R> R getOriginalFullResponse() {
+        return null;
+    }
+
+    public String Q() {
+        return null;
+    }
+
+    public boolean hasVideoUrl() {
+        return false;
+    }
+
+    public <R> R r() {
+        return null;
+    }
+
+    public Object x() {
+        return null;
+    }
+
+    public String C() {
+        return null;
+    }
+
+    public int I() {
+        return 0;
+    }
+
+    public boolean R() {
+        return false;
+    }
+
+    public int S() {
+        return 0;
+    }
+
+    public boolean ak() {
+        return false;
+    }
+
+    public int t() {
+        return 0;
+    }
+
+    public java.util.List<Integer> u() {
+        return null;
+    }
+
+    public Object v() {
+        return null;
+    }
+
+    public boolean aq() {
+        return false;
+    }
+
+    public <R> R o() {
+        return null;
+    }
+
+    public long Y() {
+        return 0L;
+    }
+
+    public boolean aa() {
+        return false;
+    }
+
+    public int H() {
+        return 0;
+    }
+
+    public Object getType() {
+        return null;
+    }
+
+    public Object G() {
+        return null;
+    }
+
+    public String getClCode() {
+        return null;
+    }
+
+    public <R> R al() {
+        return null;
+    }
+
+    public void a() {
+    }
+
+    public void a(com.applovin.impl.sdk.b.c requestParameters) {
+    }
+
+    public void setHasShown(boolean p0) {
+    }
+
+    public boolean ab() {
+        return false;
+    }
+
+    public boolean Z() {
+        return false;
+    }
+
+    public boolean aO() {
+        return false;
+    }
+
+    public boolean aR() {
+        return false;
+    }
+
+    public java.util.List<com.applovin.impl.adview.j_2.a> w() {
+        return null;
+    }
+
+    public boolean aL() {
+        return false;
+    }
+
+    public Object d() {
+        return null;
+    }
+
+    public void b(android.net.Uri p0) {
+    }
+
+    public final java.util.List<String> cachedResourceUrls = new java.util.ArrayList<>();
+
+    public java.util.List<String> K() {
+        return cachedResourceUrls;
+    }
+
+    public java.util.List<String> L() {
+        return null;
+    }
+
+    public String O() {
+        return null;
+    }
+
+    public <R> R aJ() {
+        return null;
+    }
+
+    public void e(android.net.Uri p0) {
+    }
+
+    public <R> R aK() {
+        return null;
+    }
+
+    public void f(android.net.Uri p0) {
+    }
+
+    public boolean P() {
+        return false;
+    }
+
+    public Object getAdIdNumber() {
+        return null;
+    }
+
+    public int aj() {
+        return 0;
+    }
+
+    public com.applovin.impl.sdk.b.c aN() {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the SDK class com.applovin.impl.sdk.utils.u (only the members the callers use).
+package com.applovin.impl.sdk.utils;
+
+public class u {
+    public static void a(android.net.Uri p0, android.app.Activity p1, com.applovin.impl.sdk.o_2 p2) {
+    }
+}

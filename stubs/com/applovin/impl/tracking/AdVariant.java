@@ -1,0 +1,20 @@
+// Stand-in for the SDK class com.applovin.impl.tracking.AdVariant (only the members the callers use).
+package com.applovin.impl.tracking;
+
+public class AdVariant {
+    public java.util.List<com.applovin.impl.tracking.KeyValuePair> getResources() {
+        return null;
+    }
+
+    public Object getTrackers() {
+        return null;
+    }
+
+    public String getClickThroughUrl() {
+        return null;
+    }
+
+    public String getId() {
+        return null;
+    }
+}
