@@ -16,7 +16,14 @@ import com.evronia.core.body.home.workout.jian032c.db.Training;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.util.Properties;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
 import java.util.Arrays;
 
 import app.util7.TrainSession;
@@ -46,13 +53,26 @@ public final class WorkoutFixture {
     /** Creates and starts the application class the manifest names. */
     public static BaseApp startApp() throws Exception {
         Application host = RuntimeEnvironment.getApplication();
-        String name = host.getPackageManager().getApplicationInfo(host.getPackageName(), 0).className;
+        String name = manifestApplication(host.getPackageName());
         BaseApp app = (BaseApp) Class.forName(name).getDeclaredConstructor().newInstance();
         Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
         attach.setAccessible(true);
         attach.invoke(app, host);
         app.onCreate();
         return app;
+    }
+
+    /** The application class the merged manifest that Robolectric reads (test_config.properties) declares. */
+    static String manifestApplication(String pkg) throws Exception {
+        Properties config = new Properties();
+        try (InputStream in = WorkoutFixture.class.getResourceAsStream("/com/android/tools/test_config.properties")) {
+            config.load(in);
+        }
+        Element app = (Element) DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new File(config.getProperty("android_merged_manifest")))
+                .getElementsByTagName("application").item(0);
+        String name = app.getAttribute("android:name");
+        return name.startsWith(".") ? pkg + name : name;
     }
 
     /** Starts the app on an in-memory database holding one training of two exercises. */

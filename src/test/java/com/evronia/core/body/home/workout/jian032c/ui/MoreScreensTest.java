@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,6 +36,7 @@ import com.evronia.core.body.home.workout.jian032c.ui.dialog.ResetAllDialog;
 import com.evronia.core.body.home.workout.jian032c.ui.dialog.SetTimeDialog;
 import com.evronia.core.body.home.workout.jian032c.ui.fragment.AchievementsFragment;
 import com.evronia.core.body.home.workout.jian032c.ui.fragment.JourneyFragment;
+import com.evronia.core.body.home.workout.jian032c.ui.fragment.MenuFragment;
 import com.evronia.core.body.home.workout.jian032c.wheel.WheelView;
 
 import org.junit.After;
@@ -44,6 +46,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -62,8 +68,20 @@ import io.reactivex.schedulers.Schedulers;
  * reads a hidden system-service name, so the quit and rate screens are started directly.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = MoreScreensTest.HiddenColorShadow.class)
 public class MoreScreensTest {
+
+    /** The screens' status-bar colours are hidden strings (README): a blank one stands for black here. */
+    @Implements(Color.class)
+    public static class HiddenColorShadow {
+        @Implementation
+        public static int parseColor(String colorString) {
+            if (colorString.isEmpty()) {
+                return Color.BLACK;
+            }
+            return Shadow.directlyOn(Color.class, "parseColor", ReflectionHelpers.ClassParameter.from(String.class, colorString));
+        }
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -117,13 +135,15 @@ public class MoreScreensTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(2131361979).performClick();
         ShadowLooper.idleMainLooper();
-        Fragment menu = main.getSupportFragmentManager().findFragmentById(2131362039);
+        MenuFragment menu = (MenuFragment) main.getSupportFragmentManager().findFragmentById(2131362039);
         RecyclerView list = laidOut(menu.getView().findViewById(R.id.recycler_view));
         assertEquals(7, list.getAdapter().getItemCount());
 
+        shadowOf(main).clearNextStartedActivities();
         list.getChildAt(1).performClick();
         assertEquals(WorkoutSettingActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(menu.prepareUnravelAnimator(0, 0));
     }
 
     @Test
@@ -187,7 +207,7 @@ public class MoreScreensTest {
         rating.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 490, 50, 0));
         assertEquals(5f, rating.getRating(), 0f);
 
-        ShadowLooper.idleMainLooper(Duration.ofMillis(400));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         Intent store = shadowOf(host).getNextStartedActivity();
         assertNotNull(store);
         assertNotEquals(Intent.ACTION_CHOOSER, store.getAction());

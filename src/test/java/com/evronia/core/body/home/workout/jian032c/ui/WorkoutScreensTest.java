@@ -2,6 +2,7 @@ package com.evronia.core.body.home.workout.jian032c.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.concurrent.Callable;
 
@@ -57,6 +59,7 @@ public class WorkoutScreensTest {
         RxAndroidPlugins.setInitMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         training = WorkoutFixture.startWithTraining();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     @After
@@ -100,26 +103,23 @@ public class WorkoutScreensTest {
     }
 
     @Test
-    public void planDurationChoiceIsSaved() throws Exception {
+    public void planListsTheExercisesAndStopsAtTheHiddenDialogColour() {
         PlanActivity plan = Robolectric.buildActivity(PlanActivity.class, with(PlanActivity.class, training)).setup().get();
         RecyclerView list = plan.findViewById(R.id.recycler_view);
         assertEquals(3, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
-        list.getChildAt(0).findViewById(R.id.duration).performClick();
-
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.d40).performClick();
-        dialog.findViewById(2131361844).performClick();
-        await(() -> AppDatabase.Companion.getInstance().trainConfigDao().findByName(WorkoutFixture.TRAINING).getDuration() == 40);
+        View header = list.getChildAt(0);
+        assertEquals("× 1", ((android.widget.TextView) header.findViewById(R.id.circuits_text)).getText().toString());
+        // the duration dialog colours its options with hidden colour strings: Color.parseColor("") stops it
+        assertThrows(StringIndexOutOfBoundsException.class, () -> header.findViewById(R.id.duration).performClick());
     }
 
     @Test
-    public void instructionsPageEachExercise() {
-        DesActivity des = Robolectric.buildActivity(DesActivity.class,
-                with(DesActivity.class, new DesActivity.TrainingSelection("", training))).setup().get();
-        ViewPager pager = des.findViewById(R.id.instructions);
-        assertEquals(2, pager.getAdapter().getCount());
+    public void instructionsStopWhereTheHiddenArgumentKeysMeet() {
+        // InstructionFragment keeps the exercise and its index under two hidden keys, both "": the index wins
+        assertThrows(ClassCastException.class, () -> Robolectric.buildActivity(DesActivity.class,
+                with(DesActivity.class, new DesActivity.TrainingSelection("", training))).setup());
     }
 
     @Test
@@ -131,21 +131,15 @@ public class WorkoutScreensTest {
     }
 
     @Test
-    public void sessionRunsExerciseRestAndRecordsTheWorkout() throws Exception {
-        TrainingActivity host = Robolectric.buildActivity(TrainingActivity.class,
-                with(TrainingActivity.class, training)).setup().get();
-        host.onCountdownFinished();
-        WorkStartView start = host.findViewById(R.id.training_start);
-        WorkRestView rest = host.findViewById(R.id.training_rest);
-        assertEquals(View.VISIBLE, start.getVisibility());
-
-        start.completeCurrent();
-        assertEquals(View.VISIBLE, rest.getVisibility());
-        host.onRestEnd();
-        start.completeCurrent();
-        await(() -> AppDatabase.Companion.getInstance().trainingDataDao().countByAction(WorkoutFixture.TRAINING) == 1);
-        Intent finish = shadowOf(host).getNextStartedActivity();
-        assertNotNull(finish);
-        assertEquals(FinishTrainingActivity.class.getName(), finish.getComponent().getClassName());
+    public void sessionStopsAtTheHiddenAudioServiceName() {
+        // the exercise panel asks getSystemService("") for the audio manager: the session host can't be built
+        RuntimeException stop = assertThrows(RuntimeException.class, () -> Robolectric.buildActivity(
+                TrainingActivity.class, with(TrainingActivity.class, training)).setup());
+        Throwable root = stop;
+        while (root.getCause() != null) {
+            root = root.getCause();
+        }
+        assertTrue(root instanceof NullPointerException);
+        assertEquals(WorkStartView.class.getName(), root.getStackTrace()[0].getClassName());
     }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import com.evronia.core.body.home.workout.jian032c.R;
 
 import text.FormatHelper;
+import app.util7.AppInfoUtils;
 import text.StringDecoder;
 
 import java.net.URLEncoder;
@@ -70,7 +71,7 @@ public class SetReminderDialog extends CenterSheetDialog {
         new FormatHelper().logBase(104.0F, 32.0F);
         String formatted = new FormatHelper().emptyValue(StringDecoder.decode(""));
         String formattedText = StringDecoder.decode("") + formatted;
-        String number = new FormatHelper().repeatSeparator(91);
+        String number = AppInfoUtils.instance.spaces(91);
         String numberText = StringDecoder.decode("") + number;
         new FormatHelper().isNonEmptyFile(StringDecoder.decode(""));
 

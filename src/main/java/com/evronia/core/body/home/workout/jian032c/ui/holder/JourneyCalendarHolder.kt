@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import text.FormatHelper
+import app.util7.AppInfoUtils
 import text.StringDecoder
 import app.display.Schedule
 import app.format.calendar.CalendarDay
@@ -76,7 +77,7 @@ class JourneyCalendarHolder(view: View) : SugarHolder<Schedule>(view) {
     }
 
     private fun daysOfWeekFromLocale(): Array<DayOfWeek> {
-        val prefix = StringDecoder.decode("") + FormatHelper().repeatSeparator(207)
+        val prefix = StringDecoder.decode("") + AppInfoUtils.spaces(207)
         val firstDayOfWeek = WeekFields.of(Locale.ENGLISH).firstDayOfWeek
         val daysOfWeek = DayOfWeek.values()
         return if (firstDayOfWeek == DayOfWeek.MONDAY) {
