@@ -116,7 +116,10 @@ public class MoreScreensTest {
 
     @Test
     public void historyShowsTotalsBadgesAndTheMonth() {
-        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(2131362059).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, open).setup().get();
         ViewPager pager = history.findViewById(R.id.viewpager);
         RecyclerView achievements = laidOut(page(history, AchievementsFragment.class).findViewById(R.id.recycler_view));
         // totals, badges heading, nine badge cards, bottom space

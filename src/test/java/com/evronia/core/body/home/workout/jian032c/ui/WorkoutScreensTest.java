@@ -142,4 +142,17 @@ public class WorkoutScreensTest {
         assertTrue(root instanceof NullPointerException);
         assertEquals(WorkStartView.class.getName(), root.getStackTrace()[0].getClassName());
     }
+
+    @Test
+    public void finishShowsTheLastWorkoutAndTheTenthBadge() {
+        for (int i = 1; i <= 10; i++) {
+            AppDatabase.Companion.getInstance().trainingDataDao()
+                    .insert(new com.evronia.core.body.home.workout.jian032c.db.TrainingData(WorkoutFixture.TRAINING, i, 2, i, 30f));
+        }
+        FinishTrainingActivity finish = Robolectric.buildActivity(FinishTrainingActivity.class).setup().get();
+        assertEquals("10", ((android.widget.TextView) finish.findViewById(R.id.minutes_value)).getText().toString());
+        assertEquals("2", ((android.widget.TextView) finish.findViewById(R.id.exercises_value)).getText().toString());
+        assertEquals("30", ((android.widget.TextView) finish.findViewById(R.id.kcal_value)).getText().toString());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
 }

@@ -197,7 +197,7 @@ public class MainActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == -1) {
-            AppUtils.openAppSettings(this);
+            finish();
         }
     }
 
