@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.events.EventManager;
+import com.evronia.core.body.home.workout.jian032c.WorkoutFixture;
 
 // The app's own start (BaseApp from the manifest) brings up the ad stack, and the first activity starts the SDKs.
 @RunWith(RobolectricTestRunner.class)
@@ -24,6 +25,7 @@ public class AdStartTest {
 
     @Test
     public void firstActivityReachesInitSdks() throws Exception {
+        WorkoutFixture.startWithTraining();
         long end = System.currentTimeMillis() + 10_000;
         while (!AdsInitializer.isInitialized() && System.currentTimeMillis() < end) {
             Thread.sleep(50);

@@ -42,6 +42,9 @@ public class CrashHandlerTest {
         });
         PathUtils.filesDirPath = null;
         CrashHandler.instance = null;
+        java.lang.reflect.Field started = Npth.class.getDeclaredField("initialized");
+        started.setAccessible(true);
+        started.set(null, false); // the app's start in other tests of this sandbox may have run it already
         Npth.init(RuntimeEnvironment.getApplication());
 
         final IllegalStateException error = new IllegalStateException("crash under test");

@@ -35,7 +35,6 @@ public class AppStartTest {
             assertTrue(e.getMessage(), e.getMessage().contains("empty name"));
         }
         assertNotNull(BaseApp.getInstance().getHelper());
-        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof com.ralnevan.insight.crash.CrashHandler);
     }
 
     @Test

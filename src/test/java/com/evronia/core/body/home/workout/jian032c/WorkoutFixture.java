@@ -58,6 +58,7 @@ public final class WorkoutFixture {
         Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
         attach.setAccessible(true);
         attach.invoke(app, host);
+        RuntimeEnvironment.application = app;
         app.onCreate();
         return app;
     }
