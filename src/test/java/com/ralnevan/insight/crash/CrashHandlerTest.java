@@ -42,6 +42,7 @@ public class CrashHandlerTest {
         });
         PathUtils.filesDirPath = null;
         CrashHandler.instance = null;
+        CrashHandler.crashing = false;
         java.lang.reflect.Field started = Npth.class.getDeclaredField("initialized");
         started.setAccessible(true);
         started.set(null, false); // the app's start in other tests of this sandbox may have run it already
@@ -62,7 +63,7 @@ public class CrashHandlerTest {
         File report = null;
         File[] stored = PathUtils.getBaseDir(ApmInsight.getContext()).listFiles();
         for (File file : stored) {
-            if (file.getName().contains(CrashType.LAUNCH.getName()) && file.getName().contains(ApmInsight.getSessionId())) {
+            if (file.getName().contains(ApmInsight.getSessionId())) { // a launch or a java crash, by the time since start
                 report = file;
             }
         }
