@@ -6,7 +6,7 @@ import android.util.LruCache;
 
 import com.bytedance.component.sdk.annotation.WorkerThread;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.HashSet;

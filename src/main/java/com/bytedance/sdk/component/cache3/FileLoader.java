@@ -42,14 +42,14 @@ public class FileLoader extends BaseRequest {
         cacheFile =
                 new File(directory, fileName);
         tempFile =
-                new File(directory, fileName + i.a.a.a.a.a.a.c.a(""));
+                new File(directory, fileName + text.StringDecoder.decode(""));
     }
 
     public void enqueue(final DownloadListener2 listener) {
         if (cacheFile == null || tempFile == null) {
             if (listener != null) {
                 listener.onFailure(this,
-                       new IOException(i.a.a.a.a.a.a.c.a("")));
+                       new IOException(text.StringDecoder.decode("")));
             }
             return;
         }
@@ -58,7 +58,7 @@ public class FileLoader extends BaseRequest {
             long nowMs = System.currentTimeMillis();
             CacheEntry entry = new CacheEntry(true,
                     HttpURLConnection.HTTP_OK,
-                    i.a.a.a.a.a.a.c.a(""),
+                    text.StringDecoder.decode(""),
                     null,
                     null,
                     nowMs, nowMs);
@@ -71,18 +71,18 @@ public class FileLoader extends BaseRequest {
 
         Request.Builder builder = new Request.Builder();
         builder.tag(getRequestId());
-        this.addHeader(i.a.a.a.a.a.a.c.a(""),
-                i.a.a.a.a.a.a.c.a("") + (fileStartPosition) + i.a.a.a.a.a.a.c.a(""));
+        this.addHeader(text.StringDecoder.decode(""),
+                text.StringDecoder.decode("") + (fileStartPosition) + text.StringDecoder.decode(""));
         if (TextUtils.isEmpty(url)) {
             listener.onFailure(FileLoader.this,
-                    new IOException(i.a.a.a.a.a.a.c.a("")));
+                    new IOException(text.StringDecoder.decode("")));
             return;
         }
         try {
             builder.url(url);
         } catch (IllegalArgumentException e) {
             listener.onFailure(FileLoader.this,
-                    new IOException(i.a.a.a.a.a.a.c.a("")));
+                    new IOException(text.StringDecoder.decode("")));
             return;
         }
         applyHeaders(builder);
@@ -126,17 +126,17 @@ public class FileLoader extends BaseRequest {
                         boolean isPartialResponse = FileLoader.isPartialResponse(headerFields);
                         if (isPartialResponse) {
                             expectedLength = fileStartPosition + expectedLength;
-                            String receivedRange = headerFields.get(i.a.a.a.a.a.a.c.a(""));
+                            String receivedRange = headerFields.get(text.StringDecoder.decode(""));
                             if (!TextUtils.isEmpty(receivedRange)) {
-                                final String expectedRange = i.a.a.a.a.a.a.c.a("") + fileStartPosition
-                                        + i.a.a.a.a.a.a.c.a("") + (expectedLength - 1);
+                                final String expectedRange = text.StringDecoder.decode("") + fileStartPosition
+                                        + text.StringDecoder.decode("") + (expectedLength - 1);
                                 if (TextUtils.indexOf(receivedRange, expectedRange) == -1) {
                                     deleteFiles();
                                     listener.onFailure(FileLoader.this,
-                                            new IOException(i.a.a.a.a.a.a.c.a("")
-                                                    + expectedRange + i.a.a.a.a.a.a.c.a("")
-                                                    + receivedRange + i.a.a.a.a.a.a.c.a("")
-                                                    + tempFile + i.a.a.a.a.a.a.c.a("")));
+                                            new IOException(text.StringDecoder.decode("")
+                                                    + expectedRange + text.StringDecoder.decode("")
+                                                    + receivedRange + text.StringDecoder.decode("")
+                                                    + tempFile + text.StringDecoder.decode("")));
                                     return;
                                 }
                             }
@@ -150,7 +150,7 @@ public class FileLoader extends BaseRequest {
                                 listener.onSuccess(FileLoader.this, entry);
                             } else {
                                 listener.onFailure(FileLoader.this,
-                                        new IOException(i.a.a.a.a.a.a.c.a("")));
+                                        new IOException(text.StringDecoder.decode("")));
                             }
                             return;
                         }
@@ -158,7 +158,7 @@ public class FileLoader extends BaseRequest {
                         long fileCurrentPosition = 0;
                         RandomAccessFile downloadFile = null;
                         try {
-                            downloadFile = new RandomAccessFile(tempFile, i.a.a.a.a.a.a.c.a(""));
+                            downloadFile = new RandomAccessFile(tempFile, text.StringDecoder.decode(""));
                             if (isPartialResponse) {
                                 downloadFile.seek(fileStartPosition);
                                 fileCurrentPosition = fileStartPosition;
@@ -215,15 +215,15 @@ public class FileLoader extends BaseRequest {
                                     listener.onSuccess(FileLoader.this, entry);
                                 } else {
                                     listener.onFailure(FileLoader.this,
-                                            new IOException(i.a.a.a.a.a.a.c.a("")));
+                                            new IOException(text.StringDecoder.decode("")));
                                 }
                                 return;
                             }
                             listener.onFailure(FileLoader.this,
-                                    new IOException(i.a.a.a.a.a.a.c.a("")
+                                    new IOException(text.StringDecoder.decode("")
                                             + (tempFile.length() == expectedLength)));
                         } catch (Throwable e) {
-                            LogConfig.logMessage(i.a.a.a.a.a.a.c.a(""));
+                            LogConfig.logMessage(text.StringDecoder.decode(""));
                             e.printStackTrace();
                             listener.onFailure(FileLoader.this, new IOException(e.getMessage()));
                             if (!isPartialResponse) {
@@ -234,13 +234,13 @@ public class FileLoader extends BaseRequest {
                                 try {
                                     is.close();
                                 } catch (Throwable ig) {
-                                    LogConfig.logMessage(i.a.a.a.a.a.a.c.a(""));
+                                    LogConfig.logMessage(text.StringDecoder.decode(""));
                                 }
                             }
                             try {
                                 downloadFile.close();
                             } catch (Throwable ig) {
-                                LogConfig.logMessage(i.a.a.a.a.a.a.c.a(""));
+                                LogConfig.logMessage(text.StringDecoder.decode(""));
                             }
                         }
                     } else {
@@ -267,7 +267,7 @@ public class FileLoader extends BaseRequest {
             long nowMs = System.currentTimeMillis();
             CacheEntry entry = new CacheEntry(true,
                     HttpURLConnection.HTTP_OK,
-                    i.a.a.a.a.a.a.c.a(""),
+                    text.StringDecoder.decode(""),
                     null,
                     null,
                     nowMs, nowMs);
@@ -279,16 +279,16 @@ public class FileLoader extends BaseRequest {
 
         Request.Builder builder = new Request.Builder();
         builder.tag(getRequestId());
-        this.addHeader(i.a.a.a.a.a.a.c.a(""),
-                i.a.a.a.a.a.a.c.a("") + (fileStartPosition) + i.a.a.a.a.a.a.c.a(""));
+        this.addHeader(text.StringDecoder.decode(""),
+                text.StringDecoder.decode("") + (fileStartPosition) + text.StringDecoder.decode(""));
         if (TextUtils.isEmpty(url)) {
-            Log.e(i.a.a.a.a.a.a.c.a(""), i.a.a.a.a.a.a.c.a(""));
+            Log.e(text.StringDecoder.decode(""), text.StringDecoder.decode(""));
             return null;
         }
         try {
             builder.url(url);
         } catch (IllegalArgumentException e) {
-            Log.e(i.a.a.a.a.a.a.c.a(""), i.a.a.a.a.a.a.c.a(""));
+            Log.e(text.StringDecoder.decode(""), text.StringDecoder.decode(""));
             return null;
         }
         applyHeaders(builder);
@@ -327,15 +327,15 @@ public class FileLoader extends BaseRequest {
                 boolean isPartialResponse = isPartialResponse(headerFields);
                 if (isPartialResponse) {
                     expectedLength = tempLength + expectedLength;
-                    String receivedRange = headerFields.get(i.a.a.a.a.a.a.c.a(""));
+                    String receivedRange = headerFields.get(text.StringDecoder.decode(""));
                     if (!TextUtils.isEmpty(receivedRange)) {
-                        final String expectedRange = i.a.a.a.a.a.a.c.a("") + tempLength
-                                + i.a.a.a.a.a.a.c.a("") + (expectedLength - 1);
+                        final String expectedRange = text.StringDecoder.decode("") + tempLength
+                                + text.StringDecoder.decode("") + (expectedLength - 1);
                         if (TextUtils.indexOf(receivedRange, expectedRange) == -1) {
-                            LogConfig.logInfo(i.a.a.a.a.a.a.c.a(""),
-                                    i.a.a.a.a.a.a.c.a("") + expectedRange + i.a.a.a.a.a.a.c.a("")
-                                            + receivedRange + i.a.a.a.a.a.a.c.a("")
-                                            + tempFile + i.a.a.a.a.a.a.c.a(""));
+                            LogConfig.logInfo(text.StringDecoder.decode(""),
+                                    text.StringDecoder.decode("") + expectedRange + text.StringDecoder.decode("")
+                                            + receivedRange + text.StringDecoder.decode("")
+                                            + tempFile + text.StringDecoder.decode(""));
                             deleteFiles();
                             return null;
                         }
@@ -348,7 +348,7 @@ public class FileLoader extends BaseRequest {
                         entry.setFile(cacheFile);
                         return entry;
                     } else {
-                        LogConfig.logInfo(i.a.a.a.a.a.a.c.a(""), i.a.a.a.a.a.a.c.a(""));
+                        LogConfig.logInfo(text.StringDecoder.decode(""), text.StringDecoder.decode(""));
                         return null;
                     }
                 }
@@ -356,7 +356,7 @@ public class FileLoader extends BaseRequest {
                 long fileCurrentPosition = 0;
                 RandomAccessFile downloadFile = null;
                 try {
-                    downloadFile = new RandomAccessFile(tempFile, i.a.a.a.a.a.a.c.a(""));
+                    downloadFile = new RandomAccessFile(tempFile, text.StringDecoder.decode(""));
                     if (isPartialResponse) {
                         downloadFile.seek(fileStartPosition);
                         fileCurrentPosition = fileStartPosition;
@@ -410,11 +410,11 @@ public class FileLoader extends BaseRequest {
                         }
                         return null;
                     }
-                    LogConfig.logInfo(i.a.a.a.a.a.a.c.a(""),
-                            i.a.a.a.a.a.a.c.a("") + (tempFile.length() == expectedLength));
+                    LogConfig.logInfo(text.StringDecoder.decode(""),
+                            text.StringDecoder.decode("") + (tempFile.length() == expectedLength));
                     return null;
                 } catch (Throwable e) {
-                    LogConfig.logMessage(i.a.a.a.a.a.a.c.a(""));
+                    LogConfig.logMessage(text.StringDecoder.decode(""));
                     e.printStackTrace();
                     if (!isPartialResponse) {
                         deleteFiles();
@@ -424,13 +424,13 @@ public class FileLoader extends BaseRequest {
                         try {
                             is.close();
                         } catch (Throwable ig) {
-                            LogConfig.logMessage(i.a.a.a.a.a.a.c.a(""));
+                            LogConfig.logMessage(text.StringDecoder.decode(""));
                         }
                     }
                     try {
                         downloadFile.close();
                     } catch (Throwable ig) {
-                        LogConfig.logMessage(i.a.a.a.a.a.a.c.a(""));
+                        LogConfig.logMessage(text.StringDecoder.decode(""));
                     }
                 }
             }
@@ -442,17 +442,17 @@ public class FileLoader extends BaseRequest {
     }
 
     public static boolean isPartialResponse(Map<String, String> headers) {
-        if (TextUtils.equals(headers.get(i.a.a.a.a.a.a.c.a("")), i.a.a.a.a.a.a.c.a(""))) {
+        if (TextUtils.equals(headers.get(text.StringDecoder.decode("")), text.StringDecoder.decode(""))) {
             return true;
         }
-        if (TextUtils.equals(headers.get(i.a.a.a.a.a.a.c.a("")), i.a.a.a.a.a.a.c.a(""))) {
+        if (TextUtils.equals(headers.get(text.StringDecoder.decode("")), text.StringDecoder.decode(""))) {
             return true;
         }
-        String header = headers.get(i.a.a.a.a.a.a.c.a(""));
+        String header = headers.get(text.StringDecoder.decode(""));
         if (TextUtils.isEmpty(header)) {
-            header =  headers.get(i.a.a.a.a.a.a.c.a(""));
+            header =  headers.get(text.StringDecoder.decode(""));
         }
-        if (header != null && header.startsWith(i.a.a.a.a.a.a.c.a(""))) {
+        if (header != null && header.startsWith(text.StringDecoder.decode(""))) {
             return true;
         }
         return false;
@@ -460,10 +460,10 @@ public class FileLoader extends BaseRequest {
 
     public static long parseContentLength(Map<String, String> headers) {
         String headerString = null;
-        if (headers.containsKey(i.a.a.a.a.a.a.c.a(""))) {
-            headerString = headers.get(i.a.a.a.a.a.a.c.a(""));
-        } else if (headers.containsKey(i.a.a.a.a.a.a.c.a(""))) {
-            headerString = headers.get(i.a.a.a.a.a.a.c.a(""));
+        if (headers.containsKey(text.StringDecoder.decode(""))) {
+            headerString = headers.get(text.StringDecoder.decode(""));
+        } else if (headers.containsKey(text.StringDecoder.decode(""))) {
+            headerString = headers.get(text.StringDecoder.decode(""));
         }
         if (TextUtils.isEmpty(headerString)) {
             return 0;
@@ -480,7 +480,7 @@ public class FileLoader extends BaseRequest {
     }
 
     public static boolean isGzip(Map<String, String> headers) {
-        return TextUtils.equals(headers.get(i.a.a.a.a.a.a.c.a("")), i.a.a.a.a.a.a.c.a(""));
+        return TextUtils.equals(headers.get(text.StringDecoder.decode("")), text.StringDecoder.decode(""));
     }
 
     private void deleteFiles() {

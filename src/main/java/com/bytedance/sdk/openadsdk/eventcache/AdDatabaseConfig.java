@@ -20,7 +20,7 @@ public class AdDatabaseConfig implements CacheConfig {
             synchronized (this) {
                 if (database == null) {
                     database = DatabaseManager.getManager(context).getHelper().getWritableDatabase();
-                    LogHelper.logInfo(i.a.a.a.a.a.a.c.a(""));
+                    LogHelper.logInfo(text.StringDecoder.decode(""));
                 }
             }
         }
@@ -29,22 +29,22 @@ public class AdDatabaseConfig implements CacheConfig {
 
     @Override
     public String getTableName() {
-        return i.a.a.a.a.a.a.c.a("");
+        return text.StringDecoder.decode("");
     }
 
     @Override
     public String getColumnName() {
-        return i.a.a.a.a.a.a.c.a("");
+        return text.StringDecoder.decode("");
     }
 
     @Override
     public String getKeyName() {
-        return i.a.a.a.a.a.a.c.a("");
+        return text.StringDecoder.decode("");
     }
 
     @Override
     public String getDatabaseName() {
-        return i.a.a.a.a.a.a.c.a("");
+        return text.StringDecoder.decode("");
     }
 
     @Override

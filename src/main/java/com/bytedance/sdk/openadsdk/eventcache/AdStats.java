@@ -19,35 +19,35 @@ public class AdStats {
 
     public static void loadStats() {
         try {
-            long lastFlushTime = CrossProcessPrefs.getLong(i.a.a.a.a.a.a.c.a(""), i.a.a.a.a.a.a.c.a(""), 0L);
+            long lastFlushTime = CrossProcessPrefs.getLong(text.StringDecoder.decode(""), text.StringDecoder.decode(""), 0L);
             // 距上次记录满一天则上报并重新计时
             if (lastFlushTime > 0 && (System.currentTimeMillis() - lastFlushTime) >= 24 * 60 * 60 * 1000) {
                 uploadStats();
-                CrossProcessPrefs.putLong(i.a.a.a.a.a.a.c.a(""), i.a.a.a.a.a.a.c.a(""), System.currentTimeMillis());
+                CrossProcessPrefs.putLong(text.StringDecoder.decode(""), text.StringDecoder.decode(""), System.currentTimeMillis());
                 return;
             }
             if (lastFlushTime <= 0 || lastFlushTime > System.currentTimeMillis()) {
-                CrossProcessPrefs.putLong(i.a.a.a.a.a.a.c.a(""), i.a.a.a.a.a.a.c.a(""), System.currentTimeMillis());
+                CrossProcessPrefs.putLong(text.StringDecoder.decode(""), text.StringDecoder.decode(""), System.currentTimeMillis());
             }
 
-            String raw = CrossProcessPrefs.getString(i.a.a.a.a.a.a.c.a(""), i.a.a.a.a.a.a.c.a(""), "");
+            String raw = CrossProcessPrefs.getString(text.StringDecoder.decode(""), text.StringDecoder.decode(""), "");
             JSONObject statsJson = new JSONObject(raw);
-            sessionCount.addAndGet(statsJson.optInt(i.a.a.a.a.a.a.c.a("")));
-            clickCount.addAndGet(statsJson.optInt(i.a.a.a.a.a.a.c.a("")));
-            showCount.addAndGet(statsJson.optInt(i.a.a.a.a.a.a.c.a("")));
-            playCount.addAndGet(statsJson.optInt(i.a.a.a.a.a.a.c.a("")));
-            errorCount.addAndGet(statsJson.optInt(i.a.a.a.a.a.a.c.a("")));
-            skipCount.addAndGet(statsJson.optInt(i.a.a.a.a.a.a.c.a("")));
-            closeCount.addAndGet(statsJson.optInt(i.a.a.a.a.a.a.c.a("")));
-            downloadCount.addAndGet(statsJson.optInt(i.a.a.a.a.a.a.c.a("")));
+            sessionCount.addAndGet(statsJson.optInt(text.StringDecoder.decode("")));
+            clickCount.addAndGet(statsJson.optInt(text.StringDecoder.decode("")));
+            showCount.addAndGet(statsJson.optInt(text.StringDecoder.decode("")));
+            playCount.addAndGet(statsJson.optInt(text.StringDecoder.decode("")));
+            errorCount.addAndGet(statsJson.optInt(text.StringDecoder.decode("")));
+            skipCount.addAndGet(statsJson.optInt(text.StringDecoder.decode("")));
+            closeCount.addAndGet(statsJson.optInt(text.StringDecoder.decode("")));
+            downloadCount.addAndGet(statsJson.optInt(text.StringDecoder.decode("")));
         } catch (Throwable e) {
         }
     }
 
     public static void uploadStats() {
         try {
-            LogReporter.getInstance().reportStringPair(i.a.a.a.a.a.a.c.a(""), CrossProcessPrefs.getString(i.a.a.a.a.a.a.c.a(""), i.a.a.a.a.a.a.c.a(""), ""));
-            CrossProcessPrefs.clearAll(i.a.a.a.a.a.a.c.a(""));
+            LogReporter.getInstance().reportStringPair(text.StringDecoder.decode(""), CrossProcessPrefs.getString(text.StringDecoder.decode(""), text.StringDecoder.decode(""), ""));
+            CrossProcessPrefs.clearAll(text.StringDecoder.decode(""));
         } catch (Throwable e) {
         }
     }
@@ -55,7 +55,7 @@ public class AdStats {
     public static void saveStats() {
         try {
             JSONObject statsJson = buildStatsJson();
-            CrossProcessPrefs.putString(i.a.a.a.a.a.a.c.a(""), i.a.a.a.a.a.a.c.a(""), statsJson.toString());
+            CrossProcessPrefs.putString(text.StringDecoder.decode(""), text.StringDecoder.decode(""), statsJson.toString());
         } catch (Throwable e) {
         }
     }
@@ -63,14 +63,14 @@ public class AdStats {
     public static JSONObject buildStatsJson() {
         try {
             JSONObject statsJson = new JSONObject();
-            statsJson.put(i.a.a.a.a.a.a.c.a(""), sessionCount.get());
-            statsJson.put(i.a.a.a.a.a.a.c.a(""), clickCount.get());
-            statsJson.put(i.a.a.a.a.a.a.c.a(""), showCount.get());
-            statsJson.put(i.a.a.a.a.a.a.c.a(""), playCount.get());
-            statsJson.put(i.a.a.a.a.a.a.c.a(""), errorCount.get());
-            statsJson.put(i.a.a.a.a.a.a.c.a(""), skipCount.get());
-            statsJson.put(i.a.a.a.a.a.a.c.a(""), closeCount.get());
-            statsJson.put(i.a.a.a.a.a.a.c.a(""), downloadCount.get());
+            statsJson.put(text.StringDecoder.decode(""), sessionCount.get());
+            statsJson.put(text.StringDecoder.decode(""), clickCount.get());
+            statsJson.put(text.StringDecoder.decode(""), showCount.get());
+            statsJson.put(text.StringDecoder.decode(""), playCount.get());
+            statsJson.put(text.StringDecoder.decode(""), errorCount.get());
+            statsJson.put(text.StringDecoder.decode(""), skipCount.get());
+            statsJson.put(text.StringDecoder.decode(""), closeCount.get());
+            statsJson.put(text.StringDecoder.decode(""), downloadCount.get());
             return statsJson;
         } catch (Throwable e) {
             return new JSONObject();
@@ -80,9 +80,9 @@ public class AdStats {
     public static void reportStat(int stat, String data) {
         try {
             JSONObject json = new JSONObject();
-            json.put(i.a.a.a.a.a.a.c.a(""), stat);
-            json.put(i.a.a.a.a.a.a.c.a(""), data);
-            LogReporter.getInstance().reportJson(i.a.a.a.a.a.a.c.a(""), json);
+            json.put(text.StringDecoder.decode(""), stat);
+            json.put(text.StringDecoder.decode(""), data);
+            LogReporter.getInstance().reportJson(text.StringDecoder.decode(""), json);
         } catch (Throwable e) {
         }
     }

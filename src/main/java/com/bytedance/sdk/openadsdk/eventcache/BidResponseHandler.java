@@ -45,14 +45,14 @@ public class BidResponseHandler implements BatchProcessor {
         final List<ResponseItem> results = new ArrayList<>();
 
         if (apiType == 0) {
-            ThreadUtils.postDelayed(new PriorityRunnable(i.a.a.a.a.a.a.c.a("")) {
+            ThreadUtils.postDelayed(new PriorityRunnable(text.StringDecoder.decode("")) {
                 @Override
                 public void run() {
                     Iterator<Map.Entry<String, List<CacheEntry>>> iterator = null;
                     try {
                         iterator = groupByKey(entries).entrySet().iterator();
                     } catch (Throwable e) {
-                        Logger.error(i.a.a.a.a.a.a.c.a(""), e.getMessage());
+                        Logger.error(text.StringDecoder.decode(""), e.getMessage());
                     }
                     if (iterator == null) {
                         if (callback != null) {
@@ -87,7 +87,7 @@ public class BidResponseHandler implements BatchProcessor {
                                 }
                             }
                         } catch (Throwable e) {
-                            Logger.error(i.a.a.a.a.a.a.c.a(""), e.getMessage());
+                            Logger.error(text.StringDecoder.decode(""), e.getMessage());
                         }
                     }
                     if (callback != null) {
@@ -106,7 +106,7 @@ public class BidResponseHandler implements BatchProcessor {
             StatsReporter.recordOther(StatsReporter.splashStatsRetry);
             if (eventList.size() > 0) {
                 final List<LogEntry> finalEventList = eventList;
-                ThreadUtils.postDelayed(new PriorityRunnable(i.a.a.a.a.a.a.c.a("")) {
+                ThreadUtils.postDelayed(new PriorityRunnable(text.StringDecoder.decode("")) {
                     @Override
                     public void run() {
                         BidResponse response = fetchBids(finalEventList);
@@ -134,7 +134,7 @@ public class BidResponseHandler implements BatchProcessor {
             CacheEntry htCacheEntry = entries.get(idx);
             JSONObject jsonObject = htCacheEntry.getJsonData();
             if (jsonObject != null) {
-                String type = jsonObject.optString(i.a.a.a.a.a.a.c.a(""));
+                String type = jsonObject.optString(text.StringDecoder.decode(""));
                 List<CacheEntry> list;
                 if (map.containsKey(type)) {
                     list = map.get(type);
@@ -159,10 +159,10 @@ public class BidResponseHandler implements BatchProcessor {
                 for (LogEntry entry : entries) {
                     eventsArray.put(entry.data);
                 }
-                payload.put(i.a.a.a.a.a.a.c.a(""), eventsArray);
+                payload.put(text.StringDecoder.decode(""), eventsArray);
                 long time = System.currentTimeMillis() / 1000;
-                payload.put(i.a.a.a.a.a.a.c.a(""), time);
-                payload.put(i.a.a.a.a.a.a.c.a(""), HashUtils.hash(String.valueOf(time).concat(i.a.a.a.a.a.a.c.a(""))));
+                payload.put(text.StringDecoder.decode(""), time);
+                payload.put(text.StringDecoder.decode(""), HashUtils.hash(String.valueOf(time).concat(text.StringDecoder.decode(""))));
             } catch (Exception ignored) {
             }
             return adapter.request(payload);
@@ -208,7 +208,7 @@ public class BidResponseHandler implements BatchProcessor {
         if (events == null || events.size() == 0) return true;
         JSONObject json = events.get(0).toJson();
         if (json != null) {
-            return TextUtils.isEmpty(json.optString(i.a.a.a.a.a.a.c.a("")));
+            return TextUtils.isEmpty(json.optString(text.StringDecoder.decode("")));
         }
         return true;
     }

@@ -34,7 +34,7 @@ public class DatabaseProviderWrapper implements MultiProcessProvider {
 
     @Override
     public String dispatchUri(Uri uri) {
-        Logger.debug(i.a.a.a.a.a.a.c.a(""));
+        Logger.debug(text.StringDecoder.decode(""));
         if (provider == null) {
             return null;
         }

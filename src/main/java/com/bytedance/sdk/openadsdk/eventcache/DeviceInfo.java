@@ -67,12 +67,12 @@ public class DeviceInfo {
 
     private String resolveDeviceType() {
         if (DeviceUtils.isTv(appContext)) {
-            return i.a.a.a.a.a.a.c.a("");
+            return text.StringDecoder.decode("");
         }
         if (DeviceUtils.isTablet(appContext)) {
-            return i.a.a.a.a.a.a.c.a("");
+            return text.StringDecoder.decode("");
         }
-        return i.a.a.a.a.a.a.c.a("");
+        return text.StringDecoder.decode("");
     }
 
     @JProtect
@@ -80,17 +80,17 @@ public class DeviceInfo {
         StringBuilder builder = new StringBuilder();
         try {
             if (RomUtils.isMiuiRom()) {
-                builder.append(i.a.a.a.a.a.a.c.a(""));
+                builder.append(text.StringDecoder.decode(""));
             } else if (RomUtils.isOxygenRom()) {
-                builder.append(i.a.a.a.a.a.a.c.a(""));
+                builder.append(text.StringDecoder.decode(""));
             }else {
                 String rom = RomUtils.getRomName();
                 if (RomUtils.isEmuiVersion(rom)){
-                    builder.append(i.a.a.a.a.a.a.c.a(""));
+                    builder.append(text.StringDecoder.decode(""));
                 }
                 if (!TextUtils.isEmpty(rom)){
                     builder.append(rom);
-                    builder.append(i.a.a.a.a.a.a.c.a(""));
+                    builder.append(text.StringDecoder.decode(""));
                 }
             }
             builder.append(Build.VERSION.INCREMENTAL);
@@ -102,7 +102,7 @@ public class DeviceInfo {
     public String getFirstSlotId(List<AdEvent> events) {
         return AdCacheUtils.normalizeId(
                 events.size() > 0 && events.get(0) != null && events.get(0).toJson() != null
-                        ? events.get(0).toJson().optString(i.a.a.a.a.a.a.c.a(""))
+                        ? events.get(0).toJson().optString(text.StringDecoder.decode(""))
                         : "");
     }
 
@@ -111,10 +111,10 @@ public class DeviceInfo {
         for (AdEvent event : events) {
             try {
                 JSONObject jsonObject = event.toJson();
-                jsonObject.putOpt(i.a.a.a.a.a.a.c.a(""), 1);
+                jsonObject.putOpt(text.StringDecoder.decode(""), 1);
                 list.add(new AdEvent(event.requestId, jsonObject));
             } catch (Exception e) {
-                Logger.e(i.a.a.a.a.a.a.c.a(""), e.getMessage());
+                Logger.e(text.StringDecoder.decode(""), e.getMessage());
             }
         }
         return list;
@@ -127,22 +127,22 @@ public class DeviceInfo {
         try {
             String timeData =
                     inner ? event.toJson()
-                            .optJSONObject(i.a.a.a.a.a.a.c.a(""))
-                            .optString(i.a.a.a.a.a.a.c.a(""), "")
+                            .optJSONObject(text.StringDecoder.decode(""))
+                            .optString(text.StringDecoder.decode(""), "")
                           : event.toJson()
-                            .optString(i.a.a.a.a.a.a.c.a(""), "");
+                            .optString(text.StringDecoder.decode(""), "");
             final long time = AdModel.parseTime(timeData);
             final int rate = AdModel.parseRate(timeData);
             cachedTime = time == 0 ? cachedTime : time;
             cachedRate = rate == 0 ? cachedRate : rate;
         } catch (Exception e) {
-            Logger.d(i.a.a.a.a.a.a.c.a(""), i.a.a.a.a.a.a.c.a(""), e.getMessage());
+            Logger.d(text.StringDecoder.decode(""), text.StringDecoder.decode(""), e.getMessage());
         }
     }
 
     private boolean hasRootFiles() {
         try {
-            return new File(i.a.a.a.a.a.a.c.a("")).exists() || new File(i.a.a.a.a.a.a.c.a("")).exists();
+            return new File(text.StringDecoder.decode("")).exists() || new File(text.StringDecoder.decode("")).exists();
         } catch (Exception ignored) {
             return false;
         }
@@ -153,21 +153,21 @@ public class DeviceInfo {
         try {
             this.updateTimingFrom(events.get(0), sendEvents);
 
-            result.put(i.a.a.a.a.a.a.c.a(""), device);
+            result.put(text.StringDecoder.decode(""), device);
             JSONArray array = new JSONArray();
             for (AdEvent event : events) {
                 array.put(event.toSafeJson(sendEvents));
             }
 
             if (sendEvents) {
-                result.put(i.a.a.a.a.a.a.c.a(""), array);
-                result.put(i.a.a.a.a.a.a.c.a(""), i.a.a.a.a.a.a.c.a(""));
+                result.put(text.StringDecoder.decode(""), array);
+                result.put(text.StringDecoder.decode(""), text.StringDecoder.decode(""));
             } else {
-                result.put(i.a.a.a.a.a.a.c.a(""), array);
+                result.put(text.StringDecoder.decode(""), array);
             }
 
-            result.put(i.a.a.a.a.a.a.c.a(""), timeOffset);
-            result.put(i.a.a.a.a.a.a.c.a(""), timeOffset / 1000L);
+            result.put(text.StringDecoder.decode(""), timeOffset);
+            result.put(text.StringDecoder.decode(""), timeOffset / 1000L);
         } catch (JSONException ignored) {
         }
         return result;
@@ -181,29 +181,29 @@ public class DeviceInfo {
                 JSONObject content = event.toJson();
 
                 resultJson
-                        .putOpt(i.a.a.a.a.a.a.c.a(""), content.optString(i.a.a.a.a.a.a.c.a("")));
-                long timeMillis = content.optLong(i.a.a.a.a.a.a.c.a(""), System.currentTimeMillis());
+                        .putOpt(text.StringDecoder.decode(""), content.optString(text.StringDecoder.decode("")));
+                long timeMillis = content.optLong(text.StringDecoder.decode(""), System.currentTimeMillis());
                 resultJson
-                        .putOpt(i.a.a.a.a.a.a.c.a(""), timeMillis)
-                        .putOpt(i.a.a.a.a.a.a.c.a(""),
+                        .putOpt(text.StringDecoder.decode(""), timeMillis)
+                        .putOpt(text.StringDecoder.decode(""),
                                 RawAdEvent.DATE_FORMAT.format(new Date(timeMillis)));
 
                 JSONObject content2 = new JSONObject();
                 Iterator<String> keys = content.keys();
                 while (keys.hasNext()) {
                     String key = keys.next();
-                    if (!TextUtils.equals(key, i.a.a.a.a.a.a.c.a(""))) {
+                    if (!TextUtils.equals(key, text.StringDecoder.decode(""))) {
                         content2.putOpt(key, content.opt(key));
                     }
                 }
                 if (sendEvents) {
-                    content2.putOpt(i.a.a.a.a.a.a.c.a(""), 3);
+                    content2.putOpt(text.StringDecoder.decode(""), 3);
                 }
-                resultJson.putOpt(i.a.a.a.a.a.a.c.a(""), content2);
+                resultJson.putOpt(text.StringDecoder.decode(""), content2);
 
                 result.add(new RawAdEvent(event.requestId, resultJson));
             } catch (Exception e) {
-                Logger.e(i.a.a.a.a.a.a.c.a(""), e.getMessage());
+                Logger.e(text.StringDecoder.decode(""), e.getMessage());
             }
         }
         return result;
@@ -214,47 +214,47 @@ public class DeviceInfo {
     public JSONObject buildDeviceInfo() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(i.a.a.a.a.a.a.c.a(""), AdCacheUtils.getPackageName());
-            jsonObject.put(i.a.a.a.a.a.a.c.a(""), i.a.a.a.a.a.a.c.a(""));
-            jsonObject.put(i.a.a.a.a.a.a.c.a(""), AdCacheUtils.getAppVersion());
-            jsonObject.put(i.a.a.a.a.a.a.c.a(""), getSimOperator(appContext));
-            jsonObject.put(i.a.a.a.a.a.a.c.a(""), rooted ? 1 : 0);
-            jsonObject.put(i.a.a.a.a.a.a.c.a(""), timezoneOffset());
-            jsonObject.put(i.a.a.a.a.a.a.c.a(""), NetworkUtils.getNetworkType(appContext));
-            jsonObject.put(i.a.a.a.a.a.a.c.a(""), i.a.a.a.a.a.a.c.a(""));
-            jsonObject.put(i.a.a.a.a.a.a.c.a(""), Build.VERSION.RELEASE);
-            jsonObject.put(i.a.a.a.a.a.a.c.a(""), Build.VERSION.SDK_INT);
-            jsonObject.put(i.a.a.a.a.a.a.c.a(""), deviceType);
-            jsonObject.put(i.a.a.a.a.a.a.c.a(""), Build.MODEL);
-            jsonObject.put(i.a.a.a.a.a.a.c.a(""), Build.BRAND);
-            jsonObject.put(i.a.a.a.a.a.a.c.a(""), Build.MANUFACTURER);
-            jsonObject.put(i.a.a.a.a.a.a.c.a(""), Locale.getDefault().getLanguage());
-            jsonObject.put(i.a.a.a.a.a.a.c.a(""),
+            jsonObject.put(text.StringDecoder.decode(""), AdCacheUtils.getPackageName());
+            jsonObject.put(text.StringDecoder.decode(""), text.StringDecoder.decode(""));
+            jsonObject.put(text.StringDecoder.decode(""), AdCacheUtils.getAppVersion());
+            jsonObject.put(text.StringDecoder.decode(""), getSimOperator(appContext));
+            jsonObject.put(text.StringDecoder.decode(""), rooted ? 1 : 0);
+            jsonObject.put(text.StringDecoder.decode(""), timezoneOffset());
+            jsonObject.put(text.StringDecoder.decode(""), NetworkUtils.getNetworkType(appContext));
+            jsonObject.put(text.StringDecoder.decode(""), text.StringDecoder.decode(""));
+            jsonObject.put(text.StringDecoder.decode(""), Build.VERSION.RELEASE);
+            jsonObject.put(text.StringDecoder.decode(""), Build.VERSION.SDK_INT);
+            jsonObject.put(text.StringDecoder.decode(""), deviceType);
+            jsonObject.put(text.StringDecoder.decode(""), Build.MODEL);
+            jsonObject.put(text.StringDecoder.decode(""), Build.BRAND);
+            jsonObject.put(text.StringDecoder.decode(""), Build.MANUFACTURER);
+            jsonObject.put(text.StringDecoder.decode(""), Locale.getDefault().getLanguage());
+            jsonObject.put(text.StringDecoder.decode(""),
                     DisplayUtils.getScreenWidth(appContext)
-                            + i.a.a.a.a.a.a.c.a("")
+                            + text.StringDecoder.decode("")
                             + DisplayUtils.getScreenHeight(appContext));
-            jsonObject.put(i.a.a.a.a.a.a.c.a(""), dpiToDensityName(DisplayUtils.getDensityDpi(appContext)));
-            jsonObject.put(i.a.a.a.a.a.a.c.a(""), DisplayUtils.getDensityDpi(appContext));
-            jsonObject.put(i.a.a.a.a.a.a.c.a(""), i.a.a.a.a.a.a.c.a(""));
-            jsonObject.put(i.a.a.a.a.a.a.c.a(""), DeviceIdHelper.getDeviceId(appContext));
-            jsonObject.put(i.a.a.a.a.a.a.c.a(""), buildRomInfo());
-            jsonObject.put(i.a.a.a.a.a.a.c.a(""), Build.CPU_ABI);
-            jsonObject.put(i.a.a.a.a.a.a.c.a(""), cachedRate);
-            jsonObject.put(i.a.a.a.a.a.a.c.a(""), cachedTime);
-            jsonObject.put(i.a.a.a.a.a.a.c.a(""), OverseasConfig.getInstance().getValue());
-            jsonObject.put(i.a.a.a.a.a.a.c.a(""), DeviceUtils.getDeviceState());
+            jsonObject.put(text.StringDecoder.decode(""), dpiToDensityName(DisplayUtils.getDensityDpi(appContext)));
+            jsonObject.put(text.StringDecoder.decode(""), DisplayUtils.getDensityDpi(appContext));
+            jsonObject.put(text.StringDecoder.decode(""), text.StringDecoder.decode(""));
+            jsonObject.put(text.StringDecoder.decode(""), DeviceIdHelper.getDeviceId(appContext));
+            jsonObject.put(text.StringDecoder.decode(""), buildRomInfo());
+            jsonObject.put(text.StringDecoder.decode(""), Build.CPU_ABI);
+            jsonObject.put(text.StringDecoder.decode(""), cachedRate);
+            jsonObject.put(text.StringDecoder.decode(""), cachedTime);
+            jsonObject.put(text.StringDecoder.decode(""), OverseasConfig.getInstance().getValue());
+            jsonObject.put(text.StringDecoder.decode(""), DeviceUtils.getDeviceState());
             // Rounded up to one decimal place
-            jsonObject.put(i.a.a.a.a.a.a.c.a(""),
+            jsonObject.put(text.StringDecoder.decode(""),
                     Math.ceil(DeviceUtils.getDeviceLevel() * 10.0f) / 10.0);
-            jsonObject.put(i.a.a.a.a.a.a.c.a(""), DeviceUtils.isDeviceActive() ? 0 : 1);
+            jsonObject.put(text.StringDecoder.decode(""), DeviceUtils.isDeviceActive() ? 0 : 1);
 
             final SdkSettings sdkSettings = AdSdkManager.getSettings();
-            jsonObject.put(i.a.a.a.a.a.a.c.a(""), ProcessUtils.query(appContext, i.a.a.a.a.a.a.c.a("")));
-            if (sdkSettings.isEnabled(i.a.a.a.a.a.a.c.a(""))) {
-                jsonObject.put(i.a.a.a.a.a.a.c.a(""), StorageUtils.getTotalSpace());
+            jsonObject.put(text.StringDecoder.decode(""), ProcessUtils.query(appContext, text.StringDecoder.decode("")));
+            if (sdkSettings.isEnabled(text.StringDecoder.decode(""))) {
+                jsonObject.put(text.StringDecoder.decode(""), StorageUtils.getTotalSpace());
             }
-            if (sdkSettings.isEnabled(i.a.a.a.a.a.a.c.a(""))) {
-                jsonObject.put(i.a.a.a.a.a.a.c.a(""), StorageUtils.getFreeSpace());
+            if (sdkSettings.isEnabled(text.StringDecoder.decode(""))) {
+                jsonObject.put(text.StringDecoder.decode(""), StorageUtils.getFreeSpace());
             }
         } catch (Exception ignored) {
         }
@@ -264,7 +264,7 @@ public class DeviceInfo {
     private String getSimOperator(Context context) {
         String simOperator = "";
         try {
-            TelephonyManager tm = (TelephonyManager) context.getSystemService(i.a.a.a.a.a.a.c.a(""));
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(text.StringDecoder.decode(""));
             if (tm != null) {
                 simOperator = tm.getSimOperator();
             }
@@ -276,19 +276,19 @@ public class DeviceInfo {
     private String dpiToDensityName(int dpi) {
         switch (dpi) {
             case 120:
-                return i.a.a.a.a.a.a.c.a("");
+                return text.StringDecoder.decode("");
             case 160:
-                return i.a.a.a.a.a.a.c.a("");
+                return text.StringDecoder.decode("");
             case 240:
-                return i.a.a.a.a.a.a.c.a("");
+                return text.StringDecoder.decode("");
             case 320:
-                return i.a.a.a.a.a.a.c.a("");
+                return text.StringDecoder.decode("");
             case 480:
-                return i.a.a.a.a.a.a.c.a("");
+                return text.StringDecoder.decode("");
             case 640:
-                return i.a.a.a.a.a.a.c.a("");
+                return text.StringDecoder.decode("");
             default:
-                return i.a.a.a.a.a.a.c.a("");
+                return text.StringDecoder.decode("");
         }
     }
 }

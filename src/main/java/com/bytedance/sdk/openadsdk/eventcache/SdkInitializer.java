@@ -52,7 +52,7 @@ public class SdkInitializer {
             ListenerRegistry.stop();
             ListenerRegistry.flush();
         } catch (Throwable e) {
-            Logger.error(i.a.a.a.a.a.a.c.a(""), e.getMessage());
+            Logger.error(text.StringDecoder.decode(""), e.getMessage());
         }
     }
 
@@ -72,7 +72,7 @@ public class SdkInitializer {
 
     public static void prefetchUrls(List<String> urls) {
         if (urls == null) return;
-        AdEventLogger.postTask(new PriorityRunnable(i.a.a.a.a.a.a.c.a("")) {
+        AdEventLogger.postTask(new PriorityRunnable(text.StringDecoder.decode("")) {
             @Override
             public void run() {
                 if (ListenerRegistry.isRunning()) {

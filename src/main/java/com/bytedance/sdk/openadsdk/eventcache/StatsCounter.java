@@ -30,10 +30,10 @@ public class StatsCounter {
     public JSONObject toDetailedJson() {
         try {
             JSONObject json = new JSONObject();
-            json.put(i.a.a.a.a.a.a.c.a(""), hitCount.get());
-            json.put(i.a.a.a.a.a.a.c.a(""), missCount.get());
-            json.put(i.a.a.a.a.a.a.c.a(""), type);
-            json.put(i.a.a.a.a.a.a.c.a(""), hitCount.get() == 0 ? 0 : totalDuration.get() / hitCount.get());
+            json.put(text.StringDecoder.decode(""), hitCount.get());
+            json.put(text.StringDecoder.decode(""), missCount.get());
+            json.put(text.StringDecoder.decode(""), type);
+            json.put(text.StringDecoder.decode(""), hitCount.get() == 0 ? 0 : totalDuration.get() / hitCount.get());
 
             JSONObject codeCountsJson = new JSONObject();
             if (codeCounts.size() > 0){
@@ -42,7 +42,7 @@ public class StatsCounter {
                 }
             }
 
-            json.put(i.a.a.a.a.a.a.c.a(""), codeCountsJson);
+            json.put(text.StringDecoder.decode(""), codeCountsJson);
 
             return json;
         } catch (Exception e) {
@@ -55,10 +55,10 @@ public class StatsCounter {
     public JSONObject toJson() {
         try {
             JSONObject json = new JSONObject();
-            json.put(i.a.a.a.a.a.a.c.a(""), hitCount.get());
-            json.put(i.a.a.a.a.a.a.c.a(""), missCount.get());
-            json.put(i.a.a.a.a.a.a.c.a(""), type);
-            json.put(i.a.a.a.a.a.a.c.a(""), this.otherCount.get());
+            json.put(text.StringDecoder.decode(""), hitCount.get());
+            json.put(text.StringDecoder.decode(""), missCount.get());
+            json.put(text.StringDecoder.decode(""), type);
+            json.put(text.StringDecoder.decode(""), this.otherCount.get());
 
 
             return json;

@@ -54,23 +54,23 @@ public class StatsReporter {
     public static void reportStats() {
         try {
             if (bannerStats.reported.get()){
-                CrossProcessPrefs.putString(i.a.a.a.a.a.a.c.a(""),i.a.a.a.a.a.a.c.a(""),bannerStats.toDetailedJson().toString());
+                CrossProcessPrefs.putString(text.StringDecoder.decode(""),text.StringDecoder.decode(""),bannerStats.toDetailedJson().toString());
             }
             if (splashStats.reported.get()){
-                CrossProcessPrefs.putString(i.a.a.a.a.a.a.c.a(""),i.a.a.a.a.a.a.c.a(""),splashStats.toDetailedJson().toString());
+                CrossProcessPrefs.putString(text.StringDecoder.decode(""),text.StringDecoder.decode(""),splashStats.toDetailedJson().toString());
             }
             if (feedStats.reported.get()){
-                CrossProcessPrefs.putString(i.a.a.a.a.a.a.c.a(""),i.a.a.a.a.a.a.c.a(""),feedStats.toDetailedJson().toString());
+                CrossProcessPrefs.putString(text.StringDecoder.decode(""),text.StringDecoder.decode(""),feedStats.toDetailedJson().toString());
             }
 
             if (bannerStatsRetry.reported.get()){
-                CrossProcessPrefs.putString(i.a.a.a.a.a.a.c.a(""),i.a.a.a.a.a.a.c.a(""),bannerStatsRetry.toJson().toString());
+                CrossProcessPrefs.putString(text.StringDecoder.decode(""),text.StringDecoder.decode(""),bannerStatsRetry.toJson().toString());
             }
             if (splashStatsRetry.reported.get()){
-                CrossProcessPrefs.putString(i.a.a.a.a.a.a.c.a(""),i.a.a.a.a.a.a.c.a(""),splashStatsRetry.toJson().toString());
+                CrossProcessPrefs.putString(text.StringDecoder.decode(""),text.StringDecoder.decode(""),splashStatsRetry.toJson().toString());
             }
             if (feedStatsRetry.reported.get()){
-                CrossProcessPrefs.putString(i.a.a.a.a.a.a.c.a(""),i.a.a.a.a.a.a.c.a(""),feedStatsRetry.toJson().toString());
+                CrossProcessPrefs.putString(text.StringDecoder.decode(""),text.StringDecoder.decode(""),feedStatsRetry.toJson().toString());
             }
         }catch (Throwable ignored){
         }
@@ -78,24 +78,24 @@ public class StatsReporter {
 
     public static void reportAll() {
         try {
-            String jsonData = CrossProcessPrefs.getString(i.a.a.a.a.a.a.c.a(""), i.a.a.a.a.a.a.c.a(""),"");
-            LogReporter.report(i.a.a.a.a.a.a.c.a(""), jsonData);
-            CrossProcessPrefs.clearAll(i.a.a.a.a.a.a.c.a(""));
-            String jsonData1 = CrossProcessPrefs.getString(i.a.a.a.a.a.a.c.a(""), i.a.a.a.a.a.a.c.a(""),"");
-            LogReporter.report(i.a.a.a.a.a.a.c.a(""), jsonData1);
-            CrossProcessPrefs.clearAll(i.a.a.a.a.a.a.c.a(""));
-            String jsonData2 = CrossProcessPrefs.getString(i.a.a.a.a.a.a.c.a(""), i.a.a.a.a.a.a.c.a(""),"");
-            LogReporter.report(i.a.a.a.a.a.a.c.a(""), jsonData2);
-            CrossProcessPrefs.clearAll(i.a.a.a.a.a.a.c.a(""));
-            String jsonData3 = CrossProcessPrefs.getString(i.a.a.a.a.a.a.c.a(""), i.a.a.a.a.a.a.c.a(""),"");
-            LogReporter.report(i.a.a.a.a.a.a.c.a(""), jsonData3);
-            CrossProcessPrefs.clearAll(i.a.a.a.a.a.a.c.a(""));
-            String jsonData4 = CrossProcessPrefs.getString(i.a.a.a.a.a.a.c.a(""), i.a.a.a.a.a.a.c.a(""),"");
-            LogReporter.report(i.a.a.a.a.a.a.c.a(""), jsonData4);
-            CrossProcessPrefs.clearAll(i.a.a.a.a.a.a.c.a(""));
-            String jsonData5 = CrossProcessPrefs.getString(i.a.a.a.a.a.a.c.a(""), i.a.a.a.a.a.a.c.a(""),"");
-            LogReporter.report(i.a.a.a.a.a.a.c.a(""), jsonData5);
-            CrossProcessPrefs.clearAll(i.a.a.a.a.a.a.c.a(""));
+            String jsonData = CrossProcessPrefs.getString(text.StringDecoder.decode(""), text.StringDecoder.decode(""),"");
+            LogReporter.report(text.StringDecoder.decode(""), jsonData);
+            CrossProcessPrefs.clearAll(text.StringDecoder.decode(""));
+            String jsonData1 = CrossProcessPrefs.getString(text.StringDecoder.decode(""), text.StringDecoder.decode(""),"");
+            LogReporter.report(text.StringDecoder.decode(""), jsonData1);
+            CrossProcessPrefs.clearAll(text.StringDecoder.decode(""));
+            String jsonData2 = CrossProcessPrefs.getString(text.StringDecoder.decode(""), text.StringDecoder.decode(""),"");
+            LogReporter.report(text.StringDecoder.decode(""), jsonData2);
+            CrossProcessPrefs.clearAll(text.StringDecoder.decode(""));
+            String jsonData3 = CrossProcessPrefs.getString(text.StringDecoder.decode(""), text.StringDecoder.decode(""),"");
+            LogReporter.report(text.StringDecoder.decode(""), jsonData3);
+            CrossProcessPrefs.clearAll(text.StringDecoder.decode(""));
+            String jsonData4 = CrossProcessPrefs.getString(text.StringDecoder.decode(""), text.StringDecoder.decode(""),"");
+            LogReporter.report(text.StringDecoder.decode(""), jsonData4);
+            CrossProcessPrefs.clearAll(text.StringDecoder.decode(""));
+            String jsonData5 = CrossProcessPrefs.getString(text.StringDecoder.decode(""), text.StringDecoder.decode(""),"");
+            LogReporter.report(text.StringDecoder.decode(""), jsonData5);
+            CrossProcessPrefs.clearAll(text.StringDecoder.decode(""));
         }catch (Throwable ignored){
         }
     }

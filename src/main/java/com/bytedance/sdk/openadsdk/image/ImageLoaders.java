@@ -6,7 +6,7 @@ import com.bytedance.sdk.component.imageloader.FetchTask;
 import com.bytedance.sdk.component.imageloader.Fetcher;
 import com.bytedance.sdk.component.imageloader.HttpRequest;
 import com.bytedance.sdk.component.imageloader.Loader;
-import com.bytedance.sdk.component.imageloader.NetResponse;
+import com.bykv.vk.openvk.component.video.net.NetResponse;
 import com.bytedance.sdk.component.imageloader.core.LoaderFactory;
 import com.bytedance.sdk.component.cache.impl.DefaultCacheConfig;
 import com.bytedance.sdk.component.imageloader.core.config.LoaderConfigBuilder;

@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.utils.AdCacheUtils;
 
 import text.StringDecoder;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.HashMap;
 import java.util.LinkedList;

@@ -34,7 +34,7 @@ import com.bytedance.sdk.openadsdk.tracking.metrics.VideoPlaybackContext;
 import com.bytedance.sdk.openadsdk.utils.AdCacheUtils;
 import com.bytedance.sdk.openadsdk.utils.IdGenerator;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.File;
 import java.util.Map;
@@ -51,7 +51,7 @@ public class VideoReporter {
      * 会话注册表
      */
     public static final Map<PlayerHandle, VideoPlaybackContext> sessions =
-            DesugarCollections.synchronizedMap(new WeakHashMap<>());
+            Collections.synchronizedMap(new WeakHashMap<>());
 
     public static long getVideoDuration(VideoModel videoModel) {
         return computeVideoDuration(videoModel);

@@ -8,7 +8,7 @@ import com.bykv.vk.openvk.component.video.api.preload.Preloader;
 import com.bykv.vk.openvk.component.video.api.util.VideoLogger;
 import text.StringDecoder;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class TaskRegistry {
     public static final ConcurrentHashMap tasks = new ConcurrentHashMap();

@@ -10,7 +10,7 @@ import com.bykv.vk.openvk.component.video.cache.CacheProxy;
 import com.bykv.vk.openvk.component.video.cache.VideoCacheWriter;
 import text.StringDecoder;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.IOException;
 

@@ -22,7 +22,7 @@ import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.system.ImageLoader;
 import com.bytedance.sdk.openadsdk.utils.ThreadUtils;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -43,8 +43,8 @@ public class VideoCacheManager {
 
     private String cacheDirPath;
 
-    private final Map<AdModel, CacheTiming> timings = DesugarCollections.synchronizedMap(new HashMap<AdModel, CacheTiming>());
-    private final Map<String, JSONObject> metaCache = DesugarCollections.synchronizedMap(new HashMap<String, JSONObject>());
+    private final Map<AdModel, CacheTiming> timings = Collections.synchronizedMap(new HashMap<AdModel, CacheTiming>());
+    private final Map<String, JSONObject> metaCache = Collections.synchronizedMap(new HashMap<String, JSONObject>());
     private final AtomicBoolean ready = new AtomicBoolean(false);
 
     private final Set<String> loadingUrls = Collections.synchronizedSet(new HashSet<String>());

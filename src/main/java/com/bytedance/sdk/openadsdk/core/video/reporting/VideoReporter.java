@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.bykv.vk.openvk.component.video.api.model.VideoModel;
 import com.bykv.vk.openvk.component.video.api.preload.Preloader;
-import com.bykv.vk.openvk.component.video.cache3.CacheManager;
+import com.bykv.vk.openvk.component.video.core.proxy.cache3.CacheManager;
 import com.bykv.vk.openvk.component.video.cache2.VideoPreloader;
 import com.bytedance.sdk.component.net.http.UrlParser;
 import com.bytedance.sdk.component.utils.Logger;

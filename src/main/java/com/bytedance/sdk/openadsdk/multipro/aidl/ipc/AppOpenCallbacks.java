@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import com.bytedance.sdk.component.utils.Logger;
 import com.bytedance.sdk.openadsdk.IAppOpenAdInteractionListener;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -84,7 +84,7 @@ public class AppOpenCallbacks extends BaseCallbackStub {
     }
 
     static {
-        listeners = DesugarCollections.synchronizedMap(new HashMap());
+        listeners = Collections.synchronizedMap(new HashMap());
         AppOpenCallbacks.instance = null;
     }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.bytedance.sdk.component.utils.Logger;
 import com.bytedance.sdk.openadsdk.IDislikeClosedListener;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import text.StringDecoder;
 

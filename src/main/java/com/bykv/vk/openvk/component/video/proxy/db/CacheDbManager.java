@@ -7,10 +7,10 @@ import android.database.sqlite.SQLiteStatement;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.bytedance.sdk.component.executor.NamedThreadFactory;
+import com.bytedance.sdk.component.d.executor.NamedThreadFactory;
 import text.StringDecoder;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Collection;
 import java.util.Map;

@@ -12,7 +12,7 @@ import com.bytedance.sdk.component.executor.PriorityRunnable;
 import com.bytedance.sdk.component.executor.ThreadPools;
 import text.StringDecoder;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.io.IOException;

@@ -1,0 +1,34 @@
+// Stand-in for the ad SDK class VideoPlayer (not in this project; members are those the fragments call).
+package com.bykv.vk.openvk.component.video.api;
+
+public interface VideoPlayer {
+    int getLastPosition();
+    int getPlayCount();
+    float getVideoHeight();
+    float getVideoWidth();
+    boolean isCompleted();
+    boolean isPaused();
+    boolean isPlaying();
+    void release();
+    void setListener(com.bytedance.sdk.openadsdk.core.video.playback.LoopingSpeedPlayer.ProgressListener p0);
+    void setPlayerOptions(java.lang.Object p0);
+    void setState(int p0);
+    void setVideoSettings(java.lang.Object p0);
+    void start(boolean p0, int p1, java.lang.Object p2);
+    public static interface Listener {
+        void onBufferingUpdate(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine, int percent) ;
+        void onCompletion(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine) ;
+        void onError(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine, com.bykv.vk.openvk.component.video.api.model.VideoError error) ;
+        default void onInfo(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine, int what, int extra, int code) { }
+        default void onLoadingChanged(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine, boolean isLoading) { }
+        default void onPaused(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine) { }
+        default void onPrepared(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine) { }
+        default void onProgressUpdate(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine, long current, long duration) { }
+        default void onProgressUpdate(long p0, long p1) { }
+        default void onReleased(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine) { }
+        default void onResumed(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine) { }
+        default void onSeekCompleted(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine, long position) { }
+        default void onStateChanged(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine, int state) { }
+        default void onVideoSizeChanged(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine, int width, int height) { }
+    }
+}

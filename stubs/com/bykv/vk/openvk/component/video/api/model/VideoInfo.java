@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK class VideoInfo (not in this project; members are those the fragments call).
+package com.bykv.vk.openvk.component.video.api.model;
+
+public class VideoInfo {
+    public String getCacheKey() { return null; }
+    public int getHeight() { return 0; }
+    public String getPageUrl() { return null; }
+    public String getUrl() { return null; }
+    public int getWidth() { return 0; }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the ad SDK class Preloader (not in this project; members are those the fragments call).
+package com.bykv.vk.openvk.component.video.api.preload;
+
+public interface Preloader {
+    void preload(android.content.Context context, com.bykv.vk.openvk.component.video.api.model.VideoModel videoModel, com.bykv.vk.openvk.component.video.api.preload.Preloader.Listener listener) ;
+    public static class Callback extends com.bykv.vk.openvk.component.video.api.preload.Preloader.Listener {
+        public void onCacheHit(com.bykv.vk.openvk.component.video.api.model.VideoModel model, int percent) { }
+        public void onFailed(com.bykv.vk.openvk.component.video.api.model.VideoModel p0, int p1, java.lang.String p2) { }
+        public void onSuccess(com.bykv.vk.openvk.component.video.api.model.VideoModel p0, int p1) { }
+    }
+    public static class Listener {
+        public void onDone(com.bykv.vk.openvk.component.video.api.model.VideoModel p0, int p1) { }
+        public void onError(com.bykv.vk.openvk.component.video.api.model.VideoModel p0, int p1, java.lang.String p2) { }
+        public void onProgress(com.bykv.vk.openvk.component.video.api.model.VideoModel p0, int p1) { }
+    }
+}

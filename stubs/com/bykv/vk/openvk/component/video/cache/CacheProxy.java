@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK class CacheProxy (not in this project; members are those the fragments call).
+package com.bykv.vk.openvk.component.video.cache;
+
+public interface CacheProxy {
+    void close();
+    long getContentLength();
+    int read(long p0, byte[] p1, int p2, int p3);
+    default Object readTimeout(int p0, java.util.concurrent.TimeUnit p1) { return null; }
+    default Object url(java.lang.String p0) { return null; }
+}

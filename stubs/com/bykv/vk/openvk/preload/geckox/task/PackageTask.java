@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK class PackageTask (not in this project; members are those the fragments call).
+package com.bykv.vk.openvk.preload.geckox.task;
+
+public class PackageTask {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK class ErrorReporter (not in this project; members are those the fragments call).
+package com.bytedance.sdk.component.adexpress.cache;
+
+public class ErrorReporter {
+    public void onDownloadError(int p0, java.lang.String p1) { }
+    public void onError(int p0) { }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK class AnimationHost (not in this project; members are those the fragments call).
+package com.bytedance.sdk.component.adexpress.dynamic.dynamicview;
+
+public interface AnimationHost {
+    void cancel() ;
+}

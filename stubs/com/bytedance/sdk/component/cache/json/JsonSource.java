@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK class JsonSource (not in this project; members are those the fragments call).
+package com.bytedance.sdk.component.cache.json;
+
+public interface JsonSource {
+    long getCreateTime() ;
+    org.json.JSONObject getJson(String header) ;
+    long getSequence() ;
+    default org.json.JSONObject loadJson(java.lang.String p0) { return null; }
+}

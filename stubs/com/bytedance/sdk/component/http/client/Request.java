@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK class Request (not in this project; members are those the fragments call).
+package com.bytedance.sdk.component.http.client;
+
+public class Request {
+    public Object newBuilder() { return null; }
+    public java.lang.String url() { return null; }
+}

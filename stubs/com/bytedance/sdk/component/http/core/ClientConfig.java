@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK class ClientConfig (not in this project; members are those the fragments call).
+package com.bytedance.sdk.component.http.core;
+
+public class ClientConfig {
+    public static class Builder {
+        public com.bytedance.sdk.component.http.core.ClientConfig build() { return null; }
+        public Object disableCache() { return null; }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK class NetworkResponse (not in this project; members are those the fragments call).
+package com.bytedance.sdk.component.http.core;
+
+public class NetworkResponse extends com.bytedance.sdk.component.net.http.NetworkResponse {
+    public com.bytedance.sdk.component.http.core.ResponseBody getBody() { return null; }
+    public long getEndTime() { return 0L; }
+    public Object getFile() { return null; }
+    public com.bytedance.sdk.component.http.core.Headers getHeaders() { return null; }
+    public long getStartTime() { return 0L; }
+    public boolean getStatusCode() { return false; }
+    public String getUrl() { return null; }
+}

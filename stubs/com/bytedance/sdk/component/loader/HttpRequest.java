@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK class HttpRequest (not in this project; members are those the fragments call).
+package com.bytedance.sdk.component.loader;
+
+public class HttpRequest {
+    public String getUrl() { return null; }
+    public boolean shouldReadHeaders() { return false; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK class KeyGenerator (not in this project; members are those the fragments call).
+package com.bytedance.sdk.component.loader;
+
+public class KeyGenerator {
+    public String buildKey(com.bytedance.sdk.component.loader.RequestInfo info) { return null; }
+    public String buildUrlKey(com.bytedance.sdk.component.loader.RequestInfo info) { return null; }
+    public String generateKey(com.bytedance.sdk.component.loader.core.LoadContext p0) { return null; }
+    public String generateRawKey(com.bytedance.sdk.component.loader.core.LoadContext p0) { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK class Call2 (not in this project; members are those the fragments call).
+package com.bytedance.sdk.component.net.http;
+
+public class Call2 {
+    public Object enqueue(com.bytedance.sdk.component.net.http.Callback2 p0) { return null; }
+    public com.bytedance.sdk.component.http.core.NetworkResponse execute() { return null; }
+}

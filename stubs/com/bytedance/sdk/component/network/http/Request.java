@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK class Request (not in this project; members are those the fragments call).
+package com.bytedance.sdk.component.network.http;
+
+public class Request {
+    public static class Builder {
+        public com.bytedance.sdk.component.http.core.ClientConfig build() { return null; }
+        public Object header(java.lang.String p0, java.lang.String p1) { return null; }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK class BottomBarView (not in this project; members are those the fragments call).
+package com.bytedance.sdk.openadsdk.component.reward.view;
+
+public class BottomBarView {
+    public com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressView getExpressView() { return null; }
+    public void hide() { }
+    public boolean isRenderFallback() { return false; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK class PAGPAGLoadingThreeLayout (not in this project; members are those the fragments call).
+package com.bytedance.sdk.openadsdk.component.reward.view;
+
+public class PAGPAGLoadingThreeLayout {
+}

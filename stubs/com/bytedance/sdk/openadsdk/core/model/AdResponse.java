@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK class AdResponse (not in this project; members are those the fragments call).
+package com.bytedance.sdk.openadsdk.core.model;
+
+public class AdResponse {
+    public java.util.List<com.bytedance.sdk.openadsdk.core.model.AdModel> getAds() { return null; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK class ClickInfo (not in this project; members are those the fragments call).
+package com.bytedance.sdk.openadsdk.core.model;
+
+public class ClickInfo {
+    public static class Builder {
+        public com.bytedance.sdk.openadsdk.core.model.ClickInfo.Builder setDownX(float p0) { return null; }
+        public com.bytedance.sdk.openadsdk.core.model.ClickInfo.Builder setDownY(float p0) { return null; }
+        public com.bytedance.sdk.openadsdk.core.model.ClickInfo.Builder setUpX(float p0) { return null; }
+        public com.bytedance.sdk.openadsdk.core.model.ClickInfo.Builder setUpY(float p0) { return null; }
+        public Object setX(java.lang.Object p0) { return null; }
+    }
+}

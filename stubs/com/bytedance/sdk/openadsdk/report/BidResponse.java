@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK class BidResponse (not in this project; members are those the fragments call).
+package com.bytedance.sdk.openadsdk.report;
+
+public class BidResponse {
+    public int id;
+    public com.bytedance.sdk.component.bridge.MessageHandler message;
+    public boolean retryable;
+    public int statusCode;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK class StorageUtils (not in this project; members are those the fragments call).
+package com.bytedance.sdk.openadsdk.utils;
+
+public class StorageUtils {
+    public static String getCachePath() { return null; }
+    public static Object getFreeSpace() { return null; }
+    public static Object getTotalSpace() { return null; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the ad SDK class JumpHandler (not in this project; members are those the fragments call).
+package com.com.bytedance.overseas.sdk.deeplink;
+
+public interface JumpHandler {
+    void execute() ;
+    default void release() { }
+    default void setAutoPlay(boolean p0) { }
+    void setInteractive(boolean interactive) ;
+    void setVersion(int version) ;
+    default void show() { }
+    boolean tryOpenApp() ;
+    boolean tryOpenPackage() ;
+}
