@@ -2,8 +2,16 @@
 package com.bytedance.sdk.component.bridge;
 
 public class CallContext {
-    public CallContext() { }
-    public CallContext(java.lang.String p0, com.bytedance.sdk.component.bridge.Permission p1, com.bytedance.sdk.component.bridge.CallContext.CallContextListener p2) { }
-    public static class CallContextListener {
+    public final String methodName;
+    public final Permission permission;
+    public final CallContextListener listener;
+
+    public CallContext(String methodName, Permission permission, CallContextListener listener) {
+        this.methodName = methodName;
+        this.permission = permission;
+        this.listener = listener;
+    }
+
+    public interface CallContextListener {
     }
 }

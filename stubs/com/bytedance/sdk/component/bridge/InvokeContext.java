@@ -5,5 +5,5 @@ public class InvokeContext {
     public String bridgeName;
     public android.content.Context context;
     public Object dispatcher;
-    public Object permission;
+    public Permission permission;
 }

@@ -27,13 +27,13 @@ public interface CacheMonitor {
     int getStatus();
     int getUploadStrategy() ;
     java.util.concurrent.Executor getUrgentExecutor();
-    com.bytedance.sdk.component.event.tracker.UriSender getUriSender();
-    int getUrlMode();
-    String getUserAgent();
-    boolean isAllowed(android.content.Context p0);
+    default com.bytedance.sdk.component.event.tracker.UriSender getUriSender() { return null; }
+    default int getUrlMode() { return 0; }
+    default String getUserAgent() { return null; }
+    default boolean isAllowed(android.content.Context p0) { return false; }
     boolean isDebugEnabled() ;
-    boolean isDebugLogEnabled();
-    boolean isDetailEnabled();
+    default boolean isDebugLogEnabled() { return false; }
+    default boolean isDetailEnabled() { return false; }
     boolean isEncryptionEnabled() ;
     default boolean isHistoryEnabled() { return false; }
     default boolean isLogEnabled() { return false; }

@@ -6,15 +6,15 @@ public interface CacheEntry {
     java.lang.String getContent();
     int getCount();
     long getCreateTime();
-    boolean getData();
+    default boolean getData() { return false; }
     long getEndTime() ;
-    String getEventId();
-    int getGroupId();
-    String getId();
+    default String getEventId() { return null; }
+    default int getGroupId() { return 0; }
+    default String getId() { return null; }
     org.json.JSONObject getJson();
     String getKey();
-    int getKind();
-    int getLevel();
+    default int getKind() { return 0; }
+    default int getLevel() { return 0; }
     default Object getMeta() { return null; }
     default int getPriority() { return 0; }
     byte getRetryCount() ;

@@ -5,7 +5,7 @@ public class DispatchResult {
     public DispatchResult() { }
     public DispatchResult(java.lang.Object p0, int p1, java.lang.Object p2, boolean p3, java.lang.String p4) { }
     public int code;
-    public long duration;
+    public int duration;
     public boolean isDownFailure;
     public boolean success;
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class AdSdkManager {
     public static com.bytedance.sdk.openadsdk.core.AdRequestManager getAdRequestManager() { return null; }
-    public static com.bytedance.sdk.openadsdk.core.video.playback.VideoPlayerController getContext() { return null; }
+    public static com.bytedance.sdk.openadsdk.activity.TTBaseVideoActivity getContext() { return null; }
     public static com.bytedance.sdk.openadsdk.core.SdkStateManager getInstance() { return null; }
     public static com.bytedance.sdk.openadsdk.core.settings.SdkSettings getSdkSettings() { return null; }
     public static com.bytedance.sdk.openadsdk.core.settings.SdkSettings getSettings() { return null; }

@@ -16,7 +16,7 @@ public class DisplayUtils {
     public static int getScreenWidth(android.content.Context p0) { return 0; }
     public static int[] getSize(android.view.View p0) { return null; }
     public static int getStatusBarHeight() { return 0; }
-    public static float pxToDp(android.content.Context p0, float p1) { return 0f; }
+    public static int pxToDp(android.content.Context p0, float p1) { return 0; }
     public static void setAlpha(com.bytedance.sdk.component.widget.SSWebView p0, float p1) { }
     public static void setVisibility(android.widget.LinearLayout p0, int p1) { }
     public static void setVisibility(com.bytedance.sdk.component.widget.SSWebView p0, int p1) { }

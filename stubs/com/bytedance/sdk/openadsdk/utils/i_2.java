@@ -3,7 +3,6 @@ package com.bytedance.sdk.openadsdk.utils;
 
 public class i_2 {
     public static int aq;
-    public static Boolean b;
     public static int bf;
     public static int c;
     public static int d;

@@ -2,5 +2,8 @@
 package com.welvarix.ssdk.ces.out;
 
 public class PglSSConfig {
-    public static Object builder() { return null; }
+    public static com.welvarix.ssdk.ces.out.PglSSConfig builder() { return null; }
+    public com.welvarix.ssdk.ces.out.PglSSConfig setAdsdkVersionCode(int p0) { return null; }
+    public com.welvarix.ssdk.ces.out.PglSSConfig setAppId(java.lang.String p0) { return null; }
+    public com.welvarix.ssdk.ces.out.PglSSConfig setOVRegionType(int p0) { return null; }
 }

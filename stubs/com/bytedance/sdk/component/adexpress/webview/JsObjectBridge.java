@@ -3,5 +3,7 @@ package com.bytedance.sdk.component.adexpress.webview;
 
 public class JsObjectBridge {
     public JsObjectBridge() { }
+    public JsObjectBridge(com.bytedance.sdk.component.bridge.WebViewBridge p0) { }
     public void setBridge(Object p0) { }
+    public void setBridge(com.bytedance.sdk.component.bridge.WebViewBridge p0) { }
 }

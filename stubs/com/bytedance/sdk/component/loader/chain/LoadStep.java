@@ -2,7 +2,7 @@
 package com.bytedance.sdk.component.loader.chain;
 
 public class LoadStep {
-    public Object get(java.lang.String p0) { return null; }
+    public com.bytedance.sdk.openadsdk.tracking.metrics.VideoPlaybackContext get(java.lang.String p0) { return null; }
     public String name() { return null; }
     public void process(com.bytedance.sdk.component.loader.core.LoadContext context) { }
 }

@@ -7,6 +7,7 @@ public class ClickInfo {
         public com.bytedance.sdk.openadsdk.core.model.ClickInfo.Builder setDownY(float p0) { return null; }
         public com.bytedance.sdk.openadsdk.core.model.ClickInfo.Builder setUpX(float p0) { return null; }
         public com.bytedance.sdk.openadsdk.core.model.ClickInfo.Builder setUpY(float p0) { return null; }
-        public Object setX(java.lang.Object p0) { return null; }
+        public com.bytedance.sdk.openadsdk.core.model.ClickInfo.Builder setX(java.lang.Object p0) { return null; }
+        public Object setY(float p0) { return null; }
     }
 }

@@ -6,7 +6,7 @@ public class KeyValueItem {
     public int getHeight() { return 0; }
     public String getKey() { return null; }
     public Object getLabel() { return null; }
-    public int getType() { return 0; }
+    public byte getType() { return 0; }
     public String getUrl() { return null; }
     public String getValue() { return null; }
     public int getWidth() { return 0; }

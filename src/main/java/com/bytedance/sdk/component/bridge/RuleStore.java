@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.LruCache;
 
-import com.bytedance.component.sdk.annotation.WorkerThread;
+import androidx.annotation.WorkerThread;
 
 import java.util.concurrent.ConcurrentHashMap;
 

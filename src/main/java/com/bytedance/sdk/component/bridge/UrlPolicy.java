@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.bridge;
 
 import android.net.Uri;
 
-import com.bytedance.component.sdk.annotation.MainThread;
+import androidx.annotation.MainThread;
 
 import java.util.LinkedHashSet;
 import java.util.Set;

@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.bridge;
 
 import android.webkit.WebView;
 
-import com.bytedance.component.sdk.annotation.UiThread;
+import androidx.annotation.UiThread;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class WebBridgeLoader {
     @SuppressWarnings("UnusedReturnValue")
     public WebBridgeLoader addHandler(String method, String sign, MessageHandler<?, ?> handler) {
         checkNotReleased();
-        bridge.dispatcher.addHandler(method, handler);
+        bridge.dispatcher.registerSync(method, handler);
         if (listener != null) {
             listener.onHandlerAdded(method);
         }
@@ -63,15 +63,15 @@ public class WebBridgeLoader {
     }
 
     @SuppressWarnings("UnusedReturnValue")
-    public WebBridgeLoader addHandler(String method, AsyncBridgeMethod.Factory<?, ?> factory) {
+    public WebBridgeLoader addHandler(String method, AsyncBridgeMethod.Factory factory) {
         return addHandler(method, null, factory);
     }
 
     @UiThread
     @SuppressWarnings("UnusedReturnValue")
-    public WebBridgeLoader addHandler(String method, String sign, AsyncBridgeMethod.Factory<?, ?> factory) {
+    public WebBridgeLoader addHandler(String method, String sign, AsyncBridgeMethod.Factory factory) {
         checkNotReleased();
-        bridge.dispatcher.addHandler(method, factory);
+        bridge.dispatcher.registerAsync(method, factory);
         if (listener != null) {
             listener.onHandlerAdded(method);
         }

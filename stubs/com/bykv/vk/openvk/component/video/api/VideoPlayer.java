@@ -16,9 +16,9 @@ public interface VideoPlayer {
     void setVideoSettings(java.lang.Object p0);
     void start(boolean p0, int p1, java.lang.Object p2);
     public static interface Listener {
-        void onBufferingUpdate(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine, int percent) ;
-        void onCompletion(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine) ;
-        void onError(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine, com.bykv.vk.openvk.component.video.api.model.VideoError error) ;
+        default void onBufferingUpdate(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine, int percent) { }
+        default void onCompletion(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine) { }
+        default void onError(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine, com.bykv.vk.openvk.component.video.api.model.VideoError error) { }
         default void onInfo(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine, int what, int extra, int code) { }
         default void onLoadingChanged(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine, boolean isLoading) { }
         default void onPaused(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine) { }

@@ -1,20 +1,73 @@
 // Stand-in for the ad SDK class UpdatePackage (not in this project; members are those the fragments call).
 package com.bykv.vk.openvk.preload.geckox.model;
 
+import java.util.List;
+
 public class UpdatePackage {
-    public String getAccessKey() { return null; }
-    public java.lang.String getChannel() { return null; }
-    public Object getFullPackage() { return null; }
-    public long getLocalVersion() { return 0L; }
-    public int getPackageType() { return 0; }
-    public com.bykv.vk.openvk.preload.geckox.model.UpdatePackage.Package getPatch() { return null; }
-    public long getVersion() { return 0L; }
-    public void setAccessKey(java.lang.String p0) { }
-    public void setLocalVersion(long p0) { }
+    private String accessKey;
+    private String channel;
+    private long version;
+    private long localVersion;
+    private int packageType;
+    private Package fullPackage;
+    private Package patch;
+
+    public String getAccessKey() {
+        return accessKey;
+    }
+
+    public void setAccessKey(String accessKey) {
+        this.accessKey = accessKey;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public long getVersion() {
+        return version;
+    }
+
+    public long getLocalVersion() {
+        return localVersion;
+    }
+
+    public void setLocalVersion(long localVersion) {
+        this.localVersion = localVersion;
+    }
+
+    public int getPackageType() {
+        return packageType;
+    }
+
+    public Package getFullPackage() {
+        return fullPackage;
+    }
+
+    public Package getPatch() {
+        return patch;
+    }
+
     public static class Package {
-        public String getId() { return null; }
-        public long getLength() { return 0L; }
-        public Object getMd5() { return null; }
-        public java.util.List<String> getUrlList() { return null; }
+        private String id;
+        private String md5;
+        private long length;
+        private List<String> urlList;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getMd5() {
+            return md5;
+        }
+
+        public long getLength() {
+            return length;
+        }
+
+        public List<String> getUrlList() {
+            return urlList;
+        }
     }
 }

@@ -22,7 +22,7 @@ public class AnimationConfig {
     public Object getTimingFunction() { return null; }
     public Object getTranslateX() { return null; }
     public Object getTranslateY() { return null; }
-    public int getType() { return 0; }
+    public byte getType() { return 0; }
     public void setAngle(int p0) { }
     public void setDelay(int p0) { }
     public void setDirection(java.lang.String p0) { }

@@ -10,5 +10,5 @@ public class LayoutFrame {
     public java.util.List<java.util.List<com.bytedance.sdk.component.adexpress.dynamic.model.LayoutFrame>> rows;
     public float width;
     public Object x;
-    public Object y;
+    public long y;
 }

@@ -10,7 +10,7 @@ public class a {
     public static Object S;
     public static Object T;
     public com.bytedance.sdk.openadsdk.activity.TTBaseVideoActivity V;
-    public com.bytedance.sdk.openadsdk.core.model.q a;
+    public static com.bytedance.sdk.openadsdk.core.model.q a;
     public com.bytedance.sdk.openadsdk.component.reward.controller.RewardActionHandler actionHandler;
     public com.bytedance.sdk.openadsdk.core.model.AdModel activity;
     public Object ad;
@@ -42,7 +42,7 @@ public class a {
     public java.util.List<Integer> u;
     public Object volume;
     public static Object x;
-    public long y;
+    public float y;
     public static class b {
     }
     public static class c {

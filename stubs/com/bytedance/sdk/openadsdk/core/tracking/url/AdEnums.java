@@ -5,6 +5,7 @@ public class AdEnums {
     public static android.graphics.Point resolvePoint(android.content.Context p0, int p1, int p2, java.lang.Object p3) { return null; }
     public static class ClickType {
         public String toString() { return null; }
+        public static Object valueOf(java.lang.String p0) { return null; }
     }
     public static class DEEP_LINK_KEYS {
         public static boolean contains(java.lang.String p0) { return false; }

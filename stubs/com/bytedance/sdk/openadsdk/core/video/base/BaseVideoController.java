@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.video.base;
 public class BaseVideoController {
     public BaseVideoController() { }
     public BaseVideoController(android.content.Context p0, com.bytedance.sdk.openadsdk.core.model.AdModel p1, android.view.ViewGroup p2) { }
-    public Object adModel;
+    public int adModel;
     public void bindAdInfo(com.bytedance.sdk.openadsdk.report.PlayProgressTracker p0) { }
     public void bindAdInfoForPlay(com.bytedance.sdk.openadsdk.report.PlayProgressTracker p0) { }
     public android.widget.FrameLayout container;
@@ -40,7 +40,7 @@ public class BaseVideoController {
     public void seekTo(int p0) { }
     public void setVideoModel(com.bykv.vk.openvk.component.video.api.model.VideoModel p0) { }
     public boolean startPlayVideo( com.bykv.vk.openvk.component.video.api.model.VideoModel videoModel) { return false; }
-    public long totalDuration;
+    public int totalDuration;
     public android.os.Handler uiHandler;
     public Object videoSettings;
     public boolean visible;

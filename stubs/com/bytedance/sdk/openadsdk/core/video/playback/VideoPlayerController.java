@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK class VideoPlayerController (not in this project; members are those the fragments call).
 package com.bytedance.sdk.openadsdk.core.video.playback;
 
-public class VideoPlayerController {
+public class VideoPlayerController extends com.bytedance.sdk.openadsdk.activity.TTBaseVideoActivity {
     public android.app.Activity activity;
     public long ad;
     public com.bytedance.sdk.openadsdk.audio.VolumeController adScreenHandler;

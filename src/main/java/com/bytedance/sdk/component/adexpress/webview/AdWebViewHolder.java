@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.bytedance.component.sdk.annotation.UiThread;
+import androidx.annotation.UiThread;
 import com.bytedance.sdk.component.adexpress.AdConfig;
 import com.bytedance.sdk.component.adexpress.AdRenderable;
 import com.bytedance.sdk.component.adexpress.ClickInfo;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.bytedance.component.sdk.annotation.UiThread;
+import androidx.annotation.UiThread;
 import com.bytedance.sdk.component.adexpress.AdConfig;
 import com.bytedance.sdk.component.adexpress.cache.CacheHolder;
 import com.bytedance.sdk.component.adexpress.cache.ConfigCache;

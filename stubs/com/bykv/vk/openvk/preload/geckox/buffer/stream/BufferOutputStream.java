@@ -1,8 +1,25 @@
 // Stand-in for the ad SDK class BufferOutputStream (not in this project; members are those the fragments call).
 package com.bykv.vk.openvk.preload.geckox.buffer.stream;
 
-public class BufferOutputStream {
-    public BufferOutputStream() { }
-    public BufferOutputStream(com.bykv.vk.openvk.preload.geckox.buffer.Buffer p0) { }
-    public void write(byte[] p0, int p1, int p2) { }
+import com.bykv.vk.openvk.preload.geckox.buffer.Buffer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+public class BufferOutputStream extends OutputStream {
+    private final Buffer buffer;
+
+    public BufferOutputStream(Buffer buffer) {
+        this.buffer = buffer;
+    }
+
+    @Override
+    public void write(int b) throws IOException {
+        write(new byte[]{(byte) b}, 0, 1);
+    }
+
+    @Override
+    public void write(byte[] b, int off, int len) throws IOException {
+        buffer.write(b, off, len);
+    }
 }

@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK class UiThread (not in this project; members are those the fragments call).
-package com.bytedance.component.sdk.annotation;
-
-public class UiThread {
-}
