@@ -31,7 +31,7 @@ public class AdModel {
     public java.lang.String getDescriptionText() { return null; }
     public String getDisplayName() { return null; }
     public int getDisplayPercent() { return 0; }
-    public long getDuration() { return 0L; }
+    public int getDuration() { return 0; }
     public String getDurationStr() { return null; }
     public Object getEventExtra() { return null; }
     public String getEventTag() { return null; }
