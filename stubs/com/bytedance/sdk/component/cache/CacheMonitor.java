@@ -18,15 +18,15 @@ public interface CacheMonitor {
     java.util.concurrent.Executor getExecutor();
     java.util.concurrent.Executor getFallbackExecutor();
     com.bytedance.sdk.component.task2.HttpConnection getHttpConnection() ;
-    com.bytedance.sdk.component.cache.Request getLatestFailedRequest();
-    String getLogTag();
-    int getMode();
-    java.util.concurrent.Executor getNormalExecutor();
-    com.bytedance.sdk.component.cache.core.RequestConfig getRequest();
+    default com.bytedance.sdk.component.cache.Request getLatestFailedRequest() { return null; }
+    default String getLogTag() { return null; }
+    default int getMode() { return 0; }
+    default java.util.concurrent.Executor getNormalExecutor() { return null; }
+    default com.bytedance.sdk.component.cache.core.RequestConfig getRequest() { return null; }
     java.util.concurrent.Executor getSecondaryExecutor() ;
-    int getStatus();
+    default int getStatus() { return 0; }
     int getUploadStrategy() ;
-    java.util.concurrent.Executor getUrgentExecutor();
+    default java.util.concurrent.Executor getUrgentExecutor() { return null; }
     default com.bytedance.sdk.component.event.tracker.UriSender getUriSender() { return null; }
     default int getUrlMode() { return 0; }
     default String getUserAgent() { return null; }

@@ -2,10 +2,10 @@
 package com.bytedance.sdk.component.cache2;
 
 public interface CacheEntry {
-    int getCategory();
-    java.lang.String getContent();
-    int getCount();
-    long getCreateTime();
+    default int getCategory() { return 0; }
+    default java.lang.String getContent() { return null; }
+    default int getCount() { return 0; }
+    default long getCreateTime() { return 0L; }
     default boolean getData() { return false; }
     long getEndTime() ;
     default String getEventId() { return null; }

@@ -6,7 +6,7 @@ public class TaskRecord {
     public TaskRecord(java.lang.String p0, java.lang.String p1, boolean p2, int p3) { }
     public String getId() { return null; }
     public int getRetryCount() { return 0; }
-    public String getUrl() { return null; }
+    public int getUrl() { return 0; }
     public boolean needsReplace() { return false; }
     public void setRetryCount(int p0) { }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.image;
 
 public class LoadListener {
+    public void onFailed(int code, String message, Throwable t) { }
+    public void onSuccess(com.bytedance.sdk.component.image.ImageResponse response) { }
 }

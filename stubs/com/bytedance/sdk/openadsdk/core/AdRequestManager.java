@@ -8,5 +8,6 @@ public interface AdRequestManager<T> {
     public static interface AdRequestCallback {
         void onError(int p0, java.lang.String p1);
         default void onSuccess(com.bytedance.sdk.openadsdk.core.model.AdRequest2 p0, com.bytedance.sdk.openadsdk.core.model.AdLoadResult p1) { }
+        default void onSuccess(com.bytedance.sdk.openadsdk.core.model.AdResponse adResponse, com.bytedance.sdk.openadsdk.core.model.AdLoadResult result) { }
     }
 }

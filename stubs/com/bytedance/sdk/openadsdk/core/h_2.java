@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class h_2 {
-    public static boolean b() { return false; }
+    public static Object b() { return null; }
 }

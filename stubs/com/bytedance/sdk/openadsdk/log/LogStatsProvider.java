@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.log;
 
 public class LogStatsProvider {
-    public com.bytedance.sdk.openadsdk.stats.model.LogStats getLogStats() { return null; }
+    public com.bytedance.sdk.openadsdk.stats.model.LogStats getLogStats() throws java.lang.Exception { return null; }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.openadsdk.report;
 
 public class PageProgressListener {
     public void onPageLoaded(int p0) { }
+    public void onProgress(int progress) { }
 }

@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk.utils;
 
 public class i_2 {
     public static int aq;
+    public static int b;
     public static int bf;
     public static int c;
     public static int d;

@@ -2,6 +2,6 @@
 package com.bytedance.sdk.component.adexpress.template;
 
 public class CacheEntry extends com.bytedance.sdk.component.adexpress.store.template.CacheEntry {
-    public java.lang.String getUrl() { return null; }
+    public String getUrl() { return null; }
     public void setUpdateTime(java.lang.Long p0) { }
 }

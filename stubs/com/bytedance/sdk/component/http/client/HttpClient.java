@@ -6,7 +6,8 @@ public class HttpClient extends com.bytedance.sdk.component.net.client.HttpClien
     public static class HttpClientBuilder {
         public void addInterceptor(com.bytedance.sdk.component.http.client.Interceptor p0) { }
         public com.bytedance.sdk.component.http.client.HttpClient build() { return null; }
-        public Object connectTimeout(int p0, java.util.concurrent.TimeUnit p1) { return null; }
+        public com.bytedance.sdk.component.http.client.HttpClient.HttpClientBuilder connectTimeout(int p0, java.util.concurrent.TimeUnit p1) { return this; }
         public void hosts(java.util.Set p0) { }
+        public com.bytedance.sdk.component.http.client.HttpClient.HttpClientBuilder writeTimeout(int p0, java.util.concurrent.TimeUnit p1) { return this; }
     }
 }

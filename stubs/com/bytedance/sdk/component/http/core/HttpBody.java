@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.http.core;
 public class HttpBody {
     public Object bytes;
     public CharSequence getText() { return null; }
-    public int type;
+    public byte type;
     public static class Type {
         public static int BYTES;
         public static int TEXT;

@@ -3,10 +3,10 @@ package com.bytedance.sdk.component.http.core;
 
 public class NetworkResponse extends com.bytedance.sdk.component.net.http.NetworkResponse {
     public com.bytedance.sdk.component.http.core.ResponseBody getBody() { return null; }
-    public long getEndTime() { return 0L; }
+    public java.lang.String getEndTime() { return null; }
     public Object getFile() { return null; }
     public com.bytedance.sdk.component.http.core.Headers getHeaders() { return null; }
     public long getStartTime() { return 0L; }
     public boolean getStatusCode() { return false; }
-    public String getUrl() { return null; }
+    public int getUrl() { return 0; }
 }

@@ -4,6 +4,6 @@ package com.bytedance.sdk.component.net.http;
 public class FormBody {
     public static class Builder {
         public void add(java.lang.String p0, java.lang.String p1) { }
-        public com.bytedance.sdk.component.net.http.Request build() { return null; }
+        public com.bytedance.sdk.component.net.http.FormBody build() { return null; }
     }
 }

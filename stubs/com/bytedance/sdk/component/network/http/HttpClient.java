@@ -6,6 +6,6 @@ public class HttpClient {
     public static class HttpClientBuilder extends com.bytedance.sdk.component.net.http.HttpClient.HttpClientBuilder {
         public HttpClientBuilder() { }
         public HttpClientBuilder(java.lang.String p0) { }
-        public Object connectTimeout(int p0, java.util.concurrent.TimeUnit p1) { return null; }
+        public com.bytedance.sdk.component.network.http.HttpClient.HttpClientBuilder connectTimeout(int p0, java.util.concurrent.TimeUnit p1) { return this; }
     }
 }

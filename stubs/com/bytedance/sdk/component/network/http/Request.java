@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.network.http;
 
 public class Request {
     public static class Builder {
-        public com.bytedance.sdk.component.http.core.ClientConfig build() { return null; }
-        public Object header(java.lang.String p0, java.lang.String p1) { return null; }
+        public com.bytedance.sdk.component.network.http.Request build() { return null; }
+        public com.bytedance.sdk.component.network.http.Request.Builder header(java.lang.String p0, java.lang.String p1) { return this; }
     }
 }

@@ -7,9 +7,9 @@ public class AdViewCallbacks {
     public void setClickView(android.view.View view) { }
     public void setRenderer(com.bytedance.sdk.component.adexpress.render.RenderClickListener renderer) { }
     public void setTouchView(android.view.View view) { }
-    public com.bytedance.sdk.openadsdk.core.click.AdViewCallbacks setViewX(int p0) { return null; }
-    public Object x;
-    public float y;
+    public com.bytedance.sdk.openadsdk.core.click.AdViewCallbacks setViewX(int p0) { return this; }
+    public float x;
+    public long y;
     public static class TouchPoint {
     }
 }

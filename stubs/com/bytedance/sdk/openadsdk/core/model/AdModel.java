@@ -4,6 +4,7 @@ package com.bytedance.sdk.openadsdk.core.model;
 public class AdModel {
     public static com.bytedance.sdk.openadsdk.core.model.AdModel create() { return null; }
     public static com.bykv.vk.openvk.component.video.api.model.VideoModel createVideoModel(java.lang.String p0, com.bytedance.sdk.openadsdk.core.model.AdModel p1) { return null; }
+    public android.widget.LinearLayout findViewById(int p0) { return null; }
     public int getActionType() { return 0; }
     public String getAdId() { return null; }
     public com.bytedance.sdk.openadsdk.core.model.AdInfo getAdInfo() { return null; }
@@ -11,9 +12,9 @@ public class AdModel {
     public String getAdSource() { return null; }
     public int getAdStyle() { return 0; }
     public int getAdType() { return 0; }
-    public Object getAlternateVideo() { return null; }
+    public com.bykv.vk.openvk.component.video.api.model.VideoInfo getAlternateVideo() { return null; }
     public Object getAppDetail() { return null; }
-    public Object getAppInfo() { return null; }
+    public boolean getAppInfo() { return false; }
     public float getAspectRatio() { return 0f; }
     public java.lang.CharSequence getBidResponse() { return null; }
     public int getCacheDirId() { return 0; }
@@ -27,10 +28,10 @@ public class AdModel {
     public String getCreativeId() { return null; }
     public int getCreativeType() { return 0; }
     public Object getDeepLink() { return null; }
-    public com.bytedance.sdk.openadsdk.core.model.AdModel getDescription() { return null; }
+    public com.bytedance.sdk.openadsdk.core.model.AdModel getDescription() { return this; }
     public java.lang.String getDescriptionText() { return null; }
     public String getDisplayName() { return null; }
-    public int getDisplayPercent() { return 0; }
+    public float getDisplayPercent() { return 0f; }
     public int getDuration() { return 0; }
     public String getDurationStr() { return null; }
     public Object getEventExtra() { return null; }
@@ -89,7 +90,7 @@ public class AdModel {
     public java.lang.String getTitleText() { return null; }
     public Object getTrackingConfig() { return null; }
     public java.util.List<java.lang.String> getTrackingUrls() { return null; }
-    public Object getVideo() { return null; }
+    public com.bykv.vk.openvk.component.video.api.model.VideoInfo getVideo() { return null; }
     public int getVideoClickType() { return 0; }
     public com.bykv.vk.openvk.component.video.api.model.VideoInfo getVideoInfo() { return null; }
     public com.bykv.vk.openvk.component.video.api.model.VideoParams getVideoParams() { return null; }
@@ -100,6 +101,7 @@ public class AdModel {
     public boolean hasTrackingUrls() { return false; }
     public static boolean hasVideo(java.lang.Object p0) { return false; }
     public int hashCode() { return 0; }
+    public boolean isActive() { return false; }
     public boolean isCacheReportNeeded() { return false; }
     public boolean isClickHandled() { return false; }
     public boolean isClickThrough() { return false; }
@@ -107,6 +109,7 @@ public class AdModel {
     public boolean isCompleted() { return false; }
     public boolean isDislikeEnabled() { return false; }
     public boolean isDownloadEnabled() { return false; }
+    public boolean isFinishing() { return false; }
     public boolean isFlagged() { return false; }
     public boolean isImageAd() { return false; }
     public boolean isInteractionDisabled() { return false; }
@@ -117,10 +120,12 @@ public class AdModel {
     public boolean isLoadTimeTrackingEnabled() { return false; }
     public static boolean isNativeRender(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
     public boolean isOmidEnabled() { return false; }
+    public boolean isPaused() { return false; }
     public boolean isPlayable() { return false; }
     public boolean isPreloadDisabled() { return false; }
     public boolean isPreloadable() { return false; }
     public boolean isPreloaded() { return false; }
+    public boolean isReadyToShow() { return false; }
     public boolean isShowReported() { return false; }
     public static boolean isValid(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
     public boolean isVerified() { return false; }
@@ -132,6 +137,7 @@ public class AdModel {
     public static int parseRate(java.lang.String p0) { return 0; }
     public static long parseTime(java.lang.String p0) { return 0L; }
     public com.bytedance.sdk.component.bridge.BaseMethod put(java.lang.String p0, java.lang.String p1) { return null; }
+    public Object runOnUiThread(java.lang.Runnable p0) { return null; }
     public void setClickHandled(boolean p0) { }
     public void setClicked(boolean p0) { }
     public void setCurrentPosition(long p0) { }

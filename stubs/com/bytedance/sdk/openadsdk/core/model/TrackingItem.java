@@ -31,6 +31,6 @@ public class TrackingItem {
         public TrackingParser(java.lang.String p0) { }
         public com.bytedance.sdk.openadsdk.core.model.TrackingItem build() { return null; }
         public com.bytedance.sdk.openadsdk.core.model.TrackingItem parse() { return null; }
-        public com.bytedance.sdk.openadsdk.core.model.TrackingItem.TrackingParser withFlag(boolean p0) { return null; }
+        public com.bytedance.sdk.openadsdk.core.model.TrackingItem.TrackingParser withFlag(boolean p0) { return this; }
     }
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.model;
 
 public class q extends com.bytedance.sdk.openadsdk.core.model.r {
     public int J() { return 0; }
-    public boolean K() { return false; }
+    public p K() { return null; }
     public Object Y() { return null; }
     public int aZ() { return 0; }
     public Object ac() { return null; }
@@ -16,5 +16,6 @@ public class q extends com.bytedance.sdk.openadsdk.core.model.r {
     public static class g_2 {
     }
     public static class p {
+        public Object l() { return null; }
     }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.widget;
 
 public class ActionCallback {
+    public void onAction() { }
 }

@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.stats.json;
 
 public interface EventWriter {
-    void write(org.json.JSONObject p0, long p1);
+    void write(org.json.JSONObject p0, long p1) throws org.json.JSONException;
 }

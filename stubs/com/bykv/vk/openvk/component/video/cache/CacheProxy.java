@@ -3,8 +3,8 @@ package com.bykv.vk.openvk.component.video.cache;
 
 public interface CacheProxy {
     void close();
-    long getContentLength();
-    int read(long p0, byte[] p1, int p2, int p3);
+    long getContentLength() throws java.io.IOException;
+    int read(long p0, byte[] p1, int p2, int p3) throws java.io.IOException;
     default Object readTimeout(int p0, java.util.concurrent.TimeUnit p1) { return null; }
     default Object url(java.lang.String p0) { return null; }
 }

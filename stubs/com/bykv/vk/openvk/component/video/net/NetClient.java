@@ -2,4 +2,5 @@
 package com.bykv.vk.openvk.component.video.net;
 
 public interface NetClient {
+    default com.bytedance.sdk.component.net.http.Request build() { return null; }
 }

@@ -2,6 +2,7 @@
 package com.bykv.vk.openvk.preload.geckox.net;
 
 public interface INetWork {
+    default Object build() { return null; }
     com.bykv.vk.openvk.preload.geckox.net.Response doGet(String url) throws Exception;
     com.bykv.vk.openvk.preload.geckox.net.Response doPost(String url, String json) throws Exception;
     com.bykv.vk.openvk.preload.geckox.net.Response doPost(String url, java.util.List<android.util.Pair<String, String>> params) throws Exception;

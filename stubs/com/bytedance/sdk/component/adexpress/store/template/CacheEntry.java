@@ -9,7 +9,7 @@ public class CacheEntry {
     public Object getResource() { return null; }
     public long getUpdateTime() { return 0L; }
     public int getVersion() { return 0; }
-    public com.bytedance.sdk.component.adexpress.store.template.CacheEntry setBundle(java.lang.String p0) { return null; }
+    public com.bytedance.sdk.component.adexpress.store.template.CacheEntry setBundle(java.lang.String p0) { return this; }
     public String setId(java.lang.String p0) { return null; }
     public void setVersion(java.lang.String p0) { }
 }

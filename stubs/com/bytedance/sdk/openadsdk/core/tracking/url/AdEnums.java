@@ -26,6 +26,7 @@ public class AdEnums {
         public static Object SMALL;
         public static Object TEXT;
         public static int VIDEO;
+        public static Boolean b;
         public String toString() { return null; }
         public static com.bytedance.sdk.openadsdk.core.tracking.url.AdEnums.ShowType valueOf(java.lang.String p0) { return null; }
         public static class b {

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.video.base;
 public class BaseVideoController {
     public BaseVideoController() { }
     public BaseVideoController(android.content.Context p0, com.bytedance.sdk.openadsdk.core.model.AdModel p1, android.view.ViewGroup p2) { }
-    public int adModel;
+    public long adModel;
     public void bindAdInfo(com.bytedance.sdk.openadsdk.report.PlayProgressTracker p0) { }
     public void bindAdInfoForPlay(com.bytedance.sdk.openadsdk.report.PlayProgressTracker p0) { }
     public android.widget.FrameLayout container;
@@ -21,7 +21,7 @@ public class BaseVideoController {
     public java.util.concurrent.atomic.AtomicBoolean loading;
     public String logTag;
     public int maxPosition;
-    public Object muted;
+    public int muted;
     public Object nativePlayer;
     public void onRelease() { }
     public void onVideoError(boolean playable, int errorCode) { }

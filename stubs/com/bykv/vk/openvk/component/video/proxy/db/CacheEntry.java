@@ -11,7 +11,7 @@ public class CacheEntry {
     public java.lang.String path;
     public long size;
     public Object tag;
-    public int type;
+    public byte type;
     public String url;
     public static class ProxyHeader {
     }

@@ -24,10 +24,10 @@ import java.io.OutputStream;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
 
-import static com.bykv.vk.openvk.component.video.proxy.VideoCacheConfig.DEBUG;
+import static com.bykv.vk.openvk.component.video.proxy.VideoCacheConfig.debug;
 import static com.bykv.vk.openvk.component.video.proxy.VideoCacheConfig.errorMode;
-import static com.bykv.vk.openvk.component.video.proxy.VideoCacheConfig.localCache;
-import static com.bykv.vk.openvk.component.video.proxy.VideoCacheConfig.remoteCache;
+import static com.bykv.vk.openvk.component.video.proxy.VideoCacheConfig.memoryCache;
+import static com.bykv.vk.openvk.component.video.proxy.VideoCacheConfig.diskCache;
 
 public class VideoProxyTask extends AbstractVideoTask {
 	public volatile boolean cacheUsable = true;
@@ -65,11 +65,11 @@ public class VideoProxyTask extends AbstractVideoTask {
 		try {
 			processQueue(writer);
 		} catch (ProxyIOException e) {
-			if (DEBUG) {
+			if (debug) {
 				Log.e(StringDecoder.decode(""), Log.getStackTraceString(e));
 			}
 		} catch (Throwable e) {
-			if (DEBUG) {
+			if (debug) {
 				Log.e(StringDecoder.decode(""), Log.getStackTraceString(e));
 			}
 		}
@@ -92,11 +92,11 @@ public class VideoProxyTask extends AbstractVideoTask {
 
 			OutputStream out = socket.getOutputStream();
 
-			BaseCache baseCache = (parent.info.mode == 1) ? localCache : remoteCache;
+			BaseCache baseCache = (parent.info.mode == 1) ? memoryCache : diskCache;
 			if (baseCache != null) {
 				cacheManager = baseCache;
 			} else {
-				if (DEBUG) Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
+				if (debug) Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
                 return null;
 			}
 
@@ -105,7 +105,7 @@ public class VideoProxyTask extends AbstractVideoTask {
 			source = new UrlRotator(parent.info.tags);
 			headers = parent.entries;
 
-			if (DEBUG) {
+			if (debug) {
 				StringDecoder.decode("");
 				String requestInfo = StringDecoder.decode("") + parent.toString();
 			}
@@ -113,13 +113,13 @@ public class VideoProxyTask extends AbstractVideoTask {
 			return new ResponseWriter(out, parent.info.start);
 		} catch (IOException e) {
 			HttpUtils.closeSocket(socket);
-			if (DEBUG) {
+			if (debug) {
 				Log.e(StringDecoder.decode(""), Log.getStackTraceString(e));
 			}
 			reportError(cacheManager == null ? null : isLocalSource(), url, e);
 		} catch (ProxyPlaylist.ParseException e) {
 			HttpUtils.closeSocket(socket);
-			if (DEBUG) {
+			if (debug) {
 				Log.e(StringDecoder.decode(""), Log.getStackTraceString(e));
 			}
 			reportError(cacheManager == null ? null : isLocalSource(), url, e);
@@ -146,7 +146,7 @@ public class VideoProxyTask extends AbstractVideoTask {
 				}
 
 				if (isRunning()) {
-					if (DEBUG) {
+					if (debug) {
 						final String exception = StringDecoder.decode("");
 						if (exception.equalsIgnoreCase(e.getMessage())) {
 							Log.w(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -158,23 +158,23 @@ public class VideoProxyTask extends AbstractVideoTask {
 					reportError(isLocalSource(), url, e);
 				}
 			} catch (ProxyException e) {
-				if (DEBUG) {
+				if (debug) {
 					Log.e(StringDecoder.decode(""), Log.getStackTraceString(e));
 				}
 				return true;
 			} catch (CacheFileReader.CacheReadException e) {
-				if (DEBUG) {
+				if (debug) {
 					Log.e(StringDecoder.decode(""), Log.getStackTraceString(e));
 				}
 				cacheUsable = false;
 				reportError(isLocalSource(), url, e);
 			} catch (CacheMismatchException e) {
-				if (DEBUG) {
+				if (debug) {
 					Log.e(StringDecoder.decode(""), Log.getStackTraceString(e));
 				}
 				return false;
 			} catch (Exception e) {
-				if (DEBUG) {
+				if (debug) {
 					Log.e(StringDecoder.decode(""), Log.getStackTraceString(e));
 				}
 			}
@@ -222,7 +222,7 @@ public class VideoProxyTask extends AbstractVideoTask {
 			return;
 		}
 
-		if (DEBUG) {
+		if (debug) {
 			StringDecoder.decode("");
 			String waitInfo = StringDecoder.decode("") + remaining;
 		}
@@ -247,7 +247,7 @@ public class VideoProxyTask extends AbstractVideoTask {
 
 	private byte[] loadBytes(CacheEntry entry, ResponseWriter writer, UrlRotator.Candidate candidate) throws IOException {
 		if (entry != null) {
-			if (DEBUG) {
+			if (debug) {
 				StringDecoder.decode("");
 				StringDecoder.decode("");
 			}
@@ -267,7 +267,7 @@ public class VideoProxyTask extends AbstractVideoTask {
                 throw new CacheMissException(errorMessage + StringDecoder.decode("") + url + StringDecoder.decode("") + candidate);
             }
 			entry = HttpUtils.getOrCreateCacheEntry(resp, fileCache, cacheKey, parent.info.mode);
-			if (DEBUG) Log.w(StringDecoder.decode(""), StringDecoder.decode(""));
+			if (debug) Log.w(StringDecoder.decode(""), StringDecoder.decode(""));
 			String rebuildHeader = HttpUtils.buildRequestHeaders(entry, writer.getOffset());
 
 			return rebuildHeader.getBytes(HttpUtils.defaultCharset);
@@ -297,7 +297,7 @@ public class VideoProxyTask extends AbstractVideoTask {
             final int contentLength = HttpUtils.getContentLength(resp);
             if (knownEntry != null) {
                 if (knownEntry.size != contentLength) {
-                    if (DEBUG) Log.e(StringDecoder.decode(""), StringDecoder.decode("") + knownEntry.size + StringDecoder.decode("") + contentLength + StringDecoder.decode("") + cacheKey);
+                    if (debug) Log.e(StringDecoder.decode(""), StringDecoder.decode("") + knownEntry.size + StringDecoder.decode("") + contentLength + StringDecoder.decode("") + cacheKey);
                     throw new CacheMismatchException(StringDecoder.decode("") + knownEntry.size + StringDecoder.decode("") + contentLength + StringDecoder.decode("") + url + StringDecoder.decode("") + candidate + StringDecoder.decode("") + knownEntry.tag);
                 }
             }
@@ -320,11 +320,11 @@ public class VideoProxyTask extends AbstractVideoTask {
 					e.printStackTrace();
 					pipe = null;
 				}
-				if (DEBUG) {
+				if (debug) {
 					StringDecoder.decode("");
 					String cacheInfo = StringDecoder.decode("") + cacheTmpFile.length() + StringDecoder.decode("") + writer.getOffset();
 				}
-			} else if (DEBUG) {
+			} else if (debug) {
                 Log.w(StringDecoder.decode(""), StringDecoder.decode("") + cacheTmpFile.length() + StringDecoder.decode("") + writer.getOffset());
 			}
 
@@ -350,7 +350,7 @@ public class VideoProxyTask extends AbstractVideoTask {
 								pipe.write(buffer, 0, bufferLength);
 							} catch (Throwable t) {
 								pipe.close();
-								if (DEBUG) Log.e(StringDecoder.decode(""), StringDecoder.decode("") + Log.getStackTraceString(t));
+								if (debug) Log.e(StringDecoder.decode(""), StringDecoder.decode("") + Log.getStackTraceString(t));
 								pipe = null;
 							}
 						}
@@ -360,7 +360,7 @@ public class VideoProxyTask extends AbstractVideoTask {
 
 					throwIfRunning();
 				} else {
-					if (DEBUG) {
+					if (debug) {
 						StringDecoder.decode("");
 						StringDecoder.decode("");
 					}
@@ -396,7 +396,7 @@ public class VideoProxyTask extends AbstractVideoTask {
 		if (entry == null) {
 			entry = fileCache.getCacheEntry(cacheKey, parent.info.mode);
 			if (entry == null) {
-				if (DEBUG) Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
+				if (debug) Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
 				loadBytes(null, writer, candidate);
 				entry = fileCache.getCacheEntry(cacheKey, parent.info.mode);
 
@@ -441,7 +441,7 @@ public class VideoProxyTask extends AbstractVideoTask {
 					}
 				});
 
-				if (DEBUG) Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
+				if (debug) Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
 			}
 		}
 
@@ -480,7 +480,7 @@ public class VideoProxyTask extends AbstractVideoTask {
 					}
 
 					if (ref == null || ref.isRunning() || ref.isCancelled()) {
-						if (DEBUG) Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
+						if (debug) Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
 						throw new CacheMissException(StringDecoder.decode("") + url + StringDecoder.decode("") + candidate);
 					}
 
@@ -499,7 +499,7 @@ public class VideoProxyTask extends AbstractVideoTask {
 				throwIfRunning();
 			}
 
-			if (DEBUG) {
+			if (debug) {
 				StringDecoder.decode("");
 				String servedInfo = StringDecoder.decode("") + writer.getOffset() + StringDecoder.decode("") + upperBound;
 			}

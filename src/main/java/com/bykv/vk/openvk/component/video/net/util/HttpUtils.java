@@ -152,7 +152,7 @@ public final class HttpUtils {
 
             // headers
             boolean headerFound = false;
-            List<ProxyPlaylist.ProxyEntry> headers = toHeaderList(response.getHeaders());
+            List<ProxyPlaylist.ProxyEntry> headers = response.getHeaders();
             if (headers != null) {
                 final int size = headers.size();
                 for (int i = 0; i < size; i++) {
@@ -339,7 +339,7 @@ public final class HttpUtils {
     public static void dispatchTask(PriorityRunnable task) {
         if (task != null) {
             if (isMainThread()) {
-                ThreadPools.execute(task);
+                ThreadPools.executeCached(task);
                 if (VideoCacheConfig.debug) {
                     android.util.Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
@@ -432,7 +432,7 @@ public final class HttpUtils {
                     requestUrl = request.url;
                     requestHeadersStr = HttpUtils.joinMap(request.headers);
                 }
-                String responseHeadersStr = HttpUtils.joinMap(response.getHeaders());
+                String responseHeadersStr = HttpUtils.joinHeaders(response.getHeaders());
                 String extra = "";
                 try {
                     JSONObject obj = new JSONObject();

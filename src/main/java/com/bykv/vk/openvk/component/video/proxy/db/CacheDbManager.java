@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.bytedance.sdk.component.d.executor.NamedThreadFactory;
+import com.bytedance.sdk.component.executor.NamedThreadFactory;
 import text.StringDecoder;
 
 import java.util.concurrent.ConcurrentHashMap;
