@@ -9,14 +9,14 @@ public interface CacheMonitor {
     java.lang.String decode(java.lang.String p0);
     String decompress(java.lang.String p0);
     String decrypt(String str) ;
-    String encode(java.lang.String p0);
+    default String encode(java.lang.String p0) { return null; }
     String encrypt(String s) ;
     String getCachePath() ;
-    Object getCacheStore();
+    default Object getCacheStore() { return null; }
     String getConfigKey() ;
     com.bytedance.sdk.component.event.log.EventStore getEventStore() ;
     java.util.concurrent.Executor getExecutor();
-    java.util.concurrent.Executor getFallbackExecutor();
+    default java.util.concurrent.Executor getFallbackExecutor() { return null; }
     com.bytedance.sdk.component.task2.HttpConnection getHttpConnection() ;
     default com.bytedance.sdk.component.cache.Request getLatestFailedRequest() { return null; }
     default String getLogTag() { return null; }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.utils;
 
 public class ResourceUtils {
     public static Object getColor(android.content.Context p0, java.lang.String p1) { return null; }
-    public static int getDrawableId(android.content.Context p0, java.lang.String p1) { return 0; }
+    public static java.lang.String getDrawableId(android.content.Context p0, java.lang.String p1) { return null; }
     public static String getString(com.bytedance.sdk.openadsdk.activity.TTBaseVideoActivity p0, java.lang.String p1) { return null; }
     public static java.lang.CharSequence getText(android.content.Context p0, java.lang.String p1) { return null; }
 }

@@ -19,7 +19,6 @@ public class JsBridge extends com.bytedance.sdk.component.adexpress.webview.WebV
     public Object setAdModel(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return null; }
     public void setLandingFlag(boolean p0) { }
     public void setOwnerWebView(com.bytedance.sdk.component.widget.SSWebView p0) { }
-    public com.bytedance.sdk.openadsdk.core.JsBridge setPreloadCallback(com.bytedance.sdk.openadsdk.core.widget.webview.WebViewPreloader p0) { return this; }
     public void setSeekPosition(int p0) { }
     public void setVisible(boolean p0) { }
     public com.bytedance.sdk.openadsdk.core.JsBridge setWebView(com.bytedance.sdk.component.widget.SSWebView p0) { return this; }
@@ -30,7 +29,7 @@ public class JsBridge extends com.bytedance.sdk.component.adexpress.webview.WebV
     }
     public static class Request {
         public Object action;
-        public com.bytedance.sdk.openadsdk.core.model.AdModel eventName;
+        public java.lang.String eventName;
         public org.json.JSONObject params;
     }
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class MainHandler {
     public static android.os.Handler getHandler() { return null; }
-    public static boolean initialized;
+    public static Object initialized;
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.report;
 
 public class BidResponse {
     public int id;
-    public com.bytedance.sdk.component.bridge.MessageHandler message;
+    public java.lang.String message;
     public boolean retryable;
     public int statusCode;
 }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.openadsdk.report;
 
 public class c_2 {
-    public Object a(com.bytedance.sdk.openadsdk.core.model.q p0, int p1, java.lang.String p2, Object p3) { return null; }
     public static void b(java.lang.Object p0, java.lang.Object p1, java.lang.String p2, org.json.JSONObject p3) { }
     public static class b {
     }

@@ -5,7 +5,7 @@ public class GeckoConfig {
     public java.util.List<String> accessKeys;
     public String appId;
     public int appVersion;
-    public android.content.Context context;
+    public com.bytedance.sdk.openadsdk.core.video.playback.VideoPlayerController context;
     public String deviceId;
     public void downloadFile(java.lang.String p0, long p1, com.bykv.vk.openvk.preload.geckox.buffer.stream.BufferOutputStream p2) { }
     public com.bykv.vk.openvk.preload.geckox.GeckoConfig downloader;

@@ -3,7 +3,6 @@ package com.bytedance.sdk.component.event.cache;
 
 public class RegistryConfig {
     public static class Builder {
-        public com.bytedance.sdk.component.event.cache.RegistryConfig.Builder setBatchProcessor(com.bytedance.sdk.openadsdk.eventcache.BidResponseHandler p0) { return this; }
         public com.bytedance.sdk.component.event.cache.RegistryConfig.Builder setCacheStore(java.lang.Object p0) { return this; }
         public Object setMonitor(java.lang.Object p0) { return null; }
     }

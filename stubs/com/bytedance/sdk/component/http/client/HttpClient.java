@@ -8,6 +8,7 @@ public class HttpClient extends com.bytedance.sdk.component.net.client.HttpClien
         public com.bytedance.sdk.component.http.client.HttpClient build() { return null; }
         public com.bytedance.sdk.component.http.client.HttpClient.HttpClientBuilder connectTimeout(int p0, java.util.concurrent.TimeUnit p1) { return this; }
         public void hosts(java.util.Set p0) { }
+        public com.bytedance.sdk.component.http.client.HttpClient.HttpClientBuilder readTimeout(int p0, java.util.concurrent.TimeUnit p1) { return this; }
         public com.bytedance.sdk.component.http.client.HttpClient.HttpClientBuilder writeTimeout(int p0, java.util.concurrent.TimeUnit p1) { return this; }
     }
 }

@@ -5,5 +5,5 @@ public class NetworkResponse {
     public com.bytedance.sdk.component.network.http.ResponseBody body() { return null; }
     public int code() { return 0; }
     public boolean isSuccessful() { return false; }
-    public com.bytedance.sdk.component.bridge.MessageHandler message() { return null; }
+    public java.lang.String message() { return null; }
 }

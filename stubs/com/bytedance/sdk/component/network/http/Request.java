@@ -5,5 +5,6 @@ public class Request {
     public static class Builder {
         public com.bytedance.sdk.component.network.http.Request build() { return null; }
         public com.bytedance.sdk.component.network.http.Request.Builder header(java.lang.String p0, java.lang.String p1) { return this; }
+        public com.bytedance.sdk.component.network.http.Request.Builder url(java.lang.String p0) { return this; }
     }
 }

@@ -5,7 +5,7 @@ public class AdInfoListener {
     public AdInfoListener() { }
     public AdInfoListener(android.content.Context p0, com.bytedance.sdk.openadsdk.core.model.AdModel p1, java.lang.String p2, int p3) { }
     public boolean adCallback;
-    public java.lang.String adModel;
+    public Object adModel;
     public com.bytedance.sdk.openadsdk.jsbridge.SensorBase callback;
     public boolean checkClickArea(android.view.View p0, boolean p1) { return false; }
     public com.bytedance.sdk.openadsdk.core.model.AdEventExtra clickInfo;

@@ -8,7 +8,7 @@ public class AdViewCallbacks {
     public void setRenderer(com.bytedance.sdk.component.adexpress.render.RenderClickListener renderer) { }
     public void setTouchView(android.view.View view) { }
     public com.bytedance.sdk.openadsdk.core.click.AdViewCallbacks setViewX(int p0) { return this; }
-    public float x;
+    public Object x;
     public long y;
     public static class TouchPoint {
     }

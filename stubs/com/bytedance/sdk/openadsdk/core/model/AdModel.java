@@ -14,7 +14,7 @@ public class AdModel {
     public int getAdType() { return 0; }
     public com.bykv.vk.openvk.component.video.api.model.VideoInfo getAlternateVideo() { return null; }
     public Object getAppDetail() { return null; }
-    public boolean getAppInfo() { return false; }
+    public Object getAppInfo() { return null; }
     public float getAspectRatio() { return 0f; }
     public java.lang.CharSequence getBidResponse() { return null; }
     public int getCacheDirId() { return 0; }

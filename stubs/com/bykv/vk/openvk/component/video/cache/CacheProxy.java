@@ -7,4 +7,5 @@ public interface CacheProxy {
     int read(long p0, byte[] p1, int p2, int p3) throws java.io.IOException;
     default Object readTimeout(int p0, java.util.concurrent.TimeUnit p1) { return null; }
     default Object url(java.lang.String p0) { return null; }
+    default void writeTimeout(int p0, java.util.concurrent.TimeUnit p1) { }
 }

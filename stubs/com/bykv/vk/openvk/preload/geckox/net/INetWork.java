@@ -12,4 +12,5 @@ public interface INetWork {
     default Object post(java.lang.Object p0) { return null; }
     default Object readTimeout(long p0, java.util.concurrent.TimeUnit p1) { return null; }
     default Object url(java.lang.String p0) { return null; }
+    default Object writeTimeout(long p0, java.util.concurrent.TimeUnit p1) { return null; }
 }

@@ -9,6 +9,6 @@ public class LayoutFrame {
     public Object rowNodes;
     public java.util.List<java.util.List<com.bytedance.sdk.component.adexpress.dynamic.model.LayoutFrame>> rows;
     public float width;
-    public float x;
+    public Object x;
     public float y;
 }

@@ -5,6 +5,6 @@ public class Offset {
     public Offset() { }
     public Offset(float p0, float p1) { }
     public static float roundToPixel(float p0) { return 0f; }
-    public float x;
-    public Object y;
+    public Object x;
+    public float y;
 }

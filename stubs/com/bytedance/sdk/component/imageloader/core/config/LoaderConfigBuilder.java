@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.imageloader.core.config;
 
 public class LoaderConfigBuilder {
-    public com.bytedance.sdk.component.imageloader.core.config.LoaderConfigBuilder setCache(com.bytedance.sdk.component.cache.impl.DefaultCacheConfig p0) { return this; }
     public com.bytedance.sdk.component.imageloader.core.config.LoaderConfigBuilder setExecutor(java.util.concurrent.Executor p0) { return this; }
     public Object setFetcher(com.bytedance.sdk.component.imageloader.Fetcher p0) { return null; }
 }

@@ -5,7 +5,7 @@ public class a {
     public android.widget.ProgressBar G;
     public k_2 H;
     public static k_2 I;
-    public static Object J;
+    public static boolean J;
     public static android.os.Handler Q;
     public static Object S;
     public static Object T;
@@ -43,7 +43,7 @@ public class a {
     public com.bytedance.sdk.component.utils.TaskHandler taskHandler;
     public java.util.List<Integer> u;
     public float volume;
-    public static float x;
+    public static Object x;
     public float y;
     public static class b {
     }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.component.reward.controller2;
 public class BaseRewardPage {
     public BaseRewardPage() { }
     public int adHeight;
-    public Object adModel;
+    public com.bytedance.sdk.openadsdk.core.model.AdModel adModel;
     public int adWidth;
     public void addInteractionView(android.widget.FrameLayout parent) { }
     public void attachTo(android.widget.FrameLayout container) { }

@@ -6,5 +6,5 @@ public class AppInfo {
     public static Object EVENT_TIMEOUT;
     public static Object NESTED;
     public static Object TOP_LEVEL;
-    public com.bytedance.sdk.openadsdk.core.tracking.url.MacroKey getMacroValue() { return null; }
+    public java.lang.String getMacroValue() { return null; }
 }

@@ -4,7 +4,6 @@ package com.bytedance.sdk.openadsdk.core.tracking.url;
 public class MacroKey extends com.bytedance.sdk.openadsdk.core.model.q {
     public int J() { return 0; }
     public Object Y() { return null; }
-    public static String a;
     public Object ac() { return null; }
     public Object at() { return null; }
     public static com.bytedance.sdk.openadsdk.core.tracking.url.MacroKey b;

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.video.base;
 public class BaseVideoController {
     public BaseVideoController() { }
     public BaseVideoController(android.content.Context p0, com.bytedance.sdk.openadsdk.core.model.AdModel p1, android.view.ViewGroup p2) { }
-    public long adModel;
+    public java.lang.String adModel;
     public void bindAdInfo(com.bytedance.sdk.openadsdk.report.PlayProgressTracker p0) { }
     public void bindAdInfoForPlay(com.bytedance.sdk.openadsdk.report.PlayProgressTracker p0) { }
     public android.widget.FrameLayout container;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.video.playback;
 
 public class VideoPlayerController extends com.bytedance.sdk.openadsdk.activity.TTBaseVideoActivity {
     public android.app.Activity activity;
-    public Object ad;
+    public long ad;
     public com.bytedance.sdk.openadsdk.audio.VolumeController adScreenHandler;
     public com.bytedance.sdk.openadsdk.component.reward.view.BottomBarView bottomBarView;
     public void onDownloadStart() { }

@@ -9,7 +9,7 @@ public class CacheEntry {
     public String key;
     public int length;
     public java.lang.String path;
-    public long size;
+    public int size;
     public Object tag;
     public byte type;
     public String url;

@@ -6,5 +6,6 @@ public class XmlParseUtils {
         public ParseResult() { }
         public java.lang.String adType;
         public com.bytedance.sdk.openadsdk.core.tracking.url.AdEnums.ShowType style;
+        public Object template;
     }
 }
