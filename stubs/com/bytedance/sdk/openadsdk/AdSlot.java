@@ -2,7 +2,4 @@
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
-    public java.lang.CharSequence getBidAdm() { return null; }
-    public String getCodeId() { return null; }
-    public int getDurationSlotType() { return 0; }
 }

@@ -2,7 +2,4 @@
 package com.bytedance.sdk.component.loader;
 
 public class CacheConfig {
-    public boolean isDiskCacheEnabled() { return false; }
-    public boolean isMemoryCacheEnabled() { return false; }
-    public boolean isSourcesPreferred() { return false; }
 }

@@ -2,8 +2,4 @@
 package com.bytedance.sdk.component.loader;
 
 public class KeyGenerator {
-    public String buildKey(com.bytedance.sdk.component.loader.RequestInfo info) { return null; }
-    public String buildUrlKey(com.bytedance.sdk.component.loader.RequestInfo info) { return null; }
-    public String generateKey(com.bytedance.sdk.component.loader.core.LoadContext p0) { return null; }
-    public String generateRawKey(com.bytedance.sdk.component.loader.core.LoadContext p0) { return null; }
 }

@@ -2,6 +2,4 @@
 package com.bytedance.sdk.component.loader;
 
 public class LoadType {
-    public static Object DISK;
-    public static int NETWORK;
 }

@@ -4,7 +4,6 @@ package com.bytedance.sdk.component.loader;
 public class RequestInfo {
     public Object getConfig() { return null; }
     public int getHeight() { return 0; }
-    public int getScaleType() { return 0; }
     public String getUrl() { return null; }
     public int getWidth() { return 0; }
 }

@@ -7,5 +7,4 @@ public interface HttpResponse {
     int getStatusCode() ;
     String getUrl() ;
     boolean isFromCache() ;
-    default boolean isSuccess() { return false; }
 }

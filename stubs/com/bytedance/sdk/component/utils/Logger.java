@@ -24,7 +24,6 @@ public class Logger {
     public static void formatTag(java.lang.String p0) { }
     public static Object info(java.lang.String p0, java.lang.String p1) { return null; }
     public static void info(java.lang.String p0, java.lang.String p1, java.lang.Throwable p2) { }
-    public static boolean isDebug() { return false; }
     public static boolean isDebugEnabled() { return false; }
     public static void log(java.lang.String p0) { }
     public static void log(java.lang.String p0, java.lang.String p1) { }
@@ -40,7 +39,6 @@ public class Logger {
     public static void logThrowable(java.lang.String p0, java.lang.String p1, java.lang.Throwable p2) { }
     public static void logThrowable(java.lang.String p0, java.lang.String p1, org.json.JSONException p2) { }
     public static void logWarning(java.lang.String p0, java.lang.String p1) { }
-    public static void print(java.lang.String p0, java.lang.String p1) { }
     public static void trace(java.lang.String p0, java.lang.String p1) { }
     public static void warn(java.lang.String p0) { }
     public static void warn(java.lang.String p0, java.lang.String p1) { }

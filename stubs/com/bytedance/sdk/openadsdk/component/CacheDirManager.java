@@ -3,6 +3,4 @@ package com.bytedance.sdk.openadsdk.component;
 
 public class CacheDirManager {
     public static com.bytedance.sdk.openadsdk.core.settings.SettingsManager getInstance(android.content.Context p0) { return null; }
-    public int getRequestMode() { return 0; }
-    public boolean isCacheEnabled(java.lang.String p0) { return false; }
 }

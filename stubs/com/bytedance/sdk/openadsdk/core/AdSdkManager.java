@@ -2,11 +2,8 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class AdSdkManager {
-    public static com.bytedance.sdk.openadsdk.core.AdRequestManager getAdRequestManager() { return null; }
     public static com.bytedance.sdk.openadsdk.activity.TTBaseVideoActivity getContext() { return null; }
     public static com.bytedance.sdk.openadsdk.core.SdkStateManager getInstance() { return null; }
-    public static com.bytedance.sdk.openadsdk.core.settings.SdkSettings getSdkSettings() { return null; }
     public static com.bytedance.sdk.openadsdk.core.settings.SdkSettings getSettings() { return null; }
-    public static int getTouchSlop() { return 0; }
     public static void init(android.content.Context p0) { }
 }

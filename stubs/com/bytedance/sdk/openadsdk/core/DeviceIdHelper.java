@@ -3,5 +3,4 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class DeviceIdHelper {
     public static String getDeviceId(android.content.Context p0) { return null; }
-    public static Object getDeviceInfo(android.content.Context p0) { return null; }
 }

@@ -10,22 +10,16 @@ public class JsBridge extends com.bytedance.sdk.component.adexpress.webview.WebV
     public Object handleAdRequest(org.json.JSONObject p0, com.bytedance.sdk.openadsdk.audio.AudioCallback p1) { return null; }
     public void handleData(org.json.JSONObject p0) { }
     public org.json.JSONObject handleRequest(com.bytedance.sdk.openadsdk.core.JsBridge.Request p0, int p1) { return null; }
-    public boolean isBlockingNavigation() { return false; }
     public boolean isInitialized() { return false; }
     public void onPause() { }
     public void onResume() { }
     public void sendEvent(java.lang.String p0, Object p1) { }
     public void sendEvent(java.lang.String p0, org.json.JSONObject p1) { }
-    public Object setAdModel(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return null; }
-    public void setLandingFlag(boolean p0) { }
-    public void setOwnerWebView(com.bytedance.sdk.component.widget.SSWebView p0) { }
     public void setSeekPosition(int p0) { }
     public void setVisible(boolean p0) { }
-    public com.bytedance.sdk.openadsdk.core.JsBridge setWebView(com.bytedance.sdk.component.widget.SSWebView p0) { return this; }
     public void stopPlayback() { }
     public void updateConfig(org.json.JSONObject p0) { }
     public static class BridgeReadyListener {
-        public void onReady() { }
     }
     public static class Request {
         public Object action;

@@ -4,20 +4,11 @@ package com.bytedance.sdk.openadsdk.core;
 public class SdkStateManager {
     public int getAppEnv() { return 0; }
     public String getAppId() { return null; }
-    public String getAppName() { return null; }
     public String getAppVersion() { return null; }
-    public int getAutoCloseType(java.lang.String p0) { return 0; }
     public com.bytedance.sdk.component.loader.core.CacheManager getCacheManager() { return null; }
     public static com.bytedance.sdk.openadsdk.core.SdkStateManager getInstance() { return null; }
-    public int getLimit(java.lang.String p0, boolean p1) { return 0; }
-    public int getLimitForEndCard(java.lang.String p0) { return 0; }
-    public int getLimitForPlayable(java.lang.String p0) { return 0; }
-    public int getReportStatus() { return 0; }
     public java.lang.CharSequence getUserData() { return null; }
     public boolean isDebugEnabled() { return false; }
-    public boolean isDetailReportStatsClosed(boolean p0) { return false; }
     public boolean isEnabled() { return false; }
-    public boolean isLogEnabled() { return false; }
-    public boolean isReportStatsClosed() { return false; }
     public void save() { }
 }

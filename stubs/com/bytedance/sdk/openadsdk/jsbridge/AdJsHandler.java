@@ -18,7 +18,6 @@ public class AdJsHandler {
     public int getHostVersion() { return 0; }
     public org.json.JSONObject getLocation() { return null; }
     public org.json.JSONObject getMediaInfo() { return null; }
-    public java.util.Set<String> getMethodNames() { return null; }
     public int getNetworkType() { return 0; }
     public int getSdkVersion() { return 0; }
     public com.bytedance.sdk.openadsdk.jsbridge.SensorBase getSensorCallback() { return null; }
@@ -29,8 +28,6 @@ public class AdJsHandler {
     public void installApp() { }
     public org.json.JSONObject invokeMethod(java.lang.String p0, org.json.JSONObject p1) { return null; }
     public void notifyResult(int p0, java.lang.String p1, java.lang.String p2) { }
-    public void notifyReward(boolean p0, java.lang.String p1, int p2) { }
-    public void onDestroy() { }
     public void onError(int p0, java.lang.String p1) { }
     public void onPause() { }
     public void onResume() { }
@@ -38,7 +35,6 @@ public class AdJsHandler {
     public void pauseDownload() { }
     public void pauseMedia(org.json.JSONObject p0) { }
     public void refresh() { }
-    public void removeMessages(int p0) { }
     public void reportEvent(org.json.JSONObject p0) { }
     public org.json.JSONObject requestConfig(org.json.JSONObject p0) { return null; }
     public org.json.JSONObject requestData(org.json.JSONObject p0) { return null; }
@@ -46,20 +42,14 @@ public class AdJsHandler {
     public void resumeMedia(org.json.JSONObject p0) { }
     public void reward() { }
     public void seekMedia(org.json.JSONObject p0) { }
-    public void sendEmptyMessageDelayed(int p0, long p1) { }
     public void sendEvent(java.lang.String p0, org.json.JSONObject p1) { }
     public void sendLog(org.json.JSONObject p0) { }
     public void sendMessage(java.lang.String p0) { }
     public void sendMessage(org.json.JSONObject p0) { }
-    public void sendMessageDelayed(android.os.Message p0, long p1) { }
-    public void sendPlayableEvent(java.lang.String p0) { }
     public void setCountdown(org.json.JSONObject p0) { }
     public void setLayout(org.json.JSONObject p0) { }
     public void setMuted(org.json.JSONObject p0) { }
     public void setOrientation(org.json.JSONObject p0) { }
-    public void setPlayableExtra(java.lang.Object p0) { }
-    public void setShown(boolean p0) { }
-    public void setViewable(boolean p0) { }
     public void setVisibility(org.json.JSONObject p0) { }
     public void show() { }
     public void showDialog(org.json.JSONObject p0) { }

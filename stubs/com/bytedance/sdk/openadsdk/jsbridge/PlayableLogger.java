@@ -2,7 +2,6 @@
 package com.bytedance.sdk.openadsdk.jsbridge;
 
 public class PlayableLogger {
-    public static void setLogListener(com.bytedance.sdk.openadsdk.jsbridge.PlayableLogger.LogListener p0) { }
     public static class LogListener {
         public void onLog(String tag, String msg) { }
         public void onLogError(String tag, String msg, Throwable tr) { }

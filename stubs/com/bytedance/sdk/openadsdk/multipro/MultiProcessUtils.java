@@ -3,6 +3,4 @@ package com.bytedance.sdk.openadsdk.multipro;
 
 public class MultiProcessUtils {
     public static boolean isMultiProcess() { return false; }
-    public static boolean isMultiProcessEnabled() { return false; }
-    public static boolean isRemoteProcess() { return false; }
 }

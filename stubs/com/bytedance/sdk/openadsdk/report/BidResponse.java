@@ -4,6 +4,5 @@ package com.bytedance.sdk.openadsdk.report;
 public class BidResponse {
     public int id;
     public java.lang.String message;
-    public boolean retryable;
     public int statusCode;
 }

@@ -2,17 +2,9 @@
 package com.bytedance.sdk.openadsdk.utils;
 
 public class DisplayUtils {
-    public static void bindRating(Object p0, com.bytedance.sdk.openadsdk.core.widget.TTRatingBar2 p1, java.lang.Object p2) { }
-    public static com.bytedance.sdk.openadsdk.core.model.AdModel bindSource(com.bytedance.sdk.openadsdk.core.customview.PAGTextView p0, com.bytedance.sdk.openadsdk.core.model.AdModel p1, com.bytedance.sdk.openadsdk.activity.TTBaseVideoActivity p2, java.lang.String p3) { return null; }
-    public static android.graphics.Bitmap captureView(com.bytedance.sdk.component.widget.SSWebView p0) { return null; }
     public static int dipToPx(android.content.Context p0, float p1) { return 0; }
-    public Object dipToPxCompat(android.content.Context p0, float p1) { return null; }
-    public static int dpToPx(android.content.Context p0, float p1) { return 0; }
-    public static float getDensity(android.content.Context p0) { return 0f; }
-    public static int getDensityDpi(android.content.Context p0) { return 0; }
     public static int[] getLocation(android.view.View p0) { return null; }
     public static int getScreenHeight(android.content.Context p0) { return 0; }
-    public static int[] getScreenSize(android.content.Context p0) { return null; }
     public static int getScreenWidth(android.content.Context p0) { return 0; }
     public static int[] getSize(android.view.View p0) { return null; }
     public static int getStatusBarHeight() { return 0; }
@@ -20,5 +12,4 @@ public class DisplayUtils {
     public static void setAlpha(com.bytedance.sdk.component.widget.SSWebView p0, float p1) { }
     public static void setVisibility(android.widget.LinearLayout p0, int p1) { }
     public static void setVisibility(com.bytedance.sdk.component.widget.SSWebView p0, int p1) { }
-    public static void uploadScreenshot(com.bytedance.sdk.openadsdk.core.model.AdModel p0, java.lang.String p1, java.lang.String p2, android.graphics.Bitmap p3, java.lang.String p4, long p5) { }
 }

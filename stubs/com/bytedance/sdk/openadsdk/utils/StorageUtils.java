@@ -3,6 +3,4 @@ package com.bytedance.sdk.openadsdk.utils;
 
 public class StorageUtils {
     public static String getCachePath() { return null; }
-    public static Object getFreeSpace() { return null; }
-    public static Object getTotalSpace() { return null; }
 }

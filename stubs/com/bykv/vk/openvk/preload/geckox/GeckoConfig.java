@@ -2,20 +2,11 @@
 package com.bykv.vk.openvk.preload.geckox;
 
 public class GeckoConfig {
-    public java.util.List<String> accessKeys;
     public String appId;
-    public int appVersion;
     public com.bytedance.sdk.openadsdk.core.video.playback.VideoPlayerController context;
     public String deviceId;
     public void downloadFile(java.lang.String p0, long p1, com.bykv.vk.openvk.preload.geckox.buffer.stream.BufferOutputStream p2) { }
     public com.bykv.vk.openvk.preload.geckox.GeckoConfig downloader;
     public static java.util.concurrent.Executor getExecutor() { return null; }
     public Object host;
-    public Object networkImpl;
-    public Object region;
-    public java.io.File resRootDir;
-    public boolean statisticsEnabled;
-    public Object stepResults;
-    public Object uid;
-    public String userId;
 }

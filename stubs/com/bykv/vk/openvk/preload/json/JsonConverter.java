@@ -2,9 +2,7 @@
 package com.bykv.vk.openvk.preload.json;
 
 public class JsonConverter {
-    public static void assertFullConsumption(java.lang.Object p0, com.bykv.vk.openvk.preload.json.stream.JsonReader p1) { }
     public Object fromJson(com.bykv.vk.openvk.preload.json.stream.JsonReader p0, java.lang.reflect.Type p1) { return null; }
-    public Object lenient;
     public String toJson(com.bykv.vk.openvk.preload.geckox.model.CheckRequestBodyModel p0) { return null; }
     public String toJson(java.util.HashMap p0) { return null; }
 }

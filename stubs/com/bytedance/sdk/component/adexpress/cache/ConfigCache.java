@@ -3,11 +3,6 @@ package com.bytedance.sdk.component.adexpress.cache;
 
 public class ConfigCache {
     public android.content.Context getContext() { return null; }
-    public java.lang.String getDefaultBundle() { return null; }
     public android.os.Handler getHandler() { return null; }
-    public int getMaxCacheCount() { return 0; }
     public int getMaxPoolSize() { return 0; }
-    public com.bytedance.sdk.component.adexpress.template.TemplateConfig getTemplateConfig() { return null; }
-    public com.bytedance.sdk.component.net.request.NetRequest newRequest() { return null; }
-    public void onInitFinished() { }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.adexpress.cache;
 
 public class ErrorReporter {
-    public void onDownloadError(int p0, java.lang.String p1) { }
     public void onError(int p0) { }
 }

@@ -2,7 +2,4 @@
 package com.bytedance.sdk.component.cache.core;
 
 public class RequestConfig {
-    public long getDelayMillis() { return 0L; }
-    public int getMaxBatchSize() { return 0; }
-    public void onBatchResult(int p0, java.util.List<com.bytedance.sdk.component.cache2.CacheEntry> p1) { }
 }

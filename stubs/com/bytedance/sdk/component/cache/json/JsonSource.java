@@ -2,8 +2,5 @@
 package com.bytedance.sdk.component.cache.json;
 
 public interface JsonSource {
-    long getCreateTime() ;
-    org.json.JSONObject getJson(String header) ;
     long getSequence() ;
-    default org.json.JSONObject loadJson(java.lang.String p0) { return null; }
 }

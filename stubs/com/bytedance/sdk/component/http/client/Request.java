@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.http.client;
 
 public class Request {
-    public Object newBuilder() { return null; }
     public java.lang.String url() { return null; }
 }

@@ -4,6 +4,5 @@ package com.bytedance.sdk.component.http.core;
 public class ClientConfig {
     public static class Builder {
         public com.bytedance.sdk.component.http.core.ClientConfig build() { return null; }
-        public com.bytedance.sdk.component.http.core.ClientConfig.Builder disableCache() { return this; }
     }
 }

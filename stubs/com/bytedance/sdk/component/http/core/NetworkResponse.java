@@ -3,10 +3,8 @@ package com.bytedance.sdk.component.http.core;
 
 public class NetworkResponse extends com.bytedance.sdk.component.net.http.NetworkResponse {
     public com.bytedance.sdk.component.http.core.ResponseBody getBody() { return null; }
-    public java.lang.String getEndTime() { return null; }
     public long getFile() { return 0L; }
     public com.bytedance.sdk.component.http.core.Headers getHeaders() { return null; }
-    public long getStartTime() { return 0L; }
     public boolean getStatusCode() { return false; }
     public int getUrl() { return 0; }
 }

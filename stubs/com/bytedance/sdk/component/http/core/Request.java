@@ -8,7 +8,6 @@ public class Request {
         public com.bytedance.sdk.component.http.core.Request.Builder config(com.bytedance.sdk.component.http.core.ClientConfig p0) { return this; }
         public com.bytedance.sdk.component.http.core.Request.Builder post(com.bytedance.sdk.component.net.http.FormBody p0) { return this; }
         public com.bytedance.sdk.component.http.core.Request.Builder post(com.bytedance.sdk.component.net.http.RequestBody p0) { return this; }
-        public com.bytedance.sdk.component.http.core.Request.Builder prepare() { return this; }
         public void tag(java.lang.String p0) { }
         public com.bytedance.sdk.component.http.core.Request.Builder url(java.lang.String p0) { return this; }
     }

@@ -2,16 +2,6 @@
 package com.bytedance.sdk.component.loader.core;
 
 public class CacheManager {
-    public void evict(java.io.File p0) { }
-    public Object getBitmapCache(java.lang.Object p0) { return null; }
-    public java.util.Collection<com.bytedance.sdk.component.loader.BitmapSource> getBitmapSources() { return null; }
-    public java.util.Collection<com.bytedance.sdk.component.loader.ByteSource> getByteSources() { return null; }
-    public com.bytedance.sdk.component.loader.core.decode.BitmapDecoder getDecoder(com.bytedance.sdk.component.loader.core.LoadContext p0) { return null; }
-    public com.bytedance.sdk.component.loader.ByteCache getDiskCache(java.lang.Object p0) { return null; }
     public java.util.concurrent.Executor getExecutor() { return null; }
-    public com.bytedance.sdk.component.loader.Fetcher getFetcher() { return null; }
-    public com.bytedance.sdk.component.loader.KeyGenerator getKeyGenerator() { return null; }
-    public Object getLogger() { return null; }
-    public byte[] getMemoryByteCache(java.lang.Object p0) { return null; }
     public java.util.Map<String, java.util.List<com.bytedance.sdk.component.loader.core.LoadContext>> getWorksMap() { return null; }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.net.http;
 
 public class Call2 {
-    public Object enqueue(com.bytedance.sdk.component.net.http.Callback2 p0) { return null; }
     public com.bytedance.sdk.component.http.core.NetworkResponse execute() { return null; }
 }

@@ -5,8 +5,5 @@ public class NetworkResponse extends com.bytedance.sdk.component.net.core.Networ
     public com.bytedance.sdk.component.net.http.ResponseBody body() { return null; }
     public void close() { }
     public int code() { return 0; }
-    public boolean isSuccessful() { return false; }
     public java.lang.String message() { return null; }
-    public long receivedResponseAtMillis() { return 0L; }
-    public long sentRequestAtMillis() { return 0L; }
 }

@@ -5,7 +5,6 @@ public class Request extends com.bytedance.sdk.component.http.core.Request {
     public static class Builder extends com.bytedance.sdk.component.http.core.Request.Builder {
         public com.bytedance.sdk.component.net.http.Request.Builder get() { return this; }
         public void onFailure(com.bytedance.sdk.component.net.http.Call2 call2, java.io.IOException e) { }
-        public void onResponse(com.bytedance.sdk.component.net.http.Call2 call2, com.bytedance.sdk.component.net.http.NetworkResponse networkResponse) throws java.io.IOException{ }
         public void tag(java.lang.String p0) { }
     }
 }

@@ -2,6 +2,5 @@
 package com.bytedance.sdk.component.network.http;
 
 public class Call {
-    public Object enqueue(com.bytedance.sdk.component.http.core.Callback2 p0) { return null; }
     public com.bytedance.sdk.component.net.client.NetworkResponse execute() { return null; }
 }

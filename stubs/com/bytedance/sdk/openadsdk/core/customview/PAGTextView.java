@@ -4,21 +4,13 @@ package com.bytedance.sdk.openadsdk.core.customview;
 public class PAGTextView extends android.view.View {
     public PAGTextView(android.content.Context p0) { super(p0); }
     public android.view.ViewGroup.LayoutParams getLayoutParams() { return null; }
-    public void setBackground(java.lang.Object p0) { }
-    public void setBackgroundResource(java.lang.String p0) { }
-    public void setEllipsize(android.text.TextUtils.TruncateAt p0) { }
     public void setGravity(int p0) { }
     public void setId(int p0) { }
     public void setLayoutParams(android.view.ViewGroup.LayoutParams p0) { }
     public void setLayoutParams(android.widget.LinearLayout.LayoutParams p0) { }
     public void setLayoutParams(android.widget.RelativeLayout.LayoutParams p0) { }
-    public void setLines(int p0) { }
     public void setMaxWidth(int p0) { }
     public void setMinWidth(int p0) { }
-    public void setSingleLine(boolean p0) { }
     public void setText(java.lang.Object p0) { }
     public void setText(java.lang.String p0) { }
-    public void setTextColor(int p0) { }
-    public void setTextSize(int p0) { }
-    public void setTextSize(int p0, float p1) { }
 }

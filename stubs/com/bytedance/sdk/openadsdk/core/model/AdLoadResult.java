@@ -2,7 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.model;
 
 public class AdLoadResult {
-    public java.util.List getEvents() { return null; }
-    public void setErrorCode(int p0) { }
-    public static void upload(com.bytedance.sdk.openadsdk.core.model.AdLoadResult p0) { }
 }

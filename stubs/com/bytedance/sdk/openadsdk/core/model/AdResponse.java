@@ -2,5 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.model;
 
 public class AdResponse {
-    public java.util.List<com.bytedance.sdk.openadsdk.core.model.AdModel> getAds() { return null; }
 }

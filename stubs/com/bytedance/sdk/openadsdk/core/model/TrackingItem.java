@@ -7,30 +7,15 @@ public class TrackingItem {
     public static com.bytedance.sdk.openadsdk.core.model.TrackingItem create(java.util.List<java.lang.Object> p0, Object p1) { return null; }
     public com.bytedance.sdk.openadsdk.core.model.Kind getKind() { return null; }
     public boolean isFired() { return false; }
-    public static java.util.List<com.bytedance.sdk.openadsdk.core.model.FractionOffsetItem> parseFractionRules(org.json.JSONArray p0) { return null; }
-    public static java.util.List<com.bytedance.sdk.openadsdk.core.model.TrackingItem> parseList(org.json.JSONArray p0) { return null; }
-    public static java.util.List<com.bytedance.sdk.openadsdk.core.model.TrackingItem> parseList(org.json.JSONArray p0, boolean p1) { return null; }
-    public static java.util.List<com.bytedance.sdk.openadsdk.core.model.TimeOffsetItem> parseTimeRules(org.json.JSONArray p0) { return null; }
     public static Object report(java.lang.Object p0, com.bytedance.sdk.openadsdk.core.model.TrackingItem.ReportParams p1) { return null; }
     public static void report(java.util.List<com.bytedance.sdk.openadsdk.core.model.TrackingItem> p0, Object p1, long p2, java.lang.String p3, com.bytedance.sdk.openadsdk.core.model.TrackingItem.ReportParams p4) { }
-    public static void reportBasic(java.util.List<com.bytedance.sdk.openadsdk.core.model.TrackingItem> p0, Object p1, long p2, java.lang.String p3) { }
-    public static void reportWithParams(java.util.List<com.bytedance.sdk.openadsdk.core.model.TrackingItem> p0, java.lang.Object p1, long p2, Object p3) { }
     public void reset() { }
-    public static void send(com.bytedance.sdk.openadsdk.core.model.TrackingItem p0, Object p1) { }
-    public static void sendEvents(java.util.List<com.bytedance.sdk.openadsdk.core.model.TrackingItem> p0, com.bytedance.sdk.openadsdk.core.tracking.loader.AppInfo p1, long p2, Object p3, com.bytedance.sdk.openadsdk.core.model.TrackingItem.ReportParams p4) { }
-    public static Object toJsonArray(java.util.List<com.bytedance.sdk.openadsdk.core.model.TrackingItem> p0) { return null; }
     public static class ReportParams {
-        public ReportParams() { }
-        public ReportParams(java.lang.String p0, com.bytedance.sdk.openadsdk.core.model.AdModel p1) { }
-        public ReportParams(java.lang.String p0, com.bytedance.sdk.openadsdk.core.model.AdModel p1, float p2) { }
         public void put(java.lang.String p0, int p1) { }
         public void remove(java.lang.String p0) { }
     }
     public static class TrackingParser {
-        public TrackingParser() { }
-        public TrackingParser(java.lang.String p0) { }
         public com.bytedance.sdk.openadsdk.core.model.TrackingItem build() { return null; }
         public com.bytedance.sdk.openadsdk.core.model.TrackingItem parse() { return null; }
-        public com.bytedance.sdk.openadsdk.core.model.TrackingItem.TrackingParser withFlag(boolean p0) { return this; }
     }
 }

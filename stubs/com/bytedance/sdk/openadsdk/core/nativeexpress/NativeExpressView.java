@@ -2,6 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.nativeexpress;
 
 public class NativeExpressView {
-    public static org.json.JSONObject buildViewJson(android.view.View p0) { return null; }
-    public com.bytedance.sdk.openadsdk.core.JsBridge getJsObject() { return null; }
 }

@@ -2,9 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.settings;
 
 public class SdkSettings2 {
-    public boolean injectOnFirstEvent;
-    public boolean injectOnSecondEvent;
-    public boolean injectOnThirdEvent;
-    public static java.lang.CharSequence injectScript;
-    public String injectScriptUrl;
 }

@@ -5,9 +5,6 @@ public interface JumpHandler {
     void execute() ;
     default void release() { }
     default void setAutoPlay(boolean p0) { }
-    void setInteractive(boolean interactive) ;
     void setVersion(int version) ;
     default void show() { }
-    boolean tryOpenApp() ;
-    boolean tryOpenPackage() ;
 }

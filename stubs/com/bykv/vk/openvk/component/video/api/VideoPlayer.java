@@ -2,18 +2,10 @@
 package com.bykv.vk.openvk.component.video.api;
 
 public interface VideoPlayer {
-    int getLastPosition();
     int getPlayCount();
-    float getVideoHeight();
-    float getVideoWidth();
     boolean isCompleted();
-    boolean isPaused();
-    boolean isPlaying();
     void release();
     void setListener(com.bytedance.sdk.openadsdk.core.video.playback.LoopingSpeedPlayer.ProgressListener p0);
-    void setPlayerOptions(java.lang.Object p0);
-    void setState(int p0);
-    void setVideoSettings(java.lang.Object p0);
     void start(boolean p0, int p1, java.lang.Object p2);
     public static interface Listener {
         default void onBufferingUpdate(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine, int percent) { }

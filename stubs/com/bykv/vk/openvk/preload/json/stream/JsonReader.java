@@ -2,7 +2,4 @@
 package com.bykv.vk.openvk.preload.json.stream;
 
 public class JsonReader {
-    public JsonReader() { }
-    public JsonReader(java.io.StringReader p0) { }
-    public Object lenient;
 }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.component.adexpress.dynamic.model;
 
 public class AnimationConfig {
-    public int getAnimationType() { return 0; }
     public Object getClipValue() { return null; }
     public int getDelay() { return 0; }
     public java.lang.String getDirection() { return null; }
@@ -10,12 +9,9 @@ public class AnimationConfig {
     public long getDuration() { return 0L; }
     public int getEndAlpha() { return 0; }
     public Object getExpandDirection() { return null; }
-    public Object getFirstTarget() { return null; }
     public int getRepeatCount() { return 0; }
     public int getRepeatInterval() { return 0; }
-    public Object getSecondTarget() { return null; }
     public float getShakeAmplitude() { return 0f; }
-    public Object getSlideValue() { return null; }
     public int getStartAlpha() { return 0; }
     public double getStartOffset() { return 0d; }
     public Object getTaggedAlphaValue() { return null; }

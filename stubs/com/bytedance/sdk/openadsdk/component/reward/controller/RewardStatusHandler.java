@@ -2,9 +2,7 @@
 package com.bytedance.sdk.openadsdk.component.reward.controller;
 
 public class RewardStatusHandler {
-    public RewardStatusHandler() { }
     public void init() { }
-    public void prepare() { }
     public void refresh() { }
     public void release() { }
 }

@@ -2,7 +2,5 @@
 package com.bytedance.sdk.openadsdk.component.reward.view;
 
 public class BottomBarView {
-    public com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressView getExpressView() { return null; }
     public void hide() { }
-    public boolean isRenderFallback() { return false; }
 }

@@ -2,9 +2,4 @@
 package com.bytedance.sdk.openadsdk.core.tracking.loader;
 
 public class AppInfo {
-    public static Object DEFAULT_VALUE;
-    public static Object EVENT_TIMEOUT;
-    public static Object NESTED;
-    public static Object TOP_LEVEL;
-    public java.lang.String getMacroValue() { return null; }
 }

@@ -5,9 +5,6 @@ public class VideoInfo {
     public String getCacheKey() { return null; }
     public long getDuration() { return 0L; }
     public int getHeight() { return 0; }
-    public String getPageUrl() { return null; }
     public java.lang.String getUrl() { return null; }
-    public String getVideoUrl() { return null; }
     public int getWidth() { return 0; }
-    public void setPreloadFlag(int p0) { }
 }

@@ -1,7 +1,0 @@
-// Stand-in for the ad SDK class CacheMismatchException (not in this project; members are those the fragments call).
-package com.bykv.vk.openvk.component.video.cache.proxy.error;
-
-public class CacheMismatchException extends java.lang.RuntimeException {
-    public CacheMismatchException() { }
-    public CacheMismatchException(java.lang.String p0) { }
-}

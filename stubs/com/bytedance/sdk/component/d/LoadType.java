@@ -1,6 +1,0 @@
-// Stand-in for the ad SDK class LoadType (not in this project; members are those the fragments call).
-package com.bytedance.sdk.component.d;
-
-public class LoadType {
-    public static Object BITMAP;
-}

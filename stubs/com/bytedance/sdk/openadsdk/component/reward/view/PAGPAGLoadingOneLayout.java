@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK class PAGPAGLoadingOneLayout (not in this project; members are those the fragments call).
-package com.bytedance.sdk.openadsdk.component.reward.view;
-
-public class PAGPAGLoadingOneLayout {
-}

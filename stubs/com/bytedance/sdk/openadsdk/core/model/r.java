@@ -1,6 +1,0 @@
-// Stand-in for the ad SDK class r (not in this project; members are those the fragments call).
-package com.bytedance.sdk.openadsdk.core.model;
-
-public class r {
-    public boolean bz() { return false; }
-}
