@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK class EventStore (not in this project; members are those the fragments call).
-package com.bytedance.sdk.component.event.log;
-
-public class EventStore {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK class NativeExpressView (not in this project; members are those the fragments call).
-package com.bytedance.sdk.openadsdk.core.nativeexpress;
-
-public class NativeExpressView {
-}
