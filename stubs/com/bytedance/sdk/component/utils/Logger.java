@@ -24,6 +24,7 @@ public class Logger {
     public static void formatTag(java.lang.String p0) { }
     public static Object info(java.lang.String p0, java.lang.String p1) { return null; }
     public static void info(java.lang.String p0, java.lang.String p1, java.lang.Throwable p2) { }
+    public static boolean isDebug() { return false; }
     public static boolean isDebugEnabled() { return false; }
     public static void log(java.lang.String p0) { }
     public static void log(java.lang.String p0, java.lang.String p1) { }

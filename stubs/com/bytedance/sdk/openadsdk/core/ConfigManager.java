@@ -3,10 +3,8 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class ConfigManager {
     public void clear() { }
-    public String getAaid() { return null; }
     public com.bytedance.sdk.openadsdk.core.model.AdModel getAdModel() { return null; }
     public String getAdvertisingId() { return null; }
-    public static String getCachedString(java.lang.String p0, long p1) { return null; }
     public com.bytedance.sdk.component.cache.strategy.CacheConfig getConfig(int p0) { return null; }
     public static com.bytedance.sdk.openadsdk.core.SdkStateManager getInstance() { return null; }
     public com.bytedance.sdk.openadsdk.core.settings.SdkSettings getSettings(int p0) { return null; }

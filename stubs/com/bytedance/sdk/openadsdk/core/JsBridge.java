@@ -10,7 +10,6 @@ public class JsBridge extends com.bytedance.sdk.component.adexpress.webview.WebV
     public Object handleAdRequest(org.json.JSONObject p0, com.bytedance.sdk.openadsdk.audio.AudioCallback p1) { return null; }
     public void handleData(org.json.JSONObject p0) { }
     public org.json.JSONObject handleRequest(com.bytedance.sdk.openadsdk.core.JsBridge.Request p0, int p1) { return null; }
-    public boolean isInitialized() { return false; }
     public void onPause() { }
     public void onResume() { }
     public void sendEvent(java.lang.String p0, Object p1) { }

@@ -3,7 +3,6 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class SdkStateManager {
     public int getAppEnv() { return 0; }
-    public String getAppId() { return null; }
     public String getAppVersion() { return null; }
     public com.bytedance.sdk.component.loader.core.CacheManager getCacheManager() { return null; }
     public static com.bytedance.sdk.openadsdk.core.SdkStateManager getInstance() { return null; }

@@ -2,7 +2,6 @@
 package com.bykv.vk.openvk.preload.geckox;
 
 public class GeckoConfig {
-    public String appId;
     public com.bytedance.sdk.openadsdk.core.video.playback.VideoPlayerController context;
     public String deviceId;
     public void downloadFile(java.lang.String p0, long p1, com.bykv.vk.openvk.preload.geckox.buffer.stream.BufferOutputStream p2) { }

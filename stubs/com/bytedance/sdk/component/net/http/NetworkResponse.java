@@ -5,5 +5,6 @@ public class NetworkResponse extends com.bytedance.sdk.component.net.core.Networ
     public com.bytedance.sdk.component.net.http.ResponseBody body() { return null; }
     public void close() { }
     public int code() { return 0; }
+    public boolean isSuccessful() { return false; }
     public java.lang.String message() { return null; }
 }

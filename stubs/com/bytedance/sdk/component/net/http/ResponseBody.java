@@ -4,6 +4,7 @@ package com.bytedance.sdk.component.net.http;
 public class ResponseBody {
     public byte[] bytes() { return null; }
     public void close() { }
+    public long contentLength() { return 0L; }
     public java.io.InputStream stream() { return null; }
     public Object string() { return null; }
 }

@@ -15,6 +15,8 @@ public class AdModel {
     public String getSessionId() { return null; }
     public com.bytedance.sdk.openadsdk.core.settings.SdkSettings getSettings() { return null; }
     public int getSkipOffset() { return 0; }
+    public Object getSource() { return null; }
+    public int getSourceType() { return 0; }
     public int getStatusCode() { return 0; }
     public org.json.JSONObject getTemplate() { return null; }
     public int getTemplateId() { return 0; }

@@ -11,10 +11,15 @@ public class TrackingItem {
     public static void report(java.util.List<com.bytedance.sdk.openadsdk.core.model.TrackingItem> p0, Object p1, long p2, java.lang.String p3, com.bytedance.sdk.openadsdk.core.model.TrackingItem.ReportParams p4) { }
     public void reset() { }
     public static class ReportParams {
+        public ReportParams() { }
+        public ReportParams(java.lang.String p0, com.bytedance.sdk.openadsdk.core.model.AdModel p1) { }
+        public ReportParams(java.lang.String p0, com.bytedance.sdk.openadsdk.core.model.AdModel p1, float p2) { }
         public void put(java.lang.String p0, int p1) { }
         public void remove(java.lang.String p0) { }
     }
     public static class TrackingParser {
+        public TrackingParser() { }
+        public TrackingParser(java.lang.String p0) { }
         public com.bytedance.sdk.openadsdk.core.model.TrackingItem build() { return null; }
         public com.bytedance.sdk.openadsdk.core.model.TrackingItem parse() { return null; }
     }

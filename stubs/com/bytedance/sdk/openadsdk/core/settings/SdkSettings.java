@@ -9,7 +9,6 @@ public class SdkSettings {
     public Object getTemplateValue(java.lang.String p0) { return null; }
     public void init(android.content.Context p0, java.lang.Object p1) { }
     public boolean isEnabled(java.lang.String p0) { return false; }
-    public boolean isSecurityEnabled() { return false; }
     public void setEnabled(boolean p0) { }
     public String toJsonString() { return null; }
 }

@@ -83,7 +83,7 @@ public abstract class AbstractVideoTask implements VideoTask {
     }
 
     public int getSourceType() {
-        return parent != null ? parent.info.sourceType : (cacheManager instanceof FileCache ? 1 : 0);
+        return parent != null ? parent.info.mode : (cacheManager instanceof FileCache ? 1 : 0);
     }
 
     public void markRunning() {

@@ -281,7 +281,7 @@ public class CacheManager {
             return;
         }
 
-        if (ProxyServer.getInstance().containsTask(CacheTypes.typeOf(disk), key)) {
+        if (ProxyServer.getInstance().hasTask(CacheTypes.typeOf(disk), key)) {
             if (VideoCacheConfig.debug) {
                 Log.w(StringDecoder.decode(""), StringDecoder.decode("") + cacheKey);
             }

@@ -7,7 +7,7 @@ import android.util.SparseArray;
 
 import com.bykv.vk.openvk.component.video.api.util.Md5Utils;
 import com.bykv.vk.openvk.component.video.api.util.VideoLogger;
-import com.bykv.vk.openvk.component.video.cache.proxy.data.ProxyCache;
+import com.bykv.vk.openvk.component.video.proxy.db.CacheDbManager;
 import com.bykv.vk.openvk.component.video.proxy.file.FileCache;
 import com.bykv.vk.openvk.component.video.proxy.file.LruFileCache;
 import com.bykv.vk.openvk.component.video.net.util.HttpUtils;
@@ -37,7 +37,7 @@ public class ProxyServer {
     public static volatile ProxyServer instance;
     public volatile ServerSocket serverSocket;
     public volatile int port;
-    public volatile ProxyCache proxyCache;
+    public volatile CacheDbManager proxyCache;
     public volatile LruFileCache lruFileCache;
     public volatile FileCache fileCache;
     public volatile CacheSource memoryCache;
@@ -47,7 +47,7 @@ public class ProxyServer {
     public final SparseArray<Set<VideoProxyTask>> taskSets = new SparseArray<>(2);
     public final VideoProxyTask.Listener taskListener = new VideoProxyTask.Listener() {
         @Override
-        public void onTaskStart(VideoProxyTask videoProxyTask) {
+        public void onStart(VideoProxyTask videoProxyTask) {
             synchronized (ProxyServer.this.taskSets) {
                 Set set = (Set) ProxyServer.this.taskSets.get(videoProxyTask.getSourceType());
                 if (set != null) {
@@ -57,7 +57,7 @@ public class ProxyServer {
         }
 
         @Override
-        public void onTaskEnd(VideoProxyTask videoProxyTask) {
+        public void onEnd(VideoProxyTask videoProxyTask) {
             if (VideoCacheConfig.debug) {
                 StringDecoder.decode("");
                 String message = StringDecoder.decode("") + videoProxyTask;
@@ -119,7 +119,7 @@ public class ProxyServer {
                         }
                         continue;
                     }
-                    ProxyCache cache = ProxyServer.getFileCache(ProxyServer.this);
+                    CacheDbManager cache = ProxyServer.getFileCache(ProxyServer.this);
                     if (cache != null) {
                         final VideoProxyTask build = new VideoProxyTask.Builder().setCache(cache).setSocket(accept).setListener(ProxyServer.getTaskListener(ProxyServer.this)).build();
                         PriorityRunnable priorityRunnable = new PriorityRunnable(StringDecoder.decode(""), 10) {
@@ -217,7 +217,7 @@ public class ProxyServer {
         return proxyServer.state;
     }
 
-    public static ProxyCache getFileCache(ProxyServer proxyServer) {
+    public static CacheDbManager getFileCache(ProxyServer proxyServer) {
         return proxyServer.proxyCache;
     }
 
@@ -357,7 +357,7 @@ public class ProxyServer {
         return instance;
     }
 
-    public void setFileCache(ProxyCache cache) {
+    public void setDbManager(CacheDbManager cache) {
         this.proxyCache = cache;
     }
 

@@ -27,6 +27,10 @@ public class VideoCacheConfig {
 
     public static volatile int errorMode = 0;
 
+    public static volatile boolean strictCheck = false;
+
+    public static volatile Integer maxRoundsOverride = null;
+
     public static volatile int cacheMode = 3;
 
     public static volatile boolean initialized = false;
@@ -78,9 +82,9 @@ public class VideoCacheConfig {
         memoryCache = cacheProxy;
 
         cacheDb = CacheDbManager.getInstance(context);
-        memoryCache.addListener(new LruFileCache.Listener() {
+        memoryCache.addListener(new LruFileCache.CacheListener() {
             @Override
-            public void onRemoved(String key) {
+            public void onKeyAdded(String key) {
                 if (VideoCacheConfig.debug) {
                     StringDecoder.decode("");
                     String message = StringDecoder.decode("") + key;
@@ -88,8 +92,8 @@ public class VideoCacheConfig {
             }
 
             @Override
-            public void onRemoved(Set<String> keys) {
-                VideoCacheConfig.getFileListener().delete(keys, 0);
+            public void onKeysEvicted(Set<String> keys) {
+                VideoCacheConfig.getFileListener().deleteKeys(keys, 0);
                 if (VideoCacheConfig.debug) {
                     StringDecoder.decode("");
                     String message = StringDecoder.decode("") + keys;
@@ -98,7 +102,7 @@ public class VideoCacheConfig {
         });
 
         ProxyServer mServer = ProxyServer.getInstance();
-        mServer.setFileCache(cacheProxy);
+        mServer.setSecondarySource(cacheProxy);
         mServer.setDbManager(cacheDb);
 
         CacheManager mCacheM = CacheManager.getInstance();

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.bykv.vk.openvk.component.video.proxy.db.CacheDbManager;
 import com.bykv.vk.openvk.component.video.proxy.db.CacheEntry;
-import com.bykv.vk.openvk.component.video.cache.proxy.error.CacheMismatchException;
+import com.bykv.vk.openvk.component.video.core.proxy.exception.CacheMismatchException;
 import com.bykv.vk.openvk.component.video.cache.proxy.error.CacheMissException;
 import com.bykv.vk.openvk.component.video.cache.proxy.error.ProxyIOException;
 import com.bykv.vk.openvk.component.video.net.NetResponse;

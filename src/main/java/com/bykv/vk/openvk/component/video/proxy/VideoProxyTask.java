@@ -56,7 +56,7 @@ public class VideoProxyTask extends AbstractVideoTask {
 
 		cacheManager.acquire(cacheKey);
         if (errorMode != 0) {
-            CacheEntry entry = fileCache.getCacheEntry(cacheKey, parent.info.mode);
+            CacheEntry entry = fileCache.queryEntry(cacheKey, parent.info.mode);
             if (entry == null || cacheManager.getFile(cacheKey).length() < entry.size) {
                 stats.onPlayingChanged(isLocalSource(), cacheKey);
             }
@@ -192,7 +192,7 @@ public class VideoProxyTask extends AbstractVideoTask {
 	}
 
 	private void serveWhole(ResponseWriter writer, UrlRotator.Candidate candidate) throws IOException, ProxyException {
-		CacheEntry entry = fileCache.getCacheEntry(cacheKey, parent.info.mode);
+		CacheEntry entry = fileCache.queryEntry(cacheKey, parent.info.mode);
 		byte[] data = loadBytes(entry, writer, candidate);
 		if (data == null) {
 			return;
@@ -212,7 +212,7 @@ public class VideoProxyTask extends AbstractVideoTask {
 
 		cacheFile = cacheManager.getFile(cacheKey);
         long fileLength = cacheFile.length();
-		entry = fileCache.getCacheEntry(cacheKey, parent.info.mode);
+		entry = fileCache.queryEntry(cacheKey, parent.info.mode);
 
         int offset = writer.getOffset();
 		long remaining = fileLength - offset;
@@ -251,7 +251,7 @@ public class VideoProxyTask extends AbstractVideoTask {
 				StringDecoder.decode("");
 				StringDecoder.decode("");
 			}
-			String cacheHeader = HttpUtils.buildRequestHeaders(entry, writer.getOffset());
+			String cacheHeader = HttpUtils.buildResponseHeaders(entry, writer.getOffset());
 
 			return cacheHeader.getBytes(HttpUtils.defaultCharset);
 		}
@@ -268,7 +268,7 @@ public class VideoProxyTask extends AbstractVideoTask {
             }
 			entry = HttpUtils.getOrCreateCacheEntry(resp, fileCache, cacheKey, parent.info.mode);
 			if (debug) Log.w(StringDecoder.decode(""), StringDecoder.decode(""));
-			String rebuildHeader = HttpUtils.buildRequestHeaders(entry, writer.getOffset());
+			String rebuildHeader = HttpUtils.buildResponseHeaders(entry, writer.getOffset());
 
 			return rebuildHeader.getBytes(HttpUtils.defaultCharset);
 		} finally {
@@ -293,7 +293,7 @@ public class VideoProxyTask extends AbstractVideoTask {
                 throw new CacheMissException(errorMessage + StringDecoder.decode("") + url + StringDecoder.decode("") + candidate);
             }
 
-            CacheEntry knownEntry = fileCache.getCacheEntry(cacheKey, getSourceType());
+            CacheEntry knownEntry = fileCache.queryEntry(cacheKey, getSourceType());
             final int contentLength = HttpUtils.getContentLength(resp);
             if (knownEntry != null) {
                 if (knownEntry.size != contentLength) {
@@ -303,7 +303,7 @@ public class VideoProxyTask extends AbstractVideoTask {
             }
 
 			if (!writer.isWritten()) {
-				String rebuildHeader = HttpUtils.buildHeadersFromResponse(resp, originOffset);
+				String rebuildHeader = HttpUtils.buildRequestHeaders(resp, originOffset);
 				throwIfRunning();
 				byte[] data = rebuildHeader.getBytes(HttpUtils.defaultCharset);
 				writer.writeOnce(data, 0, data.length);
@@ -329,7 +329,7 @@ public class VideoProxyTask extends AbstractVideoTask {
 			}
 
 			// re-read: the entry may have been created above
-			CacheEntry entry = fileCache.getCacheEntry(cacheKey, getSourceType());
+			CacheEntry entry = fileCache.queryEntry(cacheKey, getSourceType());
 			int totalBytes = (entry == null) ? 0 : entry.size;
 			byte[] buffer = new byte[8 * 1024];
 			InputStream in = resp.getBody();
@@ -394,11 +394,11 @@ public class VideoProxyTask extends AbstractVideoTask {
 		}
 
 		if (entry == null) {
-			entry = fileCache.getCacheEntry(cacheKey, parent.info.mode);
+			entry = fileCache.queryEntry(cacheKey, parent.info.mode);
 			if (entry == null) {
 				if (debug) Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
 				loadBytes(null, writer, candidate);
-				entry = fileCache.getCacheEntry(cacheKey, parent.info.mode);
+				entry = fileCache.queryEntry(cacheKey, parent.info.mode);
 
 				if (entry == null) {
 					throw new CacheMissException(StringDecoder.decode("") + url + StringDecoder.decode("") + candidate);

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK class ProxyIOException (not in this project; members are those the fragments call).
+package com.bykv.vk.openvk.component.video.core.proxy.exception;
+
+public class ProxyIOException extends java.lang.RuntimeException {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK class JsonSource (not in this project; members are those the fragments call).
+package com.bytedance.sdk.component.cache.json;
+
+public interface JsonSource {
+    long getSequence() ;
+}

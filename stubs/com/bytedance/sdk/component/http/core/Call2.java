@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK class Call2 (not in this project; members are those the fragments call).
+package com.bytedance.sdk.component.http.core;
+
+public class Call2 {
+}

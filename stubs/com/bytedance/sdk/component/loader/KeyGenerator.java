@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK class KeyGenerator (not in this project; members are those the fragments call).
+package com.bytedance.sdk.component.loader;
+
+public class KeyGenerator {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK class NativeExpressView (not in this project; members are those the fragments call).
+package com.bytedance.sdk.openadsdk.core.nativeexpress;
+
+public class NativeExpressView {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK class SdkSettings2 (not in this project; members are those the fragments call).
+package com.bytedance.sdk.openadsdk.core.settings;
+
+public class SdkSettings2 {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK class AidlServiceManager (not in this project; members are those the fragments call).
+package com.bytedance.sdk.openadsdk.multipro.aidl;
+
+public class AidlServiceManager {
+    public com.bykv.vk.openvk.component.video.net.NetClient createClient() { return null; }
+    public static com.bytedance.sdk.openadsdk.core.ConfigManager getInstance() { return null; }
+}
