@@ -8,7 +8,6 @@ public class SSWebView extends android.view.View {
     public void clearWebState() { }
     public void destroyWebView() { }
     public String getUrl() { return null; }
-    public int hashCode() { return 0; }
     public void loadUrl(java.lang.String p0) { }
     public void onResume() { }
     public void removeAllViews() { }

@@ -21,13 +21,11 @@ public class AdModel {
     public org.json.JSONObject getTemplate() { return null; }
     public int getTemplateId() { return 0; }
     public com.bykv.vk.openvk.component.video.api.model.VideoInfo getVideoInfo() { return null; }
-    public int hashCode() { return 0; }
     public boolean isCompleted() { return false; }
     public static boolean isInvalid(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
     public boolean isPreloaded() { return false; }
     public static boolean isValid(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
     public void parseJson(org.json.JSONObject p0) { }
-    public com.bytedance.sdk.component.bridge.BaseMethod put(java.lang.String p0, java.lang.String p1) { return null; }
     public void setLogId(java.lang.String p0) { }
     public int when() { return 0; }
     public static class MaterialInfo {
