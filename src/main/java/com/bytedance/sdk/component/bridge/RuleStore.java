@@ -4,9 +4,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.LruCache;
 
-import com.bytedance.component.sdk.annotation.WorkerThread;
+import androidx.annotation.WorkerThread;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.HashSet;

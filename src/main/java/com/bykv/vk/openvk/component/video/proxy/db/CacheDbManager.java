@@ -10,7 +10,7 @@ import android.util.SparseArray;
 import com.bytedance.sdk.component.executor.NamedThreadFactory;
 import text.StringDecoder;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Collection;
 import java.util.Map;

@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK interface Callback2 (not in this project; members are those the fragments call).
+package com.bykv.vk.openvk.preload.pipeline;
+
+public interface Callback2<T> {
+    Object proceed(T value) throws Exception;
+
+    Object inputOf(Class cls);
+
+    Object outputOf(Class cls);
+}

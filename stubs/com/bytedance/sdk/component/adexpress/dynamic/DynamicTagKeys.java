@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK class DynamicTagKeys (not in this project; members are those the fragments call).
+package com.bytedance.sdk.component.adexpress.dynamic;
+
+public class DynamicTagKeys {
+    public static int clipKey;
+    public static int directionKey;
+    public static int taggedAlphaKey;
+}

@@ -1,0 +1,11 @@
+// Stand-in for the ad SDK class CacheDirFactory (not in this project; members are those the fragments call).
+package com.bytedance.sdk.openadsdk;
+
+public class CacheDirFactory {
+    public static com.bytedance.sdk.openadsdk.CacheDirFactory.ICacheDir getICacheDir(int p0) { return null; }
+    public static java.lang.String getRootDir() { return null; }
+    public static interface ICacheDir {
+        String getCachePath();
+        java.lang.String getRootDir();
+    }
+}

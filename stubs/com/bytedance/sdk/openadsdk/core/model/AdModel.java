@@ -1,0 +1,35 @@
+// Stand-in for the ad SDK class AdModel (not in this project; members are those the fragments call).
+package com.bytedance.sdk.openadsdk.core.model;
+
+public class AdModel {
+    public static com.bytedance.sdk.openadsdk.core.model.AdModel create() { return null; }
+    public com.bytedance.sdk.openadsdk.core.model.AdInfo getAdInfo() { return null; }
+    public int getAdType() { return 0; }
+    public int getDuration() { return 0; }
+    public String getEventTag() { return null; }
+    public Object getExtra() { return null; }
+    public Object getExtraInfo() { return null; }
+    public String getIcon() { return null; }
+    public int getOrientation() { return 0; }
+    public String getRequestId() { return null; }
+    public String getSessionId() { return null; }
+    public com.bytedance.sdk.openadsdk.core.settings.SdkSettings getSettings() { return null; }
+    public int getSkipOffset() { return 0; }
+    public Object getSource() { return null; }
+    public int getSourceType() { return 0; }
+    public int getStatusCode() { return 0; }
+    public org.json.JSONObject getTemplate() { return null; }
+    public int getTemplateId() { return 0; }
+    public com.bykv.vk.openvk.component.video.api.model.VideoInfo getVideoInfo() { return null; }
+    public boolean isCompleted() { return false; }
+    public static boolean isInvalid(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
+    public boolean isPreloaded() { return false; }
+    public static boolean isValid(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
+    public void parseJson(org.json.JSONObject p0) { }
+    public void setLogId(java.lang.String p0) { }
+    public int when() { return 0; }
+    public static class MaterialInfo {
+        public java.lang.String getKey() { return null; }
+        public String getUrl() { return null; }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the ad SDK class SdkSettings (not in this project; members are those the fragments call).
+package com.bytedance.sdk.openadsdk.core.settings;
+
+public class SdkSettings {
+    public com.bytedance.sdk.component.loader.CacheConfig getCacheConfig(java.lang.String p0) { return null; }
+    public int getFrequencyLimitCount() { return 0; }
+    public long getFrequencyLimitWindow() { return 0L; }
+    public int getSkipOffset(java.lang.String p0) { return 0; }
+    public Object getTemplateValue(java.lang.String p0) { return null; }
+    public void init(android.content.Context p0, java.lang.Object p1) { }
+    public boolean isEnabled(java.lang.String p0) { return false; }
+    public void setEnabled(boolean p0) { }
+    public String toJsonString() { return null; }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the ad SDK class AdCacheUtils (not in this project; members are those the fragments call).
+package com.bytedance.sdk.openadsdk.utils;
+
+public class AdCacheUtils {
+    public static String getAdKey(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return null; }
+    public static int getAppVersion() { return 0; }
+    public static String getCacheKey(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return null; }
+    public static String getCachePath() { return null; }
+    public static String getControllerType(int p0) { return null; }
+    public static Object getDeviceDetail() { return null; }
+    public static Object getDeviceValue() { return null; }
+    public static Object getStatsValue() { return null; }
+    public static java.lang.String getUserAgent() { return null; }
+    public static boolean isSupported(int p0) { return false; }
+    public static void logError(java.lang.String p0) { }
+    public static com.bytedance.sdk.openadsdk.utils.AdCacheUtils.ResolveResult resolve(android.content.Context p0, android.content.Intent p1) { return null; }
+    public static class ResolveResult {
+        public android.content.ComponentName component;
+        public int count;
+    }
+}

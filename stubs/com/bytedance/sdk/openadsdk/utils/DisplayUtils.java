@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK class DisplayUtils (not in this project; members are those the fragments call).
+package com.bytedance.sdk.openadsdk.utils;
+
+public class DisplayUtils {
+    public static int dipToPx(android.content.Context p0, float p1) { return 0; }
+    public static int[] getLocation(android.view.View p0) { return null; }
+    public static int getScreenHeight(android.content.Context p0) { return 0; }
+    public static int getScreenWidth(android.content.Context p0) { return 0; }
+    public static int[] getSize(android.view.View p0) { return null; }
+    public static int getStatusBarHeight() { return 0; }
+    public static int pxToDp(android.content.Context p0, float p1) { return 0; }
+    public static void setAlpha(com.bytedance.sdk.component.widget.SSWebView p0, float p1) { }
+    public static void setVisibility(android.widget.LinearLayout p0, int p1) { }
+    public static void setVisibility(com.bytedance.sdk.component.widget.SSWebView p0, int p1) { }
+}
