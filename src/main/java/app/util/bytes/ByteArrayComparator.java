@@ -1,7 +1,6 @@
 package app.util.bytes;
 
-import androidx.browser.trusted.TokenContents;
-
+import java.util.Arrays;
 import java.util.Comparator;
 
 public final class ByteArrayComparator implements Comparator<byte[]> {
@@ -13,6 +12,6 @@ public final class ByteArrayComparator implements Comparator<byte[]> {
 
     @Override
     public int compare(byte[] first, byte[] second) {
-        return TokenContents.compareByteArrays(first, second);
+        return Arrays.compare(first, second);
     }
 }

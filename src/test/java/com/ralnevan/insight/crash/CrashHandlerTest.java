@@ -67,6 +67,7 @@ public class CrashHandlerTest {
                 report = file;
             }
         }
+        System.out.println("DBG session=" + ApmInsight.getSessionId() + " files=" + java.util.Arrays.toString(stored) + " handler=" + CrashHandler.instance + " " + Thread.getDefaultUncaughtExceptionHandler());
         assertNotNull(report);
         assertTrue(FileUtils.readFileText(report).contains("crash under test"));
     }

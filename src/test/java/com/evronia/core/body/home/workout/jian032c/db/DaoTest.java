@@ -6,64 +6,28 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
-import androidx.room.Room;
-import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
+import com.evronia.core.body.home.workout.jian032c.WorkoutFixture;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
 
-// The create SQL of AppDatabase_Impl is hidden: the tables are made by the test's open helper instead.
+// The create SQL of AppDatabase_Impl is hidden: the tables are made by WorkoutFixture's open helper instead.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DaoTest {
     private AppDatabase db;
 
-    // Tables from the entities' columns, and Room's identity row with the (hidden, empty) hash AppDatabase_Impl expects.
-    private static final String[] TABLES = {
-            "CREATE TABLE `Training` (`action` TEXT NOT NULL, `action_list` TEXT NOT NULL, PRIMARY KEY(`action`))",
-            "CREATE TABLE `TrainingData` (`action` TEXT NOT NULL, `duration` INTEGER NOT NULL, `exercises` INTEGER NOT NULL, "
-                    + "`timestamp` INTEGER NOT NULL, `kcal` REAL NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)",
-            "CREATE TABLE `config` (`name` TEXT NOT NULL, `duration` INTEGER NOT NULL, `restTime` INTEGER NOT NULL, "
-                    + "`loop` INTEGER NOT NULL, `sound` INTEGER NOT NULL, `trainCount` INTEGER NOT NULL, PRIMARY KEY(`name`))",
-            "CREATE TABLE room_master_table (id INTEGER PRIMARY KEY, identity_hash TEXT)",
-            "INSERT INTO room_master_table (id, identity_hash) VALUES (42, '')"
-    };
-
     @Before
     public void setUp() {
-        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class)
-                .allowMainThreadQueries()
-                .openHelperFactory(configuration -> new FrameworkSQLiteOpenHelperFactory().create(
-                        SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
-                                .name(configuration.name)
-                                .callback(new SupportSQLiteOpenHelper.Callback(1) {
-                                    @Override
-                                    public void onCreate(SupportSQLiteDatabase sql) {
-                                        for (String table : TABLES) {
-                                            sql.execSQL(table);
-                                        }
-                                    }
-
-                                    @Override
-                                    public void onOpen(SupportSQLiteDatabase sql) {
-                                        configuration.callback.onOpen(sql);
-                                    }
-
-                                    @Override
-                                    public void onUpgrade(SupportSQLiteDatabase sql, int oldVersion, int newVersion) {
-                                    }
-                                }).build()))
-                .build();
+        db = WorkoutFixture.database();
     }
 
     @After

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.evronia.core.body.home.workout.jian032c.R;
 import com.evronia.core.body.home.workout.jian032c.WorkoutFixture;
@@ -24,7 +22,6 @@ import com.evronia.core.body.home.workout.jian032c.ui.activity.IndexActivity;
 import com.evronia.core.body.home.workout.jian032c.ui.activity.MainActivity;
 import com.evronia.core.body.home.workout.jian032c.ui.activity.PlanActivity;
 import com.evronia.core.body.home.workout.jian032c.ui.activity.TrainingActivity;
-import com.evronia.core.body.home.workout.jian032c.ui.widget.WorkRestView;
 import com.evronia.core.body.home.workout.jian032c.ui.widget.WorkStartView;
 
 import org.junit.After;
