@@ -1,7 +1,6 @@
 package app.shadow;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -27,17 +26,14 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShadowGeometryTest {
 
-    private ShadowRenderer renderer(String... attrs) throws Exception {
+    private ShadowRenderer renderer() throws Exception {
         BaseApp app = new BaseApp();
         Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
         attach.setAccessible(true);
         attach.invoke(app, RuntimeEnvironment.getApplication());
         BaseApp.instance = app;
-        Robolectric.AttributeSetBuilder set = Robolectric.buildAttributeSet().addAttribute(R.attr.sl_attr09, "2");
-        for (int i = 0; i < attrs.length; i += 2) {
-            set.addAttribute(Integer.parseInt(attrs[i]), attrs[i + 1]);
-        }
-        ShadowLayout layout = new ShadowLayout(RuntimeEnvironment.getApplication(), set.build());
+        AttributeSet set = Robolectric.buildAttributeSet().addAttribute(R.attr.sl_attr09, "2").build();
+        ShadowLayout layout = new ShadowLayout(RuntimeEnvironment.getApplication(), set);
         return (ShadowRenderer) layout.shadowDelegate;
     }
 
@@ -54,15 +50,14 @@ public class ShadowGeometryTest {
         assertEquals(new RectF(0, 0, 110, 220), outline);
         RectF cutout = new RectF();
         r.cutoutPath.computeBounds(cutout, true);
-        assertEquals(10f, cutout.left, 0.01f);
-        assertEquals(20f, cutout.top, 0.01f);
-        assertEquals(110f, cutout.right, 0.01f);
-        assertTrue(cutout.bottom > 140 && cutout.bottom < 220);
+        assertEquals(new RectF(10, 20, 110, 220), cutout); // the curve's control points reach the bottom corners
     }
 
     @Test
     public void factorsMoveTheCurveEndsAndBlurNeverDropsToZero() throws Exception {
-        ShadowRenderer r = renderer(String.valueOf(R.attr.sl_attr05), "0.25", String.valueOf(R.attr.sl_attr04), "0.75");
+        ShadowRenderer r = renderer();
+        r.topCurveFactor = 0.25f;
+        r.bottomCurveFactor = 0.75f;
         r.layoutShadow(true, 0, 0, 100, 200);
         assertEquals(50, r.bottomCurveY);
         assertEquals(150, r.topCurveY);

@@ -40,8 +40,8 @@ class CalendarDay : Comparable<CalendarDay>, Serializable {
     fun getYearMonth(): YearMonth {
         return when (kind) {
             DayPosition.CURRENT_MONTH -> date.toYearMonth()
-            DayPosition.NEXT_MONTH -> date.toYearMonth().nextMonth()
-            DayPosition.PREVIOUS_MONTH -> date.toYearMonth().previousMonth()
+            DayPosition.NEXT_MONTH -> date.toYearMonth().previousMonth()
+            DayPosition.PREVIOUS_MONTH -> date.toYearMonth().nextMonth()
         }
     }
 
