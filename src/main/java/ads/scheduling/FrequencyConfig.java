@@ -13,6 +13,7 @@ public class FrequencyConfig {
     public static boolean isPersonalized() { return store().getFlag("schedule_personalized"); }
     public static boolean isFrequencyEnabled() { return store().getFlag("schedule_frequency"); }
     public static boolean isTrackingOn() { return store().getFlag("schedule_tracking"); }
+    public static boolean isMuted() { return store().getFlag("schedule_muted"); }
     public static long getDelaySeconds() { return store().getLong("schedule_delay"); }
     public static long getWindowSeconds() { return store().getLong("schedule_window"); }
     public static long getCooldownSeconds() { return store().getLong("schedule_cooldown"); }
