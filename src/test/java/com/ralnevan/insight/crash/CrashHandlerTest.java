@@ -42,10 +42,6 @@ public class CrashHandlerTest {
         });
         PathUtils.filesDirPath = null;
         CrashHandler.instance = null;
-        CrashHandler.crashing = false;
-        java.lang.reflect.Field started = Npth.class.getDeclaredField("initialized");
-        started.setAccessible(true);
-        started.set(null, false); // the app's start in other tests of this sandbox may have run it already
         Npth.init(RuntimeEnvironment.getApplication());
 
         final IllegalStateException error = new IllegalStateException("crash under test");
@@ -63,11 +59,10 @@ public class CrashHandlerTest {
         File report = null;
         File[] stored = PathUtils.getBaseDir(ApmInsight.getContext()).listFiles();
         for (File file : stored) {
-            if (file.getName().contains(ApmInsight.getSessionId())) { // a launch or a java crash, by the time since start
+            if (file.getName().contains(CrashType.LAUNCH.getName()) && file.getName().contains(ApmInsight.getSessionId())) {
                 report = file;
             }
         }
-        System.out.println("DBG session=" + ApmInsight.getSessionId() + " files=" + java.util.Arrays.toString(stored) + " handler=" + CrashHandler.instance + " " + Thread.getDefaultUncaughtExceptionHandler());
         assertNotNull(report);
         assertTrue(FileUtils.readFileText(report).contains("crash under test"));
     }
