@@ -17,6 +17,7 @@ import ads.loader.FileIntentFactory;
 import ads.loader.SyncEvent;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -55,6 +56,7 @@ public class EventRouter implements EventListener {
         events.add(SyncEvent.class);
 
         EventManager.registerListener(EventRouter.getInstance(), events);
+        EventManager.registerListener(new ReminderLauncher(), Collections.<Class<? extends StateEvent>>singletonList(AdUnitIds.class));
         ScheduleManager.getInstance(AdsInitializer.getAppContext()).start();
     }
 
