@@ -53,8 +53,26 @@ public class AppHost {
             System.out.println("[host] " + screen.getName() + " stopped: " + stop);
             return;
         }
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
+        // follow the screens the app opens by itself (the launcher goes on to the main screen)
+        for (int hop = 0; hop < 3; hop++) {
+            Intent next = null;
+            for (int i = 0; i < 50 && next == null; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+                next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            }
+            if (next == null || next.getComponent() == null) {
+                break;
+            }
+            System.out.println("[host] " + activity.getClass().getSimpleName() + " opens " + next.getComponent().getClassName());
+            try {
+                activity = Robolectric.buildActivity(
+                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            } catch (Throwable stop) {
+                System.out.println("[host] " + next.getComponent().getClassName() + " stopped: " + stop);
+                break;
+            }
+        }
         System.out.println("[host] on screen: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
