@@ -3,6 +3,8 @@ package app.event;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import app.ads.gate.ActionEvent;
 import app.ads.init.AdsInitializer;
@@ -12,9 +14,15 @@ import app.events.StateEvent;
 import text.StringDecoder;
 import app.util3.EncodingUtils;
 import ads.display.AssetHelper;
+import ads.display.InterstitialManager;
 import ads.display.DeviceInfo;
 import ads.display.StatusEvent;
 import ads.loader.ConnectEvent;
+import ads.loader.EventHub;
+import ads.loader.SyncEvent;
+import app.events.state.AppState;
+import app.io.FeedEvent;
+import app.lifecycle.ActivityTracker;
 import ads.scheduling.AdUnitIds;
 
 import java.util.ArrayList;
@@ -55,6 +63,7 @@ public class EventRouter implements EventListener {
         list.add(AdUnitIds.class);
         list.add(ConnectEvent.class);
         list.add(StatusEvent.class);
+        list.add(SyncEvent.class);
         EventManager.registerListener(getInstance(), list);
     }
 
@@ -78,6 +87,13 @@ public class EventRouter implements EventListener {
             ActionEvent actionEvent = (ActionEvent) appState;
             ActionEvent.JobState state = actionEvent.getState();
             AssetHelper.INSTANCE.createUriIntent(StringDecoder.decode(""));
+
+            // A banner or interstitial the gate let through asks its placement for the loaded ad
+            if (state == ActionEvent.JobState.BANNER) {
+                EventHub.forward(new FeedEvent(new ActionEvent(ActionEvent.JobState.DELIVER_TERTIARY, actionEvent.getAppState())));
+            } else if (state == ActionEvent.JobState.INTERSTITIAL) {
+                EventHub.forward(new FeedEvent(new ActionEvent(ActionEvent.JobState.DELIVER_PRIMARY, actionEvent.getAppState())));
+            }
 
             if (state == ActionEvent.JobState.ONE) {
                 statusCode = EventDispatcher.StatusCode.ONE;
@@ -112,6 +128,21 @@ public class EventRouter implements EventListener {
             } else if (state == ActionEvent.JobState.RESUME) {
                 statusCode = EventDispatcher.StatusCode.FOUR;
                 resultKind = EventDispatcher.ResultKind.FOUR;
+            }
+        }
+
+        // The delivered ad is shown: a banner in the request's container, an interstitial on the current activity
+        if (appState instanceof SyncEvent) {
+            SyncEvent syncEvent = (SyncEvent) appState;
+            AppState request = syncEvent.getState();
+            if (syncEvent.getType() == SyncEvent.SyncType.DELIVERED_TERTIARY && request.getViewGroup() != null
+                    && request.getViewGroup().get() != null) {
+                FrameLayout container = request.getViewGroup().get();
+                container.removeAllViews();
+                container.addView((View) syncEvent.getData());
+                if (request.getOwner() != null) request.getOwner().onLoaded();
+            } else if (syncEvent.getType() == SyncEvent.SyncType.DELIVERED_PRIMARY) {
+                InterstitialManager.show(syncEvent.getData(), ActivityTracker.getCurrentActivity());
             }
         }
 
