@@ -21,7 +21,7 @@ public class Logger {
     public static void error(java.lang.String p0, java.lang.String p1, org.json.JSONException p2) { }
     public static void exception(java.lang.String p0, java.io.IOException p1) { }
     public static void exception(java.lang.String p0, java.lang.Throwable p1) { }
-    public static void formatTag(java.lang.String p0) { }
+    public static String formatTag(java.lang.String p0) { return p0; }
     public static Object info(java.lang.String p0, java.lang.String p1) { return null; }
     public static void info(java.lang.String p0, java.lang.String p1, java.lang.Throwable p2) { }
     public static boolean isDebug() { return false; }

@@ -111,7 +111,7 @@ public class ConfigManager {
                         .edit()
                         .putString(StringDecoder.decode(""), record)
                         .apply();
-                EventReporter.save(context, 1, record, type);
+                EventReporter.reportEvent(context, 1, record, type);
             }
         }
     }
@@ -121,7 +121,7 @@ public class ConfigManager {
      */
     public void reloadConfig() {
         try {
-            String record = EventReporter.read(context, 1, type);
+            String record = EventReporter.readEventValue(context, 1, type);
             if (TextUtils.isEmpty(record)) {
                 Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
                 return;
