@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.executor.handler;
 
 public interface Recyclable {
+    void release();
 }
