@@ -10,7 +10,12 @@ import com.ralnevan.insight.util2.CrashInfoUtils;
 public class DartReporter extends CrashCollector {
 
     public DartReporter(Context context, ActivityStateTracker activityStateTracker, BatteryMonitor batteryMonitor) {
-        super(CrashType.DART, context, activityStateTracker, batteryMonitor);
+        this(CrashType.DART, context, activityStateTracker, batteryMonitor);
+    }
+
+    /** A collector of another crash type whose report carries the same header. */
+    protected DartReporter(CrashType type, Context context, ActivityStateTracker activityStateTracker, BatteryMonitor batteryMonitor) {
+        super(type, context, activityStateTracker, batteryMonitor);
     }
 
     @Override

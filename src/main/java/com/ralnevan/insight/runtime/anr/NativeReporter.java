@@ -3,26 +3,11 @@ package com.ralnevan.insight.runtime.anr;
 import android.content.Context;
 
 import com.ralnevan.insight.CrashType;
-import com.ralnevan.insight.entity.CrashEntity;
-import com.ralnevan.insight.entity.Header;
-import com.ralnevan.insight.util2.CrashInfoUtils;
 
-public class NativeReporter extends CrashCollector {
+/** Native crash reports: the same header as DartReporter's, under the native crash type. */
+public class NativeReporter extends DartReporter {
 
     public NativeReporter(Context context, ActivityStateTracker activityStateTracker, BatteryMonitor batteryMonitor) {
         super(CrashType.NATIVE, context, activityStateTracker, batteryMonitor);
-    }
-
-    @Override
-    public CrashEntity buildReport(CrashEntity crashEntity) {
-        crashEntity = super.buildReport(crashEntity);
-        Header header = Header.create(context);
-        Header.fillBase(header);
-        Header.fillRuntime(header);
-        header.addDeviceInfo();
-        header.addSdkInfo();
-        crashEntity.setHeader(header);
-        CrashInfoUtils.addCrashInfo(crashEntity, header, crashType);
-        return crashEntity;
     }
 }
