@@ -7,7 +7,7 @@ import com.applovin.sdk.AppLovinAdType;
 import java.util.Set;
 import org.json.JSONObject;
 
-public class a {
+public class a extends com.applovin.impl.sdk.ad.e {
 
     public static class a_2 {
         public o_2 sdk;

@@ -18,4 +18,10 @@ public class DeviceDataCollector {
     public d.b C() {
         return deviceInfo.c();
     }
+
+    public com.applovin.impl.sdk.r.b location;
+
+    public com.applovin.impl.sdk.r.b a() {
+        return location;
+    }
 }

@@ -158,8 +158,10 @@ public class o_2 {
         return false;
     }
 
-    public <R> R as() {
-        return null;
+    public final com.applovin.impl.sdk.TestModeState testModeState = new com.applovin.impl.sdk.TestModeState();
+
+    public com.applovin.impl.sdk.TestModeState as() {
+        return testModeState;
     }
 
     public android.app.Activity at() {
@@ -170,8 +172,10 @@ public class o_2 {
         return null;
     }
 
-    public <R> R S() {
-        return null;
+    public final u cacheService = new u();
+
+    public u S() {
+        return cacheService;
     }
 
     public String packageVersion;
@@ -193,8 +197,10 @@ public class o_2 {
     public static void a(Object p0, Object p1) {
     }
 
-    public <R> R ao() {
-        return null;
+    public final com.applovin.impl.mediation.h_2 adLoadListeners = new com.applovin.impl.mediation.h_2();
+
+    public com.applovin.impl.mediation.h_2 ao() {
+        return adLoadListeners;
     }
 
     public final com.applovin.impl.sdk.network.b networkRequests = new com.applovin.impl.sdk.network.b();
@@ -238,7 +244,7 @@ public class o_2 {
         return null;
     }
 
-    public CharSequence u() {
+    public String u() {
         return null;
     }
 
@@ -258,4 +264,51 @@ public class o_2 {
         return null;
     }
 
+    public final com.applovin.impl.sdk.omsdk.OmHtmlInjector omHtmlInjector = new com.applovin.impl.sdk.omsdk.OmHtmlInjector();
+
+    public com.applovin.impl.sdk.omsdk.OmHtmlInjector ad() {
+        return omHtmlInjector;
+    }
+
+    public String sdkKey;
+
+    public String e() {
+        return sdkKey;
+    }
+
+    public boolean aB() {
+        return false;
+    }
+
+    public String aC() {
+        return null;
+    }
+
+    public final com.applovin.impl.sdk.TrimMemoryMonitor trimMemoryMonitor = new com.applovin.impl.sdk.TrimMemoryMonitor();
+
+    public com.applovin.impl.sdk.TrimMemoryMonitor U() {
+        return trimMemoryMonitor;
+    }
+
+    public final com.applovin.impl.sdk.ExtraDataStore extraDataStore = new com.applovin.impl.sdk.ExtraDataStore();
+
+    public com.applovin.impl.sdk.ExtraDataStore t() {
+        return extraDataStore;
+    }
+
+    public final com.applovin.impl.sdk.UserInfo userInfo = new com.applovin.impl.sdk.UserInfo();
+
+    public com.applovin.impl.sdk.UserInfo az() {
+        return userInfo;
+    }
+
+    public final com.applovin.impl.sdk.array.ArrayService arrayService = new com.applovin.impl.sdk.array.ArrayService();
+
+    public com.applovin.impl.sdk.array.ArrayService af() {
+        return arrayService;
+    }
+
+    public java.util.List<String> b(com.applovin.impl.sdk.c.b<String> setting) {
+        return com.applovin.impl.sdk.utils.CollectionUtils.explode(a(setting));
+    }
 }

@@ -31,4 +31,15 @@ public class p {
     public Map<String, Object> b() {
         return mediationInfo;
     }
+
+    public static class a {
+        public double a;
+        public double b;
+    }
+
+    public a location;
+
+    public a m() {
+        return location;
+    }
 }

@@ -16,4 +16,12 @@ public class u {
     public boolean a(java.io.File p0, String p1, java.util.List p2, Object p3) {
         return false;
     }
+
+    public String a(android.content.Context context, String url, String cacheDir, java.util.List<String> customHeaders, boolean cacheAllowed, com.applovin.impl.sdk.d.e stats) {
+        return null;
+    }
+
+    public java.io.File a(String fileName, android.content.Context context) {
+        return null;
+    }
 }

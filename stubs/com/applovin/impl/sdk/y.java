@@ -34,4 +34,7 @@ public class y {
 
     public void d(String tag, String message) {
     }
+
+    public void a(String tag, String message) {
+    }
 }

@@ -85,4 +85,8 @@ public class a {
     public String ad() {
         return adNetworkName;
     }
+
+    public String j() {
+        return null;
+    }
 }

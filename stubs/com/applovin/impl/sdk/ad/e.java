@@ -1,7 +1,7 @@
 // Stand-in for the SDK class com.applovin.impl.sdk.ad.e (only the members the callers use).
 package com.applovin.impl.sdk.ad;
 
-public class e {
+public class e extends AppLovinAdImpl implements com.applovin.sdk.AppLovinAd {
     public CharSequence as() {
         return null;
     }
@@ -92,7 +92,11 @@ public class e {
         return 0;
     }
 
-    public Object getType() {
+    public com.applovin.sdk.AppLovinAdType getType() {
+        return null;
+    }
+
+    public com.applovin.sdk.AppLovinAdSize getSize() {
         return null;
     }
 
@@ -162,14 +166,14 @@ public class e {
         return null;
     }
 
-    public <R> R aJ() {
+    public android.net.Uri aJ() {
         return null;
     }
 
     public void e(android.net.Uri p0) {
     }
 
-    public <R> R aK() {
+    public android.net.Uri aK() {
         return null;
     }
 
@@ -180,8 +184,8 @@ public class e {
         return false;
     }
 
-    public Object getAdIdNumber() {
-        return null;
+    public long getAdIdNumber() {
+        return 0L;
     }
 
     public int aj() {
@@ -189,6 +193,18 @@ public class e {
     }
 
     public com.applovin.impl.sdk.b.c aN() {
+        return null;
+    }
+
+    public boolean shouldCancelHtmlCachingIfShown() {
+        return false;
+    }
+
+    public boolean hasShown() {
+        return false;
+    }
+
+    public String aB() {
         return null;
     }
 }

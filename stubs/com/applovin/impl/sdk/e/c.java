@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.applovin.impl.sdk.o_2;
 import java.util.List;
 
-public class c implements java.util.concurrent.Callable<Boolean> {
+public class c extends com.applovin.impl.sdk.e.a {
 
     public interface a {
         void a(Uri localUri);
@@ -16,18 +16,21 @@ public class c implements java.util.concurrent.Callable<Boolean> {
     public final List<String> domains;
     public final boolean cacheOnly;
     public final com.applovin.impl.sdk.d.e cacheManager;
-    public final o_2 sdk;
     public final a callback;
 
     public c(String url, com.applovin.impl.sdk.ad.e ad, List<String> domains, boolean cacheOnly,
              com.applovin.impl.sdk.d.e cacheManager, o_2 sdk, a callback) {
+        super(url, sdk);
         this.url = url;
         this.ad = ad;
         this.domains = domains;
         this.cacheOnly = cacheOnly;
         this.cacheManager = cacheManager;
-        this.sdk = sdk;
         this.callback = callback;
+    }
+
+    public c(String url, com.applovin.impl.sdk.ad.e ad, com.applovin.impl.sdk.d.e cacheManager, o_2 sdk, a callback) {
+        this(url, ad, null, false, cacheManager, sdk, callback);
     }
 
     @Override

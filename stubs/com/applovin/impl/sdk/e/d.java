@@ -41,8 +41,5 @@ public abstract class d implements Runnable {
         return false;
     }
 
-    public Object a(com.applovin.impl.mediation.a.a ad) {
-        return null;
-    }
 
 }

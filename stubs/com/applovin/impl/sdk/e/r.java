@@ -32,4 +32,12 @@ public class r {
     public void submit(d task, com.applovin.impl.sdk.task.TaskType.Priority priority) {
         submitted.add(task);
     }
+
+    public java.util.concurrent.ExecutorService a(String name, int threads) {
+        return java.util.concurrent.Executors.newFixedThreadPool(threads);
+    }
+
+    public java.util.List<java.util.concurrent.Future<Boolean>> a(java.util.List<? extends java.util.concurrent.Callable<Boolean>> tasks, java.util.concurrent.ExecutorService executor) {
+        return new ArrayList<>();
+    }
 }

@@ -90,6 +90,13 @@ public class c<T> {
             return this;
         }
 
+        public boolean persistentOnFailure;
+
+        public a<T> e(boolean persistentOnFailure) {
+            this.persistentOnFailure = persistentOnFailure;
+            return this;
+        }
+
         public a<T> f(boolean gzipBody) {
             this.gzipBody = gzipBody;
             return this;

@@ -2,4 +2,15 @@
 package com.applovin.impl.sdk.r;
 
 public class b {
+
+    public double latitude;
+    public double longitude;
+
+    public double a() {
+        return latitude;
+    }
+
+    public double b() {
+        return longitude;
+    }
 }

@@ -7,6 +7,10 @@ public class d {
         public String userId;
         public boolean limitAdTracking;
 
+        public String a() {
+            return userId;
+        }
+
         public String b() {
             return userId;
         }

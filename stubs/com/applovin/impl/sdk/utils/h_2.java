@@ -15,4 +15,8 @@ public class h_2 {
         ((android.view.WindowManager) context.getSystemService(android.content.Context.WINDOW_SERVICE)).getDefaultDisplay().getSize(size);
         return size;
     }
+
+    public static boolean i() {
+        return false;
+    }
 }

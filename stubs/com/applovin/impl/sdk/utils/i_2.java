@@ -37,4 +37,8 @@ public class i_2 {
     public static String i(Object p0) {
         return null;
     }
+
+    public static String a(String baseUrl, String path, com.applovin.impl.sdk.o_2 sdk) {
+        return baseUrl + path;
+    }
 }

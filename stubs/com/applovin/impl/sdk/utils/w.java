@@ -70,4 +70,10 @@ public class w {
         return AndroidUtils.readRawResource(resourceId, context, null);
     }
 
+    public static String a(android.net.Uri uri, String cacheDir, com.applovin.impl.sdk.o_2 sdk) {
+        return null;
+    }
+
+    public static void a(java.io.Closeable closeable, com.applovin.impl.sdk.o_2 sdk) {
+    }
 }

@@ -45,8 +45,8 @@ public class v extends d {
         final boolean prioritized = JsonUtils.getBoolean(a, StringDecoder.decode(""), true);
 
         g_2 adCacheTask = new g_2(ad, f_3, c_4);
-        adCacheTask.b(prioritized);
-        adCacheTask.c(shouldCacheVideo);
+        adCacheTask.setPrioritized(prioritized);
+        adCacheTask.setDeferred(shouldCacheVideo);
 
         r.b taskPriority = r.b.i_3;
         if (f_3.a(com.applovin.impl.sdk.c.b.bx)) {

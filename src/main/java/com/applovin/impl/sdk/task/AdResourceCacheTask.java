@@ -6,6 +6,7 @@ import android.webkit.URLUtil;
 
 import androidx.annotation.Nullable;
 
+import com.applovin.impl.sdk.e.c;
 import com.applovin.impl.sdk.utils.StringUtils;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import text.StringDecoder;
@@ -17,7 +18,7 @@ import java.util.List;
 /**
  * This task caches the video, html and image resources of an ad.
  */
-public class AdResourceCacheTask extends f {
+public class AdResourceCacheTask extends com.applovin.impl.sdk.e.f {
 
     public final com.applovin.impl.c.a ad3;
 

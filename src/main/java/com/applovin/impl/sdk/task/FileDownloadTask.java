@@ -89,7 +89,7 @@ public class FileDownloadTask extends com.applovin.impl.sdk.e.a {
     }
 
     @Override
-    public Object call() throws Exception {
+    public Boolean call() throws Exception {
         return downloadResource();
     }
 
