@@ -8,4 +8,8 @@ public class MaxError {
     public int getCode() {
         return NO_FILL;
     }
+
+    public String getMessage() {
+        return null;
+    }
 }

@@ -1,24 +1,14 @@
 // Stand-in for the SDK class com.applovin.mediation.MaxNetworkResponseInfo (only the members the callers use).
 package com.applovin.mediation;
 
-public class MaxNetworkResponseInfo {
-    public static class AdLoadState {
-        public static Object FAILED_TO_LOAD;
-
-        public static Object AD_LOADED;
-
-        public static Object AD_LOAD_NOT_ATTEMPTED;
+public interface MaxNetworkResponseInfo {
+    enum AdLoadState {
+        AD_LOAD_NOT_ATTEMPTED, AD_LOADED, FAILED_TO_LOAD
     }
 
-    public Object getAdLoadState() {
-        return null;
-    }
+    AdLoadState getAdLoadState();
 
-    public <R> R getMediatedNetwork() {
-        return null;
-    }
+    MaxMediatedNetworkInfo getMediatedNetwork();
 
-    public <R> R getError() {
-        return null;
-    }
+    MaxError getError();
 }

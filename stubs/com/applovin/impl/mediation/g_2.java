@@ -9,4 +9,14 @@ public class g_2 {
     public String i() {
         return null;
     }
+
+    public com.applovin.mediation.nativeAds.MaxNativeAdView nativeAdView;
+
+    public com.applovin.mediation.nativeAds.MaxNativeAdView c() {
+        return nativeAdView;
+    }
+
+    public void a(com.applovin.mediation.nativeAds.MaxNativeAdView view) {
+        nativeAdView = view;
+    }
 }

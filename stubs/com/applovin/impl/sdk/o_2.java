@@ -248,20 +248,30 @@ public class o_2 {
         return null;
     }
 
-    public Object f() {
-        return null;
+    public boolean f() {
+        return false;
     }
 
-    public <R> R al() {
-        return null;
+    public void d(String sdkKey) {
+        this.sdkKey = sdkKey;
     }
 
-    public <R> R am() {
-        return null;
+    public final com.applovin.impl.mediation.MediationAdLoader mediationAdLoader = new com.applovin.impl.mediation.MediationAdLoader();
+
+    public com.applovin.impl.mediation.MediationAdLoader al() {
+        return mediationAdLoader;
     }
 
-    public <R> R aq() {
-        return null;
+    public final com.applovin.impl.mediation.MediationService signalCollector = new com.applovin.impl.mediation.MediationService();
+
+    public com.applovin.impl.mediation.MediationService am() {
+        return signalCollector;
+    }
+
+    public final com.applovin.impl.mediation.LoadedAdRegistry loadedAdRegistry = new com.applovin.impl.mediation.LoadedAdRegistry();
+
+    public com.applovin.impl.mediation.LoadedAdRegistry aq() {
+        return loadedAdRegistry;
     }
 
     public final com.applovin.impl.sdk.omsdk.OmHtmlInjector omHtmlInjector = new com.applovin.impl.sdk.omsdk.OmHtmlInjector();
@@ -310,5 +320,13 @@ public class o_2 {
 
     public java.util.List<String> b(com.applovin.impl.sdk.c.b<String> setting) {
         return com.applovin.impl.sdk.utils.CollectionUtils.explode(a(setting));
+    }
+
+    public <T> T b(com.applovin.impl.sdk.prefs.PreferenceKey<T> key, T defaultValue, android.content.Context context) {
+        return com.applovin.impl.sdk.prefs.e.b(key, defaultValue, context);
+    }
+
+    public <T> void a(com.applovin.impl.sdk.prefs.PreferenceKey<T> key, T value, android.content.Context context) {
+        com.applovin.impl.sdk.prefs.e.a(key, value, context);
     }
 }

@@ -10,7 +10,7 @@ public class f {
         return null;
     }
 
-    public Object ap() {
-        return null;
+    public long ap() {
+        return 0L;
     }
 }

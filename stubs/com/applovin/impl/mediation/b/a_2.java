@@ -2,6 +2,64 @@
 package com.applovin.impl.mediation.b;
 
 public class a_2 {
+    public static a a() {
+        return new a();
+    }
+
+    public static class a {
+        public final a_2 parameters = new a_2();
+
+        public a_2 a() {
+            return parameters;
+        }
+
+        public a a(String value) {
+            return this;
+        }
+
+        public a b(String value) {
+            return this;
+        }
+
+        public a c(String value) {
+            return this;
+        }
+
+        public a d(String value) {
+            return this;
+        }
+
+        public a e(String value) {
+            return this;
+        }
+
+        public a f(String value) {
+            return this;
+        }
+
+        public a a(int value) {
+            return this;
+        }
+
+        public a b(int value) {
+            return this;
+        }
+
+        public a a(org.json.JSONArray value) {
+            return this;
+        }
+
+        public a a(java.util.List<String> urls) {
+            parameters.impressionUrls.addAll(urls);
+            return this;
+        }
+
+        public a b(java.util.List<String> urls) {
+            parameters.errorUrls.addAll(urls);
+            return this;
+        }
+    }
+
     public String b() {
         return null;
     }

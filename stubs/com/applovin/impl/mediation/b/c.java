@@ -2,5 +2,5 @@
 package com.applovin.impl.mediation.b;
 
 public class c {
-    public static Object c_3;
+    public static final com.applovin.impl.sdk.prefs.PreferenceKey<String> c_3 = new com.applovin.impl.sdk.prefs.PreferenceKey<>(text.StringDecoder.decode(""), String.class);
 }

@@ -3,15 +3,46 @@ package com.applovin.impl.mediation.request;
 
 public class b_2 {
     public static class a {
+        public static a a() {
+            return new a();
+        }
+
+        public a a(org.json.JSONObject extraParameters) {
+            return this;
+        }
+
+        public a b(org.json.JSONObject adInfo) {
+            return this;
+        }
+
+        public a c(String value) {
+            return this;
+        }
+
+        public a d(String value) {
+            return this;
+        }
     }
 
-    public Object b;
+    public final String b;
+    public final android.content.Context c_3;
+    public final com.applovin.impl.sdk.o_2 a_4;
 
-    public Object c_3;
+    public b_2(String tag, com.applovin.impl.sdk.o_2 sdk) {
+        this.b = tag;
+        this.a_4 = sdk;
+        this.c_3 = com.applovin.impl.sdk.o_2.au();
+    }
 
-    public Object a_4;
+    public String a() {
+        return null;
+    }
 
-    public Object b() {
+    public String b() {
+        return null;
+    }
+
+    public com.applovin.impl.sdk.network.c a(String endpoint, String requestId, com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters parameters, com.applovin.mediation.MaxAdFormat adFormat, a parameterBundle, java.util.Map<String, String> extras, boolean post, com.applovin.impl.sdk.o_2 sdk) {
         return null;
     }
 }

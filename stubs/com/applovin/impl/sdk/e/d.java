@@ -16,6 +16,10 @@ public abstract class d implements Runnable {
         this(tag, sdk, false);
     }
 
+    public d(String tag, o_2 sdk, String adUnitId) {
+        this(tag, sdk, false);
+    }
+
     public d(String tag, o_2 sdk, boolean canBeRunForMainApp) {
         this.g = tag;
         this.f_3 = sdk;

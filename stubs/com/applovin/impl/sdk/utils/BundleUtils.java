@@ -8,4 +8,8 @@ public class BundleUtils {
 
     public static void put(Object p0, Object p1, android.os.Bundle p2) {
     }
+
+    public static String getString(String key, String defaultValue, android.os.Bundle bundle) {
+        return bundle != null ? bundle.getString(key, defaultValue) : defaultValue;
+    }
 }

@@ -2,4 +2,16 @@
 package com.applovin.impl.sdk.utils;
 
 public class o_2 {
+
+    public static void a(com.applovin.mediation.MaxAdListener listener, com.applovin.mediation.MaxAd ad) {
+        if (listener != null) {
+            listener.onAdLoaded(ad);
+        }
+    }
+
+    public static void a(com.applovin.mediation.MaxAdListener listener, String adUnitId, com.applovin.mediation.MaxError error) {
+        if (listener != null) {
+            listener.onAdLoadFailed(adUnitId, error);
+        }
+    }
 }

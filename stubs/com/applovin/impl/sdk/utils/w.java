@@ -51,8 +51,8 @@ public class w {
         return 0;
     }
 
-    public static Object b() {
-        return null;
+    public static boolean b() {
+        return false;
     }
 
     public static void a(String p0, String p1, java.util.Map p2) {
@@ -75,5 +75,11 @@ public class w {
     }
 
     public static void a(java.io.Closeable closeable, com.applovin.impl.sdk.o_2 sdk) {
+    }
+
+    public static void a(String title, String message, android.app.Activity activity) {
+    }
+
+    public static void a(String adUnitId, com.applovin.mediation.MaxAdFormat adFormat, org.json.JSONObject response, com.applovin.impl.sdk.o_2 sdk) {
     }
 }

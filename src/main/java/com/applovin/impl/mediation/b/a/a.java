@@ -76,7 +76,7 @@ public class a
         }
     }
 
-    public static String a(a request) {
+    public static String a(com.applovin.impl.mediation.b.a.a request) {
         return request.g;
     }
 
@@ -172,7 +172,7 @@ public class a
                     return;
                 }
 
-                b signalResponse = new b(response, parameters, adFormat, com.applovin.impl.mediation.b.a.a.a(a.this), listener, f_3);
+                b signalResponse = new b(response, parameters, adFormat, com.applovin.impl.mediation.b.a.a.a(com.applovin.impl.mediation.b.a.a.this), listener, f_3);
                 f_3.G().a(signalResponse);
             }
 
