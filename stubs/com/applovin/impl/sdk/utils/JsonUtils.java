@@ -67,7 +67,7 @@ public class JsonUtils {
 
     public static List getList(JSONObject json, String key, List defaultValue) {
         JSONArray array = getJSONArray(json, key, null);
-        return array != null ? toList(array) : defaultValue;
+        return optList(array, defaultValue);
     }
 
     public static List<Integer> getIntegerList(JSONObject json, String key, List<Integer> defaultValue) {
@@ -82,16 +82,20 @@ public class JsonUtils {
         return values;
     }
 
-    public static List<String> toList(JSONArray array) {
+    public static List<String> toList(JSONArray array) throws org.json.JSONException {
         List<String> values = new ArrayList<>();
         for (int i = 0; array != null && i < array.length(); i++) {
-            values.add(array.optString(i));
+            values.add(array.getString(i));
         }
         return values;
     }
 
     public static List<String> optList(JSONArray array, List<String> defaultValue) {
-        return array != null ? toList(array) : defaultValue;
+        try {
+            return array != null ? toList(array) : defaultValue;
+        } catch (org.json.JSONException e) {
+            return defaultValue;
+        }
     }
 
     public static Map<String, String> toStringMap(JSONObject json) {
