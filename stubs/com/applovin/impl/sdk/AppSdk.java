@@ -99,7 +99,18 @@ public class AppSdk extends o_2 {
         return null;
     }
 
-    public <R> R getDebugger() {
-        return null;
+    public final com.applovin.impl.sdk.SdkDebugger debugger = new com.applovin.impl.sdk.SdkDebugger();
+
+    public com.applovin.impl.sdk.SdkDebugger getDebugger() {
+        return debugger;
+    }
+
+    public com.applovin.impl.sdk.omsdk.OmSdkManager omSdkManager;
+
+    public com.applovin.impl.sdk.omsdk.OmSdkManager getOmSdkManager() {
+        if (omSdkManager == null) {
+            omSdkManager = new com.applovin.impl.sdk.omsdk.OmSdkManager(this);
+        }
+        return omSdkManager;
     }
 }

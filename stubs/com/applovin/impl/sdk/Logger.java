@@ -28,4 +28,7 @@ public class Logger {
 
     public void error(String p0, String p1, Throwable p2) {
     }
+
+    public void e(String tag, String message) {
+    }
 }

@@ -81,8 +81,10 @@ public class o_2 {
         return null;
     }
 
-    public <R> R E() {
-        return null;
+    public final ActivityLifecycleManager activityLifecycleManager = new ActivityLifecycleManager();
+
+    public ActivityLifecycleManager E() {
+        return activityLifecycleManager;
     }
 
     public static <R> R a(android.app.Activity p0) {

@@ -6,15 +6,17 @@ public class Ad2 {
         return 0f;
     }
 
-    public <R> R getAdVerifications() {
+    public AdVerifications adVerifications;
+
+    public AdVerifications getAdVerifications() {
+        return adVerifications;
+    }
+
+    public String getOpenMeasurementContentUrl() {
         return null;
     }
 
-    public Object getOpenMeasurementContentUrl() {
-        return null;
-    }
-
-    public Object getOpenMeasurementCustomReferenceData() {
+    public String getOpenMeasurementCustomReferenceData() {
         return null;
     }
 }

@@ -6,8 +6,10 @@ public class AdVariant {
         return null;
     }
 
-    public Object getTrackers() {
-        return null;
+    public final java.util.Set<TrackingEvent> trackers = new java.util.HashSet<>();
+
+    public java.util.Set<TrackingEvent> getTrackers() {
+        return trackers;
     }
 
     public String getClickThroughUrl() {

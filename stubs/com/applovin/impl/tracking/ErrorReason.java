@@ -2,11 +2,11 @@
 package com.applovin.impl.tracking;
 
 public class ErrorReason {
-    public static Object NONE;
+    public static final f NONE = f.a;
 
-    public static Object PLAYER_ERROR;
+    public static final f PLAYER_ERROR = f.f;
 
-    public static Object GENERAL_VERIFICATION_ERROR;
+    public static final f GENERAL_VERIFICATION_ERROR = f.f;
 
-    public static Object UNSUPPORTED_VERIFICATION_RESOURCE;
+    public static final f UNSUPPORTED_VERIFICATION_RESOURCE = f.f;
 }

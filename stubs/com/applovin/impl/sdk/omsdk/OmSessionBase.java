@@ -8,11 +8,27 @@ public class OmSessionBase {
     public void execute(String p0, Object p1) {
     }
 
-    public Object sdk;
+    public com.applovin.impl.sdk.AppSdk sdk = com.applovin.impl.sdk.AppSdk.instance;
 
-    public Object tag;
+    public String tag;
 
-    public Object logger;
+    public com.applovin.impl.sdk.Logger logger = new com.applovin.impl.sdk.Logger();
+
+    public com.iab.omid.library.applovin.adsession.AdEvents adEvents;
+
+    public void trackLoaded() {
+    }
+
+    public com.iab.omid.library.applovin.adsession.AdSessionContext createAdSessionContext(android.webkit.WebView webView) {
+        return null;
+    }
+
+    public com.iab.omid.library.applovin.adsession.AdSessionConfiguration createAdSessionConfiguration() {
+        return null;
+    }
+
+    public void initMediaEvents(com.iab.omid.library.applovin.adsession.AdSession adSession) {
+    }
 
     public void b() {
     }

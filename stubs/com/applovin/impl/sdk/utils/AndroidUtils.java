@@ -42,5 +42,6 @@ public class AndroidUtils {
     public static void showAlert(String p0, Object p1, android.app.Activity p2) {
     }
 
-
+    public static void openUrl(String title, String url, android.content.Context context) {
+    }
 }

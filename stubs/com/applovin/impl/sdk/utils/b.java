@@ -5,4 +5,12 @@ public class b {
     public static boolean a(android.app.Activity p0) {
         return false;
     }
+
+    public interface a<T extends android.app.Activity> {
+        void a(T activity);
+    }
+
+    public static <T extends android.app.Activity> void a(android.content.Context context, Class<T> activityClass, com.applovin.impl.sdk.ActivityLifecycleManager lifecycleManager, a<T> listener) {
+        context.startActivity(new android.content.Intent(context, activityClass));
+    }
 }

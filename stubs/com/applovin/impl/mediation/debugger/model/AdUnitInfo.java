@@ -52,4 +52,8 @@ public class AdUnitInfo {
     public int getIconResourceId() {
         return 0;
     }
+
+    public String getAdUnitId() {
+        return null;
+    }
 }

@@ -1,16 +1,8 @@
 // Stand-in for the SDK class com.applovin.impl.mediation.debugger.ui.MediationDebuggerBaseActivity (only the members the callers use).
 package com.applovin.impl.mediation.debugger.ui;
 
-public class MediationDebuggerBaseActivity {
-    public Object communicatorTopics;
+public abstract class MediationDebuggerBaseActivity extends android.app.Activity implements com.applovin.communicator.AppLovinCommunicatorSubscriber {
+    public final java.util.List<String> communicatorTopics = new java.util.ArrayList<>();
 
-    public void setContentView(Object p0) {
-    }
-
-    public android.widget.ListView findViewById(Object p0) {
-        return null;
-    }
-
-    public void setTitle(String p0) {
-    }
+    public abstract com.applovin.impl.sdk.AppSdk getSdk();
 }

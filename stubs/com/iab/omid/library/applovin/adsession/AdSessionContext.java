@@ -2,4 +2,8 @@
 package com.iab.omid.library.applovin.adsession;
 
 public class AdSessionContext {
+
+    public static AdSessionContext createNativeAdSessionContext(Partner partner, String omidJsScriptContent, java.util.List<VerificationScriptResource> verificationScriptResources, String contentUrl, String customReferenceData) {
+        return new AdSessionContext();
+    }
 }

@@ -29,11 +29,11 @@ public class ListItem {
         return 0;
     }
 
-    public Object getActionTitle() {
+    public String getActionTitle() {
         return null;
     }
 
-    public Object getActionMessage() {
+    public String getActionMessage() {
         return null;
     }
 
