@@ -30,8 +30,8 @@ public class AppLovinSdkSettings {
         return null;
     }
 
-    public Object isCreativeDebuggerEnabled() {
-        return null;
+    public boolean isCreativeDebuggerEnabled() {
+        return false;
     }
 
     public boolean isMuted() {

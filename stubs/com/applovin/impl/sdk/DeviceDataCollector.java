@@ -24,4 +24,8 @@ public class DeviceDataCollector {
     public com.applovin.impl.sdk.r.b a() {
         return location;
     }
+
+    public String v() {
+        return null;
+    }
 }

@@ -130,8 +130,10 @@ public class o_2 {
         return null;
     }
 
-    public <R> R ac() {
-        return null;
+    public final com.applovin.impl.sdk.CreativeUrlResolver creativeUrlResolver = new com.applovin.impl.sdk.CreativeUrlResolver();
+
+    public com.applovin.impl.sdk.CreativeUrlResolver ac() {
+        return creativeUrlResolver;
     }
 
     public q serverParams;
@@ -146,8 +148,10 @@ public class o_2 {
         return deviceDataCollector;
     }
 
-    public <R> R aj() {
-        return null;
+    public final com.applovin.impl.sdk.JsonBundleConverter jsonBundleConverter = new com.applovin.impl.sdk.JsonBundleConverter();
+
+    public com.applovin.impl.sdk.JsonBundleConverter aj() {
+        return jsonBundleConverter;
     }
 
     public final com.applovin.impl.sdk.network.PostbackService postbackService = new com.applovin.impl.sdk.network.PostbackService();

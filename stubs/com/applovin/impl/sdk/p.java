@@ -42,4 +42,8 @@ public class p {
     public a m() {
         return location;
     }
+
+    public String f() {
+        return null;
+    }
 }

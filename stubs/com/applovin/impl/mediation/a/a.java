@@ -145,4 +145,8 @@ public class a implements com.applovin.mediation.MaxAd {
     public void a(com.applovin.impl.mediation.MaxAdWaterfallInfoImpl waterfall) {
         this.waterfall = waterfall;
     }
+
+    public String p() {
+        return fullResponse != null ? fullResponse.toString() : null;
+    }
 }

@@ -8,4 +8,10 @@ public class a_2 {
 
     public void a() {
     }
+
+    public a_2() {
+    }
+
+    public a_2(com.applovin.impl.sdk.o_2 sdk, com.applovin.impl.mediation.debugger.ui.b.b listAdapter) {
+    }
 }

@@ -5,6 +5,12 @@ import org.json.JSONObject;
 
 public class c {
 
+    public c() {
+    }
+
+    public c(String adResponse, com.applovin.impl.sdk.o_2 sdk) {
+    }
+
     public String token;
     public String format;
     public JSONObject json;

@@ -15,4 +15,10 @@ public class d {
     public String a() {
         return zoneId;
     }
+
+    public com.applovin.mediation.MaxAdFormat format;
+
+    public com.applovin.mediation.MaxAdFormat b() {
+        return format;
+    }
 }

@@ -2,26 +2,51 @@
 package com.applovin.impl.sdk.utils;
 
 public class p {
-    public void b(String p0) {
+    public final StringBuilder text = new StringBuilder();
+
+    public p b(String line) {
+        text.append(line).append('\n');
+        return this;
     }
 
-    public <R> R a(String p0) {
-        return null;
+    public p a(String line) {
+        return b(line);
     }
 
-    public <R> R a(String p0, String p1) {
-        return null;
+    public p a(String key, Object value) {
+        return b(key + value);
     }
 
-    public <R> R a(com.applovin.impl.a.a.a.a p0) {
-        return null;
+    public p a(com.applovin.impl.a.a.a.a ad) {
+        return this;
     }
 
-    public <R> R a(com.applovin.impl.sdk.o_2 p0) {
-        return null;
+    public p a(com.applovin.impl.sdk.o_2 sdk) {
+        return this;
     }
 
-    public <R> R f() {
-        return null;
+    public p a(com.applovin.impl.sdk.ad.e ad) {
+        return this;
+    }
+
+    public p b(com.applovin.impl.sdk.ad.e ad) {
+        return this;
+    }
+
+    public p a(com.applovin.impl.mediation.a.a ad) {
+        return this;
+    }
+
+    public p a(android.os.Bundle bundle) {
+        return this;
+    }
+
+    public String f() {
+        return text.toString();
+    }
+
+    @Override
+    public String toString() {
+        return text.toString();
     }
 }

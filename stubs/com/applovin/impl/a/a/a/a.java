@@ -2,6 +2,14 @@
 package com.applovin.impl.a.a.a;
 
 public class a {
+    public final Object ad;
+    public final long createdAtMillis;
+
+    public a(Object ad, long createdAtMillis) {
+        this.ad = ad;
+        this.createdAtMillis = createdAtMillis;
+    }
+
     public Object c() {
         return null;
     }

@@ -94,4 +94,12 @@ public class b {
         return null;
     }
 
+    public final android.content.Context context;
+
+    public b(android.content.Context context) {
+        this.context = context;
+    }
+
+    public void a(java.util.List<com.applovin.impl.mediation.debugger.b.c.b> adUnits, java.util.List<com.applovin.impl.mediation.debugger.b.a.a> adUnitSummaries, java.util.List<com.applovin.impl.mediation.debugger.b.a.a> initializationAdUnits, java.util.List<com.applovin.impl.mediation.debugger.b.b.b> invalidSegmentKeys, String title, String description, String footer, Boolean showGdpr, com.applovin.impl.sdk.o_2 sdk) {
+    }
 }
