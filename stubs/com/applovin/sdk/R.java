@@ -19,7 +19,7 @@ public class R {
         public static int applovin_ic_mediation_placeholder;
     }
     public static class id {
-        public static int listView;
+        public static int listView = com.evronia.core.body.home.workout.jian032c.R.id.listView;
 
         public static int action_share;
 
@@ -28,7 +28,7 @@ public class R {
         public static int detailImageView;
     }
     public static class layout {
-        public static int mediation_debugger_list_view;
+        public static int mediation_debugger_list_view = com.evronia.core.body.home.workout.jian032c.R.layout.mediation_debugger_list_view;
     }
     public static class menu {
         public static int mediation_debugger_activity_menu;
