@@ -2,4 +2,7 @@
 package com.bytedance.sdk.component.loader;
 
 public class CacheConfig {
+    public boolean isMemoryCacheEnabled() { return false; }
+    public boolean isDiskCacheEnabled() { return false; }
+    public boolean isSourcesPreferred() { return false; }
 }

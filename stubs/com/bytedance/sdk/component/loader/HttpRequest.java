@@ -2,6 +2,8 @@
 package com.bytedance.sdk.component.loader;
 
 public class HttpRequest {
+    public HttpRequest() { }
+    public HttpRequest(String url, Object options, Object extras) { }
     public String getUrl() { return null; }
     public boolean shouldReadHeaders() { return false; }
 }

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.loader;
 
 public class KeyGenerator {
+    public String generateKey(com.bytedance.sdk.component.loader.core.LoadContext p0) { return null; }
+    public String generateRawKey(com.bytedance.sdk.component.loader.core.LoadContext p0) { return null; }
 }

@@ -4,7 +4,7 @@ package com.bykv.vk.openvk.preload.pipeline;
 public interface Callback2<T> {
     Object proceed(T value) throws Exception;
 
-    Object inputOf(Class cls);
+    <R> R inputOf(Class cls);
 
-    Object outputOf(Class cls);
+    <R> R outputOf(Class cls);
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.net.http;
 
 public class Call2 {
     public com.bytedance.sdk.component.http.core.NetworkResponse execute() { return null; }
+    public void enqueue(com.bytedance.sdk.component.net.http.Callback2 callback) { }
 }

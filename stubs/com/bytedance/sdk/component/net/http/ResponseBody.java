@@ -2,6 +2,7 @@
 package com.bytedance.sdk.component.net.http;
 
 public class ResponseBody {
+    public java.io.InputStream byteStream() { return null; }
     public byte[] bytes() { return null; }
     public void close() { }
     public long contentLength() { return 0L; }

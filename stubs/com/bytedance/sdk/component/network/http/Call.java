@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.network.http;
 
 public class Call {
     public com.bytedance.sdk.component.net.client.NetworkResponse execute() { return null; }
+    public void enqueue(Callback callback) { }
 }

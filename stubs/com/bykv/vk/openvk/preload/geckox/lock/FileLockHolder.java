@@ -6,6 +6,10 @@ public class FileLockHolder {
         return null;
     }
 
+    public static FileLockHolder lock(String path) {
+        return null;
+    }
+
     public void release() {
     }
 }

@@ -2,10 +2,13 @@
 package com.bykv.vk.openvk.preload.geckox.serialization;
 
 public class ModelSerializerHolder {
+    private static final ModelSerializerHolder INSTANCE = new ModelSerializerHolder();
+
     public Serializer serializer;
+    public com.bykv.vk.openvk.preload.json.JsonConverter jsonConverter = new com.bykv.vk.openvk.preload.json.JsonConverter();
 
     public static ModelSerializerHolder getInstance() {
-        return null;
+        return INSTANCE;
     }
 
     public interface Serializer {

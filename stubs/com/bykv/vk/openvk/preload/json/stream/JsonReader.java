@@ -1,7 +1,10 @@
-// Stand-in for the ad SDK class JsonReader (not in this project; members are those the fragments call).
+// Stand-in for the ad SDK class JsonReader (not in this project; members are those the fragments call), backed by Gson's reader.
 package com.bykv.vk.openvk.preload.json.stream;
 
-public class JsonReader {
-    public JsonReader() { }
-    public JsonReader(java.io.StringReader p0) { }
+public class JsonReader extends com.google.gson.stream.JsonReader {
+    public boolean lenient;
+
+    public JsonReader(java.io.Reader p0) {
+        super(p0);
+    }
 }

@@ -7,7 +7,7 @@ import com.bytedance.sdk.component.cache.digest.ImageFormat;
 
 import text.StringDecoder;
 
-public class ByteArrayLoader implements Loader {
+public class ByteArrayLoader extends LoadStep {
 
     public byte[] bytes;
 

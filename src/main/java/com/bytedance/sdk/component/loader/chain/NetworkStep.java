@@ -5,7 +5,7 @@ import com.bytedance.sdk.component.loader.Fetcher;
 import com.bytedance.sdk.component.loader.NetResponse;
 import com.bytedance.sdk.component.loader.core.CacheManager;
 import com.bytedance.sdk.component.loader.core.LoadContext;
-import com.bytedance.sdk.component.d.http.HttpRequest;
+import com.bytedance.sdk.component.loader.HttpRequest;
 
 import text.StringDecoder;
 

@@ -6,6 +6,7 @@ public class BaseCache {
     public java.io.File getCachedFile(java.lang.String p0) { return null; }
     public java.io.File getFile(java.lang.String p0) { return null; }
     public java.io.File getTempFile(java.lang.String p0) { return null; }
+    public void release() { }
     public void release(java.lang.String p0) { }
     public void retain(String key) { }
 }

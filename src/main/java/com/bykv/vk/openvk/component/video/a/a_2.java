@@ -64,9 +64,9 @@ public class a_2 {
             if (d < 0) {
                 d = 10;
             }
-            com.bykv.vk.openvk.component.video.api.f.c.b(StringDecoder.decode(""), StringDecoder.decode(""), Integer.valueOf(a_4), StringDecoder.decode(""), Integer.valueOf(b), StringDecoder.decode(""), Integer.valueOf(c_3), StringDecoder.decode(""), Integer.valueOf(d));
+            com.bykv.vk.openvk.component.video.api.util.VideoLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""), Integer.valueOf(a_4), StringDecoder.decode(""), Integer.valueOf(b), StringDecoder.decode(""), Integer.valueOf(c_3), StringDecoder.decode(""), Integer.valueOf(d));
         } catch (Throwable th) {
-            com.bykv.vk.openvk.component.video.api.f.c.c(StringDecoder.decode(""), th.getMessage());
+            com.bykv.vk.openvk.component.video.api.util.VideoLogger.logError(StringDecoder.decode(""), th.getMessage());
         }
     }
 

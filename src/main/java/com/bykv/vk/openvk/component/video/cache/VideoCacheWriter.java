@@ -59,7 +59,7 @@ public class VideoCacheWriter implements CacheProxy {
                 startDownload();
             }
         } catch (Throwable e) {
-            VideoLogger.CommonInfo(StringDecoder.decode(""),
+            VideoLogger.logInfo(StringDecoder.decode(""),
                     StringDecoder.decode(""), config.getUrl(), StringDecoder.decode(""));
         }
 
@@ -80,7 +80,7 @@ public class VideoCacheWriter implements CacheProxy {
     private void promoteTempFile() throws IOException {
         synchronized (lock) {
             if (hasCompleteFile()) {
-                VideoLogger.CommonInfo(StringDecoder.decode(""),
+                VideoLogger.logInfo(StringDecoder.decode(""),
                         StringDecoder.decode(""), config.getUrl(), config.getCacheKey());
                 return;
             }
@@ -92,11 +92,11 @@ public class VideoCacheWriter implements CacheProxy {
                     accessFile.close(); // 关闭临时文件句柄
                 }
                 accessFile = new RandomAccessFile(completeFile, StringDecoder.decode(""));// 打开目标文件句柄
-                VideoLogger.CommonInfo(StringDecoder.decode(""),
+                VideoLogger.logInfo(StringDecoder.decode(""),
                         StringDecoder.decode(""), config.getCacheKey(), config.getUrl());
             } catch (Throwable e) {
                 e.printStackTrace();
-                VideoLogger.CommonW(StringDecoder.decode(""),
+                VideoLogger.logInfo(StringDecoder.decode(""),
                         e.getMessage());
             }
 
@@ -138,7 +138,7 @@ public class VideoCacheWriter implements CacheProxy {
                 int waitTime = 0;
                 while (totalLength == Long.MIN_VALUE) {
                     try {
-                        VideoLogger.CommonW(StringDecoder.decode(""),
+                        VideoLogger.logInfo(StringDecoder.decode(""),
                                 StringDecoder.decode(""));
                         waitTime += 15;
                         this.lock.wait(5);
@@ -152,7 +152,7 @@ public class VideoCacheWriter implements CacheProxy {
                 }
             }
         }
-        VideoLogger.CommonInfo(StringDecoder.decode(""),
+        VideoLogger.logInfo(StringDecoder.decode(""),
                 StringDecoder.decode(""), totalLength);
         return totalLength;
     }
@@ -168,7 +168,7 @@ public class VideoCacheWriter implements CacheProxy {
                 .readTimeout(config.getReadTimeout(), TimeUnit.MILLISECONDS)
                 .writeTimeout(config.getWriteTimeout(), TimeUnit.MILLISECONDS);
         HttpClient client1 = builder.build();
-        VideoLogger.CommonInfo(StringDecoder.decode(""),
+        VideoLogger.logInfo(StringDecoder.decode(""),
                 StringDecoder.decode(""), cacheOffset, StringDecoder.decode(""), config.getCacheKey());
         client1.newCall(new Request.Builder()
                 .addHeader(StringDecoder.decode(""), StringDecoder.decode("") + cacheOffset + StringDecoder.decode(""))
@@ -215,7 +215,7 @@ public class VideoCacheWriter implements CacheProxy {
                                     // 保存读取的数量
                                     totalRead += len;
                                     //readCount 0-8*1024中间进度
-                                    VideoLogger.CommonInfo(StringDecoder.decode(""),
+                                    VideoLogger.logInfo(StringDecoder.decode(""),
                                             StringDecoder.decode(""),
                                             (totalRead % buffer.length == 0 || totalRead == totalLength - cacheOffset),
                                             StringDecoder.decode(""), readCount, StringDecoder.decode(""), totalLength, StringDecoder.decode(""),
@@ -229,7 +229,7 @@ public class VideoCacheWriter implements CacheProxy {
                                         readCount = 0;
                                     }
                                 }
-                                VideoLogger.CommonInfo(StringDecoder.decode(""),
+                                VideoLogger.logInfo(StringDecoder.decode(""),
                                         StringDecoder.decode(""), cacheOffset, StringDecoder.decode(""), totalLength, StringDecoder.decode(""), totalRead,
                                         StringDecoder.decode(""), (totalRead == totalLength - cacheOffset),
                                         StringDecoder.decode(""), config.getUrl());
@@ -280,12 +280,12 @@ public class VideoCacheWriter implements CacheProxy {
                 synchronized (lock) {
                     long lengthNow = getCachedLength();
                     if (position < lengthNow) {
-                        VideoLogger.CommonW(StringDecoder.decode(""),
+                        VideoLogger.logInfo(StringDecoder.decode(""),
                                 StringDecoder.decode("") + position + StringDecoder.decode(""));
                         accessFile.seek(position);
                         available = accessFile.read(buffer, offset, length);
                     } else {
-                        VideoLogger.CommonInfo(StringDecoder.decode(""),
+                        VideoLogger.logInfo(StringDecoder.decode(""),
                                 StringDecoder.decode(""), position, StringDecoder.decode(""), lengthNow);
                         waitTime += 33 * 1;
                         this.lock.wait((long) (33));

@@ -37,6 +37,7 @@ public class CacheManager {
 
     public volatile CacheSource preloadSource;
     public volatile int maxSize = 160 * 1024;
+    public volatile long connectTimeout, readTimeout, writeTimeout;
     public final SparseArray<Map<String, VideoDownloadTask>> tasksByType
             = new SparseArray<>(2);
     public volatile String playingUrl;
@@ -126,6 +127,13 @@ public class CacheManager {
 
     public void setDbManager(CacheDbManager dbManager) {
         this.dbManager = dbManager;
+    }
+
+
+    public void setTimeouts(long connect, long read, long write) {
+        this.connectTimeout = connect;
+        this.readTimeout = read;
+        this.writeTimeout = write;
     }
 
 

@@ -1,6 +1,6 @@
 package com.bykv.vk.openvk.preload.geckox.storage;
 
-import com.bykv.vk.openvk.preload.geckox.lock.DirectoryLock;
+import com.bykv.vk.openvk.preload.geckox.utils.FileLock;
 import com.bykv.vk.openvk.preload.geckox.lock.FileLockHolder;
 import com.bykv.vk.openvk.preload.geckox.lock.LockManager;
 import com.bykv.vk.openvk.preload.geckox.utils.ExceptionReporter;
@@ -32,7 +32,7 @@ public final class VersionCleaner {
 
     public static boolean deleteDirectory(String path) {
         try {
-            DirectoryLock directoryLock = DirectoryLock.tryLock(path + File.separator + StringDecoder.decode(""));
+            FileLock directoryLock = FileLock.tryLock(path + File.separator + StringDecoder.decode(""));
             if (directoryLock != null) {
                 try {
                     FileLockHolder fileLock = FileLockHolder.lock(path + File.separator + StringDecoder.decode(""));
@@ -58,7 +58,7 @@ public final class VersionCleaner {
 
     public static void cleanDirectory(String path) throws Exception {
         List<File> staleDirs;
-        DirectoryLock directoryLock = DirectoryLock.tryLock(path + File.separator + StringDecoder.decode(""));
+        FileLock directoryLock = FileLock.tryLock(path + File.separator + StringDecoder.decode(""));
         if (directoryLock != null) {
             try {
                 FileLockHolder fileLock = FileLockHolder.lock(path + File.separator + StringDecoder.decode(""));

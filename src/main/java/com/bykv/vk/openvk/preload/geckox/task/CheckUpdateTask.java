@@ -9,14 +9,14 @@ import com.bykv.vk.openvk.preload.geckox.GeckoConfig;
 import com.bykv.vk.openvk.preload.geckox.callback.ComponentCallback;
 import com.bykv.vk.openvk.preload.geckox.cleanup.ChannelCleaner;
 import com.bykv.vk.openvk.preload.geckox.storage.ResourceScanner;
-import com.bykv.vk.openvk.preload.geckox.lock.DirectoryLock;
+import com.bykv.vk.openvk.preload.geckox.utils.FileLock;
 import com.bykv.vk.openvk.preload.geckox.log.ErrorLogger;
 import com.bykv.vk.openvk.preload.geckox.model.CheckRequestBodyModel;
 import com.bykv.vk.openvk.preload.geckox.model.Common;
 import com.bykv.vk.openvk.preload.geckox.model.ComponentModel;
 import com.bykv.vk.openvk.preload.geckox.model.UpdatePackage;
 import com.bykv.vk.openvk.preload.geckox.net.Response;
-import com.bykv.vk.openvk.preload.geckox.serializer.ModelSerializerHolder;
+import com.bykv.vk.openvk.preload.geckox.serialization.ModelSerializerHolder;
 import com.bykv.vk.openvk.preload.geckox.statistic.StatisticReporter;
 import com.bykv.vk.openvk.preload.geckox.statistic.model.StatisticModel;
 import com.bykv.vk.openvk.preload.geckox.utils.DeviceInfo;
@@ -50,9 +50,9 @@ public class CheckUpdateTask extends Invocation {
     public StatisticModel statistic = new StatisticModel();
     public String groupName;
 
-    public static void releaseAll(List<Pair<String, DirectoryLock>> list) {
+    public static void releaseAll(List<Pair<String, FileLock>> list) {
         if (list != null) {
-            for (Pair<String, DirectoryLock> pair : list) {
+            for (Pair<String, FileLock> pair : list) {
                 try {
                     pair.second.release();
                 } catch (Exception e) {
@@ -62,7 +62,7 @@ public class CheckUpdateTask extends Invocation {
         }
     }
 
-    private List<Pair<String, DirectoryLock>> loadPackages(List<UpdatePackage> list) {
+    private List<Pair<String, FileLock>> loadPackages(List<UpdatePackage> list) {
         if (list.isEmpty()) {
             return Collections.emptyList();
         }
@@ -76,7 +76,7 @@ public class CheckUpdateTask extends Invocation {
                     FileCleaner.delete(channelDir);
                 }
                 if (channelDir.mkdirs() || channelDir.isDirectory()) {
-                    DirectoryLock lock = DirectoryLock.tryLock(channelDir.getAbsolutePath() + File.separator + StringDecoder.decode(""));
+                    FileLock lock = FileLock.tryLock(channelDir.getAbsolutePath() + File.separator + StringDecoder.decode(""));
                     if (lock != null) {
                         locks.add(new Pair(pkg.getChannel(), lock));
                         lockedPackages.add(pkg);
@@ -187,7 +187,7 @@ public class CheckUpdateTask extends Invocation {
                                 // newer than the server version: move aside and delete in the background
                                 final File renamed = new File(file.getParent(), file.getName() + StringDecoder.decode(""));
                                 file.renameTo(renamed);
-                                ExecutorHolder.get().execute(new Runnable() {
+                                ExecutorHolder.getExecutor().execute(new Runnable() {
                                     public final void run() {
                                         FileCleaner.delete(renamed);
                                     }
@@ -205,7 +205,7 @@ public class CheckUpdateTask extends Invocation {
             arrayList.addAll(value.getValue());
         }
         Object result = null;
-        List<Pair<String, DirectoryLock>> locks = null;
+        List<Pair<String, FileLock>> locks = null;
         try {
             locks = loadPackages(arrayList);
             result = callback2.proceed(arrayList);

@@ -69,12 +69,12 @@ public class CacheManager {
             //代理服务缓存配置
             VideoCacheConfig.init(cache, VideoConfig.getContext());
 
-            com.bykv.vk.openvk.component.video.core.proxy.CacheManager.getInstance().setTimeouts(30000L, 30000L, 30000L);
+            com.bykv.vk.openvk.component.video.proxy.CacheManager.getInstance().setTimeouts(30000L, 30000L, 30000L);
         } catch (Exception e) {
             return false;
         }
 
-        com.bykv.vk.openvk.component.video.core.proxy.CacheManager.getInstance().setMaxSize(10 * 1024 * 1024 - 1);
+        com.bykv.vk.openvk.component.video.proxy.CacheManager.getInstance().setMaxSize(10 * 1024 * 1024 - 1);
 
         return true;
     }
@@ -181,18 +181,18 @@ public class CacheManager {
 
                                     boolean isCacheKey = !TextUtils.isEmpty(task.key);
 
-                                    com.bykv.vk.openvk.component.video.core.proxy.CacheManager.getInstance()
+                                    com.bykv.vk.openvk.component.video.proxy.CacheManager.getInstance()
                                             .preload(false, isCacheKey, task.size, task.url, tempPreUrls);
                                 }
                                 break;
                             case 1:
-                                com.bykv.vk.openvk.component.video.core.proxy.CacheManager.getInstance().cancel(task.url);
+                                com.bykv.vk.openvk.component.video.proxy.CacheManager.getInstance().cancel(task.url);
                                 break;
                             case 2:
-                                com.bykv.vk.openvk.component.video.core.proxy.CacheManager.getInstance().clearAll();
+                                com.bykv.vk.openvk.component.video.proxy.CacheManager.getInstance().clearAll();
                                 break;
                             case 3:
-                                com.bykv.vk.openvk.component.video.core.proxy.CacheManager.getInstance().clearAll();
+                                com.bykv.vk.openvk.component.video.proxy.CacheManager.getInstance().clearAll();
                                 if (VideoCacheConfig.getProxyConfig() != null) {
                                     VideoCacheConfig.getProxyConfig().release();
                                 }
@@ -201,7 +201,7 @@ public class CacheManager {
                                 }
                                 break;
                             case 4:
-                                com.bykv.vk.openvk.component.video.core.proxy.CacheManager.getInstance().clearAll();
+                                com.bykv.vk.openvk.component.video.proxy.CacheManager.getInstance().clearAll();
                                 running = false;
                                 break;
                         }

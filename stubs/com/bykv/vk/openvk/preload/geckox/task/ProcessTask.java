@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's preload ProcessTask (not in the first commit): only the members its callers use.
+package com.bykv.vk.openvk.preload.geckox.task;
+
+public class ProcessTask {
+}
