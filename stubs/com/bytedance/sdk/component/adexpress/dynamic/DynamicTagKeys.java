@@ -4,5 +4,6 @@ package com.bytedance.sdk.component.adexpress.dynamic;
 public class DynamicTagKeys {
     public static int clipKey;
     public static int directionKey;
+    public static int slideKey;
     public static int taggedAlphaKey;
 }

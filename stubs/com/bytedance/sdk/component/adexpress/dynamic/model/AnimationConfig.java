@@ -2,6 +2,10 @@
 package com.bytedance.sdk.component.adexpress.dynamic.model;
 
 public class AnimationConfig {
+    public java.lang.String getAnimationType() { return null; }
+    public double getFirstTarget() { return 0d; }
+    public double getSecondTarget() { return 0d; }
+    public Object getSlideValue() { return null; }
     public Object getClipValue() { return null; }
     public int getDelay() { return 0; }
     public java.lang.String getDirection() { return null; }
