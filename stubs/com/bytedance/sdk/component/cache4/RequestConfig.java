@@ -2,6 +2,7 @@
 package com.bytedance.sdk.component.cache4;
 
 public interface RequestConfig {
+    int getAppId() ;
     String getChannel() ;
     String getDeviceId() ;
     String getValue(android.content.Context context, String str, String str2) ;

@@ -2,4 +2,6 @@
 package com.bytedance.sdk.component.http.core;
 
 public class Call2 {
+    public void enqueue(Callback2 callback) { }
+    public NetworkResponse execute() throws java.io.IOException { return null; }
 }

@@ -3,6 +3,7 @@ package com.bytedance.sdk.component.http.core;
 
 public class ClientConfig {
     public static class Builder {
+        public Builder disableCache() { return this; }
         public com.bytedance.sdk.component.http.core.ClientConfig build() { return null; }
     }
 }

@@ -7,4 +7,6 @@ public class NetworkResponse extends com.bytedance.sdk.component.net.http.Networ
     public com.bytedance.sdk.component.http.core.Headers getHeaders() { return null; }
     public boolean getStatusCode() { return false; }
     public int getUrl() { return 0; }
+    public String getEndTime() { return null; }
+    public long getStartTime() { return 0L; }
 }

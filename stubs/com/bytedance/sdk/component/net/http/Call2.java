@@ -2,5 +2,6 @@
 package com.bytedance.sdk.component.net.http;
 
 public class Call2 {
-    public com.bytedance.sdk.component.http.core.NetworkResponse execute() { return null; }
+    public void enqueue(Callback2 callback) { }
+    public com.bytedance.sdk.component.http.core.NetworkResponse execute() throws java.io.IOException { return null; }
 }

@@ -7,4 +7,6 @@ public class NetworkResponse extends com.bytedance.sdk.component.net.core.Networ
     public int code() { return 0; }
     public boolean isSuccessful() { return false; }
     public java.lang.String message() { return null; }
+    public long sentRequestAtMillis() { return 0L; }
+    public long receivedResponseAtMillis() { return 0L; }
 }

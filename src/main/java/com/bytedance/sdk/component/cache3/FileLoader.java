@@ -10,7 +10,7 @@ import com.bytedance.sdk.component.net.http.HttpClient;
 import com.bytedance.sdk.component.net.http.NetworkResponse;
 import com.bytedance.sdk.component.net.http.Request;
 import com.bytedance.sdk.component.network.CacheEntry;
-import com.bytedance.sdk.component.network.listener.DownloadListener2;
+import com.bytedance.sdk.component.network.callback.DownloadListener2;
 import com.bytedance.sdk.component.network.util.LogConfig;
 
 import java.io.File;
@@ -175,7 +175,7 @@ public class FileLoader extends BaseRequest {
                         InputStream is = null;
                         byte[] buffer = new byte[cacheSize];
                         try {
-                            is = response.body().byteStream();
+                            is = response.body().stream();
                             final boolean isGzipEncoded = FileLoader.isGzip(headerFields);
                             if (isGzipEncoded && !(is instanceof GZIPInputStream)) {
                                 is = new GZIPInputStream(is);
@@ -373,7 +373,7 @@ public class FileLoader extends BaseRequest {
                 InputStream is = null;
                 byte[] buffer = new byte[cacheSize];
                 try {
-                    is = response.body().byteStream();
+                    is = response.body().stream();
                     final boolean isGzipEncoded = isGzip(headerFields);
                     if (isGzipEncoded && !(is instanceof GZIPInputStream)) {
                         is = new GZIPInputStream(is);

@@ -17,7 +17,7 @@ import com.bytedance.sdk.component.cache3.BaseRequest;
 import com.bytedance.sdk.component.cache3.UrlRequest;
 import com.bytedance.sdk.component.network.util.Logger;
 import com.bytedance.sdk.component.network.util.NetworkUtils;
-import com.bytedance.sdk.component.utils.CallbackHandler;
+import com.bytedance.sdk.component.utils.WeakHandler;
 import com.bytedance.sdk.component.utils.ContextUtils;
 import text.StringDecoder;
 
@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-public class ConfigFetcher implements CallbackHandler.HandlerCallback {
+public class ConfigFetcher implements WeakHandler.HandlerCallback {
     public volatile boolean locationEnabled = false;
     public boolean firstRun = true;
     public boolean inProgress = false;
@@ -43,7 +43,7 @@ public class ConfigFetcher implements CallbackHandler.HandlerCallback {
 
     public static ThreadPoolExecutor executor = null;
 
-    public final CallbackHandler handler;
+    public final WeakHandler handler;
 
     public int appId;
 
@@ -401,7 +401,7 @@ public class ConfigFetcher implements CallbackHandler.HandlerCallback {
         if (!debugEnabled) {
             return;
         }
-        final ConfigFetcher fetcher = CacheManager.getInstance().forId(appId, context);
+        final ConfigFetcher fetcher = CacheManager.getInstance().getFetcher(appId, context);
         if (null == fetcher) {
             return;
         }

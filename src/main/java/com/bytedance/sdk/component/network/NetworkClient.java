@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.network;
 
 import android.content.Context;
 
-import com.bytedance.sdk.component.http.client.HttpClient;
+import com.bytedance.sdk.component.net.http.HttpClient;
 import com.bytedance.sdk.component.http.client.Interceptor;
 import com.bytedance.sdk.component.cache3.FileLoader;
 import com.bytedance.sdk.component.cache3.Loader;
@@ -50,9 +50,9 @@ public class NetworkClient {
             requestInterceptor.setMonitorId(appId);
         }
 
-        CacheManager.getInstance().getSettings(appId).setEnabled(enabled);
-        CacheManager.getInstance().getSettings(appId).setConfig(requestConfig);
-        CacheManager.getInstance().getSettings(appId).init(context, ContextUtils.inMainProcess(context));
+        CacheManager.getInstance().getMonitor(appId).setEnabled(enabled);
+        CacheManager.getInstance().getMonitor(appId).setListener(requestConfig);
+        CacheManager.getInstance().getMonitor(appId).init(context, ContextUtils.isMainProcess(context));
 
     }
 
@@ -102,15 +102,15 @@ public class NetworkClient {
 
     public void refreshCache(Context context, boolean force) {
         ConfigFetcher.setDebugEnabled(true);
-        if (isMainProcess(context) || !ContextUtils.inMainProcess(context) && force) {
-            CacheManager.getInstance().getUpdater(appId, context).prepare();
-            CacheManager.getInstance().getUpdater(appId, context).refresh();
+        if (isMainProcess(context) || !ContextUtils.isMainProcess(context) && force) {
+            CacheManager.getInstance().getFetcher(appId, context).syncInBackground();
+            CacheManager.getInstance().getFetcher(appId, context).sync();
         }
-        if (!ContextUtils.inMainProcess(context)) {
+        if (!ContextUtils.isMainProcess(context)) {
             return;
         }
-        CacheManager.getInstance().getUpdater(appId, context).prepare();
-        CacheManager.getInstance().getUpdater(appId, context).refresh();
+        CacheManager.getInstance().getFetcher(appId, context).syncInBackground();
+        CacheManager.getInstance().getFetcher(appId, context).sync();
     }
 
 
