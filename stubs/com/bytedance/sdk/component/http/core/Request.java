@@ -11,5 +11,7 @@ public class Request {
         public void tag(java.lang.String p0) { }
         public com.bytedance.sdk.component.http.core.Request.Builder get() { return this; }
         public com.bytedance.sdk.component.http.core.Request.Builder url(java.lang.String p0) { return this; }
+        public com.bytedance.sdk.component.http.core.Request.Builder url(HttpUrl p0) { return this; }
+        public com.bytedance.sdk.component.http.core.Request.Builder prepare() { return this; }
     }
 }
