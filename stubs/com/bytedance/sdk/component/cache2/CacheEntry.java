@@ -9,11 +9,11 @@ public interface CacheEntry {
     default int getKind() { return 0; }
     default int getLevel() { return 0; }
     default Object getMeta() { return null; }
-    default int getPriority() { return 0; }
+    byte getPriority();
     byte getRetryCount() ;
     com.bytedance.sdk.component.cache.json.JsonSource getSource() ;
     int getStatusCode() ;
-    default int getType() { return 0; }
+    byte getType();
     void setEndTime(long endTime) ;
     void setKey(java.lang.String p0);
     void setPriority(byte p0);
@@ -21,4 +21,10 @@ public interface CacheEntry {
     void setStartTime(long startTime) ;
     void setTag(java.lang.String p0);
     String toJsonString() ;
+    void setJson(org.json.JSONObject json);
+    org.json.JSONObject getJson();
+    long getStartTime();
+    long getEndTime();
+    void setSendTime(long sendTime);
+    void setStatusCode(int statusCode);
 }

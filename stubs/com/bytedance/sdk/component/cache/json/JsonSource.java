@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.cache.json;
 
 public interface JsonSource {
     long getSequence() ;
+    org.json.JSONObject getJson(String key);
 }

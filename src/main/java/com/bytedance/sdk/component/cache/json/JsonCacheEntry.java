@@ -104,7 +104,7 @@ public class JsonCacheEntry implements CacheEntry {
     public synchronized JSONObject getJson() {
         if (json == null) {
             if (source != null) {
-                json = source.loadJson(getUrl());
+                json = source.getJson(getUrl());
             }
         }
         return json;
