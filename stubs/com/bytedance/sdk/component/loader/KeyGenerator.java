@@ -1,5 +1,8 @@
 // Stand-in for the ad SDK class KeyGenerator (not in this project; members are those the fragments call).
 package com.bytedance.sdk.component.loader;
 
-public class KeyGenerator {
+public abstract class KeyGenerator {
+    public abstract String buildKey(RequestInfo info);
+
+    public abstract String buildUrlKey(RequestInfo info);
 }

@@ -5,5 +5,6 @@ public class RequestInfo {
     public Object getConfig() { return null; }
     public int getHeight() { return 0; }
     public String getUrl() { return null; }
+    public android.widget.ImageView.ScaleType getScaleType() { return null; }
     public int getWidth() { return 0; }
 }

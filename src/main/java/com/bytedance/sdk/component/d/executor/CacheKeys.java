@@ -32,7 +32,7 @@ public class CacheKeys {
             private String hashKey(String key) {
                 String result = cache.get(key);
                 if (result == null) {
-                    result = HexUtils.digestToHex(key);
+                    result = HexUtils.hexDigest(key);
                     cache.put(key, result);
                 }
                 return result;
