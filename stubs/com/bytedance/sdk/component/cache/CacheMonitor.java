@@ -14,5 +14,18 @@ public interface CacheMonitor {
     default int getStatus() { return 0; }
     default String getUserAgent() { return null; }
     boolean isDebugEnabled() ;
+    default boolean isLogEnabled() { return false; }
+    default String getLogTag() { return null; }
+    default java.util.concurrent.Executor getFallbackExecutor() { return null; }
+    default java.util.concurrent.Executor getNormalExecutor() { return null; }
+    default java.util.concurrent.Executor getUrgentExecutor() { return null; }
+    default boolean isStatsEnabled() { return false; }
+    default boolean isDebugLogEnabled() { return false; }
+    default boolean isHistoryEnabled() { return false; }
+    default boolean isDetailEnabled() { return false; }
+    default boolean isAllowed(android.content.Context context) { return false; }
+    default String decompress(String data) { return data; }
+    default com.bytedance.sdk.component.cache2.CacheEntry createStatsEntry(org.json.JSONObject stats) { return null; }
+    default com.bytedance.sdk.component.cache.Request getLatestFailedRequest() { return null; }
     default void onFailure(com.bytedance.sdk.component.http.client.Request p0, java.lang.Exception p1) { }
 }

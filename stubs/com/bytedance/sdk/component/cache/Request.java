@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.cache;
 
 public class Request {
+    public String getInfo() { return null; }
 }

@@ -4,11 +4,11 @@ package com.bytedance.sdk.component.cache2;
 public interface CacheEntry {
     default java.lang.String getContent() { return null; }
     default int getCount() { return 0; }
-    default String getId() { return null; }
+    default String getId() { return getKey(); }
     String getKey();
     default int getKind() { return 0; }
     default int getLevel() { return 0; }
-    default Object getMeta() { return null; }
+    default com.bytedance.sdk.component.cache.json.JsonSource getMeta() { return getSource(); }
     byte getPriority();
     byte getRetryCount() ;
     com.bytedance.sdk.component.cache.json.JsonSource getSource() ;
@@ -27,4 +27,20 @@ public interface CacheEntry {
     long getEndTime();
     void setSendTime(long sendTime);
     void setStatusCode(int statusCode);
+    default org.json.JSONObject getData() { return getJson(); }
+    default byte getSubType() { return 0; }
+    default void setSubType(int subType) { }
+    default void setCacheType(byte cacheType) { }
+    default void setTypeFlagAlt(byte flag) { }
+    default void setScheduleFlush(byte flag) { }
+    default int getGroupId() { return 0; }
+    default int getSubKind() { return 0; }
+    default String getEventId() { return null; }
+    default int getCategory() { return 0; }
+    default long getCreateTime() { return 0L; }
+    default long getSaveTime() { return 0L; }
+    default void setSaveTime(long time) { }
+    default void setUploadTime(long time) { }
+    default void setInsertTime(long time) { }
+    default void setGenerateTime(long time) { }
 }

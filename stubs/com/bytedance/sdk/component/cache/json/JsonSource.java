@@ -3,5 +3,6 @@ package com.bytedance.sdk.component.cache.json;
 
 public interface JsonSource {
     long getSequence() ;
+    default long getTimestamp() { return 0L; }
     org.json.JSONObject getJson(String key);
 }

@@ -3,4 +3,11 @@ package com.bytedance.sdk.component.cache.strategy;
 
 public interface CacheConfig {
     default Object getStore() { return null; }
+    String getTableName();
+    String getKeyColumn();
+    String getValueColumn();
+    String getDbName();
+    String getExtra1();
+    String getExtra2();
+    android.database.sqlite.SQLiteDatabase getDatabase(android.content.Context context);
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.cache;
 import android.content.Context;
 
 import com.bytedance.sdk.component.cache2.CacheEntry;
-import com.bytedance.sdk.component.event.cache.entry.config.CacheConfig;
+import com.bytedance.sdk.component.event.cache.model.config.CacheConfig;
 import com.bytedance.sdk.component.task2.CacheFactory;
 import com.bytedance.sdk.component.task2.DefaultCacheFactory;
 import com.bytedance.sdk.component.event.cache.strategy.StrategyConfig;
@@ -67,7 +67,7 @@ public class CacheManager {
     }
 
     public void flush() {
-        TaskScheduler.INSTANCE.initAndFlush();
+        TaskScheduler.instance.initAndFlush();
     }
 
     public CacheConfig getMediaCache() {
@@ -75,7 +75,7 @@ public class CacheManager {
     }
 
     public void trim() {
-        TaskScheduler.INSTANCE.stopWorker();
+        TaskScheduler.instance.stopWorker();
     }
 
     public CacheConfig getFileCache() {
@@ -147,7 +147,7 @@ public class CacheManager {
         }
 
         entry.setGenerateTime(System.currentTimeMillis());
-        TaskScheduler.INSTANCE.submitTask(entry, entry.getType());
+        TaskScheduler.instance.submitTask(entry, entry.getType());
     }
 
     public void setRemoteCache(CacheConfig remoteCache) {

@@ -15,12 +15,12 @@ import com.bytedance.sdk.component.logging.CacheStats;
 import com.bytedance.sdk.component.logging.LogHelper;
 import com.bytedance.sdk.component.logging.ReportHelper;
 import com.bytedance.sdk.component.cache.strategy.CompositeCache;
-import com.bytedance.sdk.component.cache.core.strategy.Strategy;
+import com.bytedance.sdk.component.cache.strategy.AbstractCache;
 import com.bytedance.sdk.component.task.BatchProcessor;
 import com.bytedance.sdk.component.task.ResultCallback;
 import com.bytedance.sdk.component.cache.core.task.scheduler.SchedulerEvents;
 import com.bytedance.sdk.component.task.TaskScheduler;
-import com.bytedance.sdk.component.dispatch.NamedRunnable;
+import com.bytedance.sdk.component.task2.PriorityTask;
 import text.StringDecoder;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class RequestDispatcher extends HandlerThread implements Handler.Callback
     public static int maxBatchSize = 10;
     public static int batchDelayMillis = 200;
 
-    public Strategy requestStrategy;
+    public AbstractCache requestStrategy;
 
     public volatile long lastAlertTimeMillis = 0L;
     public volatile long lastWarnTimeMillis = 0L;
@@ -87,7 +87,7 @@ public class RequestDispatcher extends HandlerThread implements Handler.Callback
     private void verifyThreadState() {
         if (!isAlive()) {
             LogHelper.logInfo(StringDecoder.decode(""));
-            TaskScheduler.startWorker();
+            TaskScheduler.instance.startWorker();
         } else if (!isRunning()) {
             LogHelper.logInfo(StringDecoder.decode(""));
             enqueueStateChange(6);
@@ -131,7 +131,7 @@ public class RequestDispatcher extends HandlerThread implements Handler.Callback
     private void stopDispatching() {
         CacheStats.record(SchedulerEvents.getStopEvent(), 1);
         setRunning(false);
-        TaskScheduler.stopWorker();
+        TaskScheduler.instance.stopWorker();
         LogHelper.logWarn(StringDecoder.decode(""));
     }
 
@@ -153,7 +153,7 @@ public class RequestDispatcher extends HandlerThread implements Handler.Callback
     }
 
     private boolean isInRetryState() {
-        return TaskScheduler.isStarted && (currentState == 4 || currentState == 7 || currentState == 6 || currentState == 5 || currentState == 2);
+        return TaskScheduler.instance.isStarted && (currentState == 4 || currentState == 7 || currentState == 6 || currentState == 5 || currentState == 2);
     }
 
     private void handleEmptyQueue() {
@@ -188,8 +188,8 @@ public class RequestDispatcher extends HandlerThread implements Handler.Callback
                     long startTime = System.nanoTime();
                     lock.wait(5000L);
                     long waitTime = System.nanoTime() - startTime;
-                    LogHelper.logInfo(new StringBuilder().append(StringDecoder.decode("")).append(waitTime).append(StringDecoder.decode("")).append(startTime).append(StringDecoder.decode("")).append(TaskScheduler.isStarted || TaskScheduler.isStopping).toString());
-                    if ((waitTime < maxWaitNanos && 5000000000L - waitTime >= 50000000L) && !TaskScheduler.isStarted && !TaskScheduler.isStopping) {
+                    LogHelper.logInfo(new StringBuilder().append(StringDecoder.decode("")).append(waitTime).append(StringDecoder.decode("")).append(startTime).append(StringDecoder.decode("")).append(TaskScheduler.instance.isStarted || TaskScheduler.instance.isStopping).toString());
+                    if ((waitTime < maxWaitNanos && 5000000000L - waitTime >= 50000000L) && !TaskScheduler.instance.isStarted && !TaskScheduler.instance.isStopping) {
                         LogHelper.logWarn(StringDecoder.decode(""));
                         CacheStats.record(SchedulerEvents.getRecheckEvent(), 1);
                         enqueueStateChange(2);
@@ -252,7 +252,7 @@ public class RequestDispatcher extends HandlerThread implements Handler.Callback
     public void onLooperPrepared() {
         super.onLooperPrepared();
         handler = new Handler(getLooper(), this);
-        TaskScheduler.setMainHandler(handler);
+        TaskScheduler.instance.setMainHandler(handler);
         handler.sendEmptyMessage(1);
         LogHelper.logInfo(StringDecoder.decode(""));
     }
@@ -321,7 +321,7 @@ public class RequestDispatcher extends HandlerThread implements Handler.Callback
 
     public void enqueueStateChange(int state) {
         try {
-            boolean canSend = canProceed(state, TaskScheduler.isStarted);
+            boolean canSend = canProceed(state, TaskScheduler.instance.isStarted);
             LogHelper.logWarn(StringDecoder.decode("") + canSend + " " + state);
             if (!canSend && state != 6) {
                 return;
@@ -349,7 +349,7 @@ public class RequestDispatcher extends HandlerThread implements Handler.Callback
                     setRunning(false);
                     return;
                 } else {
-                    TaskScheduler.isStarted = false;
+                    TaskScheduler.instance.isStarted = false;
                     lastWarnTimeMillis = 0L;
                     lastAlertTimeMillis = 0L;
                     normalRetryCount.set(0);
@@ -358,7 +358,7 @@ public class RequestDispatcher extends HandlerThread implements Handler.Callback
             }
             int tryTimes = 0;
             while (true) {
-                boolean canSend = canProceed(currentState, TaskScheduler.isStarted);
+                boolean canSend = canProceed(currentState, TaskScheduler.instance.isStarted);
                 ReportHelper.logEvent(canSend, currentState, req);
                 CacheStats.record(SchedulerEvents.getCallbackEvent(), 1);
                 if (canSend) {
@@ -436,7 +436,7 @@ public class RequestDispatcher extends HandlerThread implements Handler.Callback
     }
 
     private boolean isBatchFull(int recordcount) {
-        return recordcount >= 4 && pendingTaskCount.get() == 0 && !TaskScheduler.isStarted && !TaskScheduler.isStopping;
+        return recordcount >= 4 && pendingTaskCount.get() == 0 && !TaskScheduler.instance.isStarted && !TaskScheduler.instance.isStopping;
     }
 
     private void appendPending(List<CacheEntry> cacheReqs) {
@@ -476,9 +476,9 @@ public class RequestDispatcher extends HandlerThread implements Handler.Callback
 
     private void dispatchSingle(CacheEntry rawReq) {
         consecutiveEmptyCount.set(0);
-        if (TaskScheduler.isStarted) {
+        if (TaskScheduler.instance.isStarted) {
             currentState = 5;
-        } else if (TaskScheduler.isStopping) {
+        } else if (TaskScheduler.instance.isStopping) {
             currentState = 7;
         } else {
             currentState = 4;
@@ -641,7 +641,7 @@ public class RequestDispatcher extends HandlerThread implements Handler.Callback
                 return;
             }
             pendingTaskCount.incrementAndGet();
-            executor.execute(new NamedRunnable(StringDecoder.decode("")) {
+            executor.execute(new PriorityTask(StringDecoder.decode("")) {
                 @Override
                 public void run() {
                     dispatchTo(RequestDispatcher.this, batchList, async, start, getCurrentState(RequestDispatcher.this));
@@ -734,8 +734,8 @@ public class RequestDispatcher extends HandlerThread implements Handler.Callback
             if (batchList == null || handler == null) {
                 return;
             }
-            ReportHelper.logResult(resultCode, batchList, start);
-            requestStrategy.handleResult(resultCode, batchList);
+            ReportHelper.recordResponse(resultCode, batchList, start);
+            requestStrategy.removeRecords(resultCode, batchList);
             CacheMonitor clientMonitor = CacheManager.getInstance().getMonitor();
             if (clientMonitor != null) {
                 RequestConfig requestConfig = clientMonitor.getRequest();
@@ -746,8 +746,8 @@ public class RequestDispatcher extends HandlerThread implements Handler.Callback
             // 509 schedules message 2 after 30s; -2 and 0 schedule message 3 after 15s;
             // -1 and 200 clear the back-off state
             if (resultCode == 509) {
-                TaskScheduler.isStarted = true;
-                TaskScheduler.isStopping = false;
+                TaskScheduler.instance.isStarted = true;
+                TaskScheduler.instance.isStopping = false;
                 LogHelper.logInfo(StringDecoder.decode(""));
                 if (handler.hasMessages(2)) {
                     LogHelper.logInfo(StringDecoder.decode(""));
@@ -764,9 +764,9 @@ public class RequestDispatcher extends HandlerThread implements Handler.Callback
                 }
                 scheduleDelayed(2, 30000L);
             } else if (resultCode == -1 || resultCode == 200) {
-                if (TaskScheduler.isStarted || TaskScheduler.isStopping) {
-                    TaskScheduler.isStarted = false;
-                    TaskScheduler.isStopping = false;
+                if (TaskScheduler.instance.isStarted || TaskScheduler.instance.isStopping) {
+                    TaskScheduler.instance.isStarted = false;
+                    TaskScheduler.instance.isStopping = false;
                     if (handler.hasMessages(2)) {
                         handler.removeMessages(2);
                     }
@@ -782,8 +782,8 @@ public class RequestDispatcher extends HandlerThread implements Handler.Callback
                     enqueueStateChange(2);
                 }
             } else if (resultCode == -2 || resultCode == 0) {
-                TaskScheduler.isStarted = false;
-                TaskScheduler.isStopping = true;
+                TaskScheduler.instance.isStarted = false;
+                TaskScheduler.instance.isStopping = true;
                 if (handler.hasMessages(3)) {
                     LogHelper.logInfo(StringDecoder.decode(""));
                     return;

@@ -1161,13 +1161,13 @@ public class ReportHelper {
         } else {
             LogHelper.logError(StringDecoder.decode("") + statusCode + StringDecoder.decode(""));
             if (statusCode == -1) {
-                TaskScheduler.stats.getNetworkFailEventCount().getAndAdd(batch.size());
+                TaskScheduler.stats.getNetworkErrorCount().getAndAdd(batch.size());
             } else {
                 TaskScheduler.stats.getServerFailEventCount().getAndAdd(batch.size());
             }
 
             TaskScheduler.stats.getFailTime().getAndAdd(delta);
-            TaskScheduler.stats.getFailCount().incrementAndGet();
+            TaskScheduler.stats.getFailureCount().incrementAndGet();
         }
     }
 
@@ -1293,7 +1293,7 @@ public class ReportHelper {
         try {
             if (CacheManager.getInstance().getMonitor().isStatsEnabled()) {
                 long dt = System.currentTimeMillis() - e.getCreateTime();
-                TaskScheduler.stats.recordSaveDelay(dt);
+                TaskScheduler.stats.recordCost(dt);
                 e.setSaveTime(System.currentTimeMillis());
 
                 if (e.getCategory() == 0 && CacheManager.getInstance().getMonitor() != null
@@ -1329,7 +1329,7 @@ public class ReportHelper {
             }
             CacheMonitor mon = CacheManager.getInstance().getMonitor();
             if (!TextUtils.isEmpty(entry.getEventId())) {
-                CounterUtil.add(TaskScheduler.stats.getEventIdCount(), 1);
+                CacheStats.add(TaskScheduler.stats.getEventIdCount(), 1);
             }
             if (mon != null && mon.isDebugLogEnabled()) {
                 if (entry.getCategory() == 1) {

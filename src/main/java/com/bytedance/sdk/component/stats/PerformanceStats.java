@@ -72,10 +72,46 @@ public class PerformanceStats {
    public AtomicLong openCount = new AtomicLong(0);
    public AtomicLong closeCount = new AtomicLong(0);
    public AtomicLong resetCount = new AtomicLong(0);
+   public AtomicLong successTime = new AtomicLong(0);
+   public AtomicLong successEventCount = new AtomicLong(0);
+   public AtomicLong sentEventCount = new AtomicLong(0);
+   public AtomicLong serverFailEventCount = new AtomicLong(0);
+   public AtomicLong failTime = new AtomicLong(0);
+   public AtomicLong uploadWaitCount = new AtomicLong(0);
+   public AtomicLong uploadWaitTime = new AtomicLong(0);
+   public AtomicLong uploadEventCount = new AtomicLong(0);
+   public AtomicLong eventIdCount = new AtomicLong(0);
 
 
 
 
+   public AtomicLong getSuccessTime() {
+      return successTime;
+   }
+   public AtomicLong getSuccessEventCount() {
+      return successEventCount;
+   }
+   public AtomicLong getSentEventCount() {
+      return sentEventCount;
+   }
+   public AtomicLong getServerFailEventCount() {
+      return serverFailEventCount;
+   }
+   public AtomicLong getFailTime() {
+      return failTime;
+   }
+   public AtomicLong getUploadWaitCount() {
+      return uploadWaitCount;
+   }
+   public AtomicLong getUploadWaitTime() {
+      return uploadWaitTime;
+   }
+   public AtomicLong getUploadEventCount() {
+      return uploadEventCount;
+   }
+   public AtomicLong getEventIdCount() {
+      return eventIdCount;
+   }
    public AtomicLong getLoadSkipCount() {
       return loadSkipCount;
    }
@@ -384,7 +420,7 @@ public class PerformanceStats {
             json.put(StringDecoder.decode(""), getDnsTimeMs().get());
             json.put(StringDecoder.decode(""), tlsTimeMsValue);
             json.put(StringDecoder.decode(""), requestCountValue);
-            json.put(StringDecoder.decode(""), CacheManager.getInstance().getState());
+            json.put(StringDecoder.decode(""), CacheManager.getInstance().isInitialized());
             json.put(StringDecoder.decode(""), getWaitTimeMs().get());
             json.put(StringDecoder.decode(""), getRunTimeMs().get());
             json.put(StringDecoder.decode(""), getTotalTimeMs().get());

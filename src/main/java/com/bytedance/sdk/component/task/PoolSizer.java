@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.cache.CacheManager;
-import com.bytedance.sdk.component.cache.strategy.CacheConfig;
+import com.bytedance.sdk.component.event.cache.strategy.StrategyConfig;
 import com.bytedance.sdk.component.logging.LogHelper;
 
 import text.StringDecoder;
@@ -45,32 +45,32 @@ public class PoolSizer {
     }
 
     public static boolean hasFirstToken() {
-        CacheConfig config = CacheManager.getInstance().getConfig();
+        StrategyConfig config = CacheManager.getInstance().getConfig();
         return config != null && !TextUtils.isEmpty(config.getFirstToken());
     }
 
     public static boolean hasSecondToken() {
-        CacheConfig config = CacheManager.getInstance().getConfig();
+        StrategyConfig config = CacheManager.getInstance().getConfig();
         return config != null && !TextUtils.isEmpty(config.getSecondToken());
     }
 
     public static boolean hasThirdToken() {
-        CacheConfig config = CacheManager.getInstance().getConfig();
+        StrategyConfig config = CacheManager.getInstance().getConfig();
         return config != null && !TextUtils.isEmpty(config.getThirdToken());
     }
 
     public static boolean hasFourthToken() {
-        CacheConfig config = CacheManager.getInstance().getConfig();
+        StrategyConfig config = CacheManager.getInstance().getConfig();
         return config != null && !TextUtils.isEmpty(config.getFourthToken());
     }
 
     public static boolean hasFifthToken() {
-        CacheConfig config = CacheManager.getInstance().getConfig();
+        StrategyConfig config = CacheManager.getInstance().getConfig();
         return config != null && !TextUtils.isEmpty(config.getFifthToken());
     }
 
     public static boolean hasSixthToken() {
-        CacheConfig config = CacheManager.getInstance().getConfig();
+        StrategyConfig config = CacheManager.getInstance().getConfig();
         return config != null && !TextUtils.isEmpty(config.getSixthToken());
     }
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.cache.db;
 import android.content.Context;
 
 import com.bytedance.sdk.component.cache.CacheManager;
-import com.bytedance.sdk.component.cache.core.model.config.CacheConfig;
+import com.bytedance.sdk.component.event.cache.model.config.CacheConfig;
 import com.bytedance.sdk.component.cache.core.storage.TableConfig;
 import text.StringDecoder;
 

@@ -150,7 +150,7 @@ public class DbPageCache extends BufferedStore {
         List ids = new LinkedList();
         for (CacheEntry entry : entries) {
             ids.add(entry.getId());
-            ReportHelper.reportEvent(entry);
+            ReportHelper.logEntry(entry);
         }
         LogHelper.logInfoTagged(
                 StringDecoder.decode(""),

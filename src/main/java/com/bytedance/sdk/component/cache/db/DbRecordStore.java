@@ -10,12 +10,12 @@ import com.bytedance.sdk.component.logging.CacheStats;
 import com.bytedance.sdk.component.logging.LogHelper;
 import com.bytedance.sdk.component.logging.ReportHelper;
 import com.bytedance.sdk.component.cache2.CacheEntry;
-import com.bytedance.sdk.component.cache.core.model.config.CacheConfig;
+import com.bytedance.sdk.component.event.cache.model.config.CacheConfig;
 import com.bytedance.sdk.component.cache.json.JsonCacheEntry;
 import com.bytedance.sdk.component.cache.core.storage.TableConfig;
 import com.bytedance.sdk.component.cache.info.CacheOps;
 import com.bytedance.sdk.component.task.PoolSizer;
-import com.bytedance.sdk.component.task.TaskScheduler.CacheEventCode;
+import com.bytedance.sdk.component.task.CacheEventCode;
 import text.StringDecoder;
 
 import java.util.ArrayList;
@@ -92,10 +92,10 @@ public class DbRecordStore extends BufferedStore
         List<String> ids = new LinkedList<String>();
         for (CacheEntry record : records) {
             ids.add(record.getId());
-            ReportHelper.reportEvent(record);
+            ReportHelper.logEntry(record);
         }
 
-        LogHelper.logInfo(
+        LogHelper.logInfoTagged(
                 StringDecoder.decode(""),
                 getTableName() + StringDecoder.decode("") + ids.size());
 
@@ -128,7 +128,7 @@ public class DbRecordStore extends BufferedStore
         Cursor cursor = null;
 
         try {
-            if (ReportHelper.isSubTypeEnabled() && getSubType() == 3) {
+            if (ReportHelper.isEnabled() && getSubType() == 3) {
                 cursor = CacheOps.query(getContext(), getTableName(),
                         new String[]{
                                 StringDecoder.decode(""), StringDecoder.decode(""),
@@ -162,7 +162,7 @@ public class DbRecordStore extends BufferedStore
                         String jsonContent = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
                         int compressType = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("")));
                         int cacheBuffer = 0;
-                        if (ReportHelper.isSubTypeEnabled() && getSubType() == 3) {
+                        if (ReportHelper.isEnabled() && getSubType() == 3) {
                             cacheBuffer = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("")));
                         }
 
@@ -181,7 +181,7 @@ public class DbRecordStore extends BufferedStore
                             c.setSubType(getSubType());
                             c.setCacheType(getCacheType());
 
-                            if (ReportHelper.isSubTypeEnabled() && getSubType() == 3) {
+                            if (ReportHelper.isEnabled() && getSubType() == 3) {
                                 c.setSubType(cacheBuffer);
                             }
 
@@ -246,7 +246,7 @@ public class DbRecordStore extends BufferedStore
     public void deleteRecords(List<String> ids)
     {
         // the IN clause is split into chunks of at most 1000 ids
-        LogHelper.logInfo(
+        LogHelper.logInfoTagged(
                 StringDecoder.decode(""),
                 getTableName() + StringDecoder.decode("") + ids.size());
 

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.cache.db;
 import android.content.Context;
 
 import com.bytedance.sdk.component.cache.CacheManager;
-import com.bytedance.sdk.component.cache.core.model.config.CacheConfig;
+import com.bytedance.sdk.component.event.cache.model.config.CacheConfig;
 import text.StringDecoder;
 
 public class ExtraRecordStore extends DbPageCache
@@ -40,7 +40,7 @@ public class ExtraRecordStore extends DbPageCache
     }
 
     @Override
-    public byte getTypeFlag()
+    public byte scheduleFlush()
     {
         return 1;
     }

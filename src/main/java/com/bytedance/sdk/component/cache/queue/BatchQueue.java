@@ -45,7 +45,7 @@ public abstract class BatchQueue<T extends CacheEntry> {
             return size >= limit;
         }
         // Event types 1 and 2 flush on the first item when immediate flushing is on.
-        if (ReportHelper.shouldFlushImmediately()) {
+        if (ReportHelper.isStatusActive()) {
             return size >= 1;
         }
         return size >= limit;

@@ -5,16 +5,15 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.cache.CacheManager;
 import com.bytedance.sdk.component.cache2.CacheEntry;
-import com.bytedance.sdk.component.event.cache.entry.config.CacheConfig;
+import com.bytedance.sdk.component.event.cache.model.config.CacheConfig;
 import com.bytedance.sdk.component.logging.CacheStats;
 import com.bytedance.sdk.component.logging.LogHelper;
 import com.bytedance.sdk.component.cache.db.AltRecordStore;
 import com.bytedance.sdk.component.cache.db.DbPageCache;
 import com.bytedance.sdk.component.cache.db.DbRecordStore;
-import com.bytedance.sdk.component.cache.db.DiskCache;
 import com.bytedance.sdk.component.cache.db.ExtraRecordStore;
-import com.bytedance.sdk.component.cache.db.SqlCache;
 import com.bytedance.sdk.component.task.PoolSizer;
+import com.bytedance.sdk.component.task.CacheEventCode;
 import com.bytedance.sdk.component.task.TaskScheduler;
 import text.StringDecoder;
 
@@ -27,12 +26,12 @@ public class CacheDispatcher implements CacheHandler {
     public AltRecordStore localCache;
     public CacheConfig localStore;
     public CacheConfig fileStore;
-    public SqlCache fileCache;
+    public DbPageCache fileCache;
     public ExtraRecordStore sqlCache;
     public CacheConfig sqlStore;
     public DbPageCache networkCache;
     public CacheConfig networkStore;
-    public DiskCache diskCache;
+    public DbRecordStore diskCache;
     public CacheConfig diskStore;
 
     public CacheDispatcher() {
@@ -47,7 +46,7 @@ public class CacheDispatcher implements CacheHandler {
             } else {
                 diskStore = CacheManager.getInstance().getMemoryCache();
             }
-            diskCache = new DiskCache(context, diskStore);
+            diskCache = new DbRecordStore(context, diskStore);
         }
         if (PoolSizer.hasSixthToken()) {
             memoryStore = CacheManager.getInstance().getMemoryCache();
@@ -63,7 +62,7 @@ public class CacheDispatcher implements CacheHandler {
         }
         if (PoolSizer.hasFourthToken()) {
             fileStore = CacheManager.getInstance().getRemoteCache();
-            fileCache = new SqlCache(context, fileStore);
+            fileCache = new DbPageCache(context, fileStore);
         }
     }
 
@@ -73,7 +72,7 @@ public class CacheDispatcher implements CacheHandler {
             List<CacheEntry> mediaResults = localCache.queryRecordsFor(StringDecoder.decode(""));
             if (filterExisting(mediaResults, excludeList)) {
                 LogHelper.logInfo(StringDecoder.decode("") + mediaResults.size());
-                CacheStats.record(TaskScheduler.CacheEventCode.localStoreRead(), 1);
+                CacheStats.record(CacheEventCode.localStoreRead(), 1);
                 return mediaResults;
             }
         }
@@ -90,7 +89,7 @@ public class CacheDispatcher implements CacheHandler {
             List<CacheEntry> memResults = memoryCache.queryRecordsFor(StringDecoder.decode(""));
             if (filterExisting(memResults, excludeList)) {
                 LogHelper.logInfo(StringDecoder.decode("") + memResults.size());
-                CacheStats.record(TaskScheduler.CacheEventCode.memoryStoreRead(), 1);
+                CacheStats.record(CacheEventCode.memoryStoreRead(), 1);
                 return memResults;
             }
         }
@@ -99,7 +98,7 @@ public class CacheDispatcher implements CacheHandler {
             List<CacheEntry> nwCacheResults = networkCache.loadPage(StringDecoder.decode(""));
             if (filterExisting(nwCacheResults, excludeList)) {
                 LogHelper.logInfo(StringDecoder.decode("") + nwCacheResults.size());
-                CacheStats.record(TaskScheduler.CacheEventCode.networkStoreRead(), 1);
+                CacheStats.record(CacheEventCode.networkStoreRead(), 1);
                 return nwCacheResults;
             }
         }
@@ -108,7 +107,7 @@ public class CacheDispatcher implements CacheHandler {
             List<CacheEntry> sqlResults = sqlCache.loadPage(StringDecoder.decode(""));
             if (filterExisting(sqlResults, excludeList)) {
                 LogHelper.logInfo(StringDecoder.decode("") + sqlResults.size());
-                CacheStats.record(TaskScheduler.CacheEventCode.sqlStoreRead(), 1);
+                CacheStats.record(CacheEventCode.sqlStoreRead(), 1);
                 return sqlResults;
             }
         }
@@ -127,7 +126,7 @@ public class CacheDispatcher implements CacheHandler {
     public boolean evictExpired(int kind, boolean limitExceeded) {
         if (PoolSizer.hasFifthToken() && localCache != null) {
             if (localCache.reachedLimit(kind)) {
-                CacheStats.record(TaskScheduler.CacheEventCode.localStoreFull(), 1);
+                CacheStats.record(CacheEventCode.localStoreFull(), 1);
                 return true;
             }
         }
@@ -140,21 +139,21 @@ public class CacheDispatcher implements CacheHandler {
 
         if (PoolSizer.hasSixthToken() && memoryCache != null) {
             if (memoryCache.reachedLimit(kind)) {
-                CacheStats.record(TaskScheduler.CacheEventCode.memoryStoreFull(), 1);
+                CacheStats.record(CacheEventCode.memoryStoreFull(), 1);
                 return true;
             }
         }
 
         if (PoolSizer.hasFirstToken() && networkCache != null) {
             if (networkCache.isFull(kind)) {
-                CacheStats.record(TaskScheduler.CacheEventCode.networkStoreFull(), 1);
+                CacheStats.record(CacheEventCode.networkStoreFull(), 1);
                 return true;
             }
         }
 
         if (PoolSizer.hasSecondToken() && sqlCache != null) {
             if (sqlCache.isFull(kind)) {
-                CacheStats.record(TaskScheduler.CacheEventCode.sqlStoreFull(), 1);
+                CacheStats.record(CacheEventCode.sqlStoreFull(), 1);
                 return true;
             }
         }
@@ -178,7 +177,7 @@ public class CacheDispatcher implements CacheHandler {
                             StringDecoder.decode(""));
 
                     if (overflowItems != null && overflowItems.size() != 0) {
-                        CacheStats.record(TaskScheduler.CacheEventCode.localStoreOverflowRead(), 1);
+                        CacheStats.record(CacheEventCode.localStoreOverflowRead(), 1);
                     }
 
                     return overflowItems;
@@ -200,7 +199,7 @@ public class CacheDispatcher implements CacheHandler {
                             StringDecoder.decode(""));
 
                     if (overflowItems != null && overflowItems.size() != 0) {
-                        CacheStats.record(TaskScheduler.CacheEventCode.memoryStoreOverflowRead(), 1);
+                        CacheStats.record(CacheEventCode.memoryStoreOverflowRead(), 1);
                     }
 
                     return overflowItems;
@@ -215,7 +214,7 @@ public class CacheDispatcher implements CacheHandler {
                             StringDecoder.decode(""));
 
                     if (overflowItems != null && overflowItems.size() != 0) {
-                        CacheStats.record(TaskScheduler.CacheEventCode.networkStoreOverflowRead(), 1);
+                        CacheStats.record(CacheEventCode.networkStoreOverflowRead(), 1);
                     }
 
                     return overflowItems;
@@ -230,7 +229,7 @@ public class CacheDispatcher implements CacheHandler {
                             StringDecoder.decode(""));
 
                     if (overflowItems != null && overflowItems.size() != 0) {
-                        CacheStats.record(TaskScheduler.CacheEventCode.sqlStoreOverflowRead(), 1);
+                        CacheStats.record(CacheEventCode.sqlStoreOverflowRead(), 1);
                     }
 
                     return overflowItems;
@@ -277,22 +276,22 @@ public class CacheDispatcher implements CacheHandler {
             // 只用第一个来判断
             CacheEntry entry = entries.get(0);
             if (sourceType == 200 || sourceType == -1) {
-                CacheStats.record(TaskScheduler.CacheEventCode.batchFinished(), entries.size());
+                CacheStats.record(CacheEventCode.batchFinished(), entries.size());
                 if (sourceType != 200) {
-                    CacheStats.record(TaskScheduler.CacheEventCode.batchFailed(), entries.size());
+                    CacheStats.record(CacheEventCode.batchFailed(), entries.size());
                 }
 
                 if (entry.getType() == 0 && entry.getLevel() == 1) {
                     if (PoolSizer.hasFifthToken()) {
-                        localCache.save(entries);
+                        localCache.removeEntries(entries);
                     }
                 } else if (entry.getType() == 3 && entry.getLevel() == 2) {
                     if (PoolSizer.hasThirdToken()) {
-                        diskCache.save(entries);
+                        diskCache.removeEntries(entries);
                     }
                 } else if (entry.getType() == 0 && entry.getLevel() == 2) {
                     if (PoolSizer.hasSixthToken()) {
-                        memoryCache.save(entries);
+                        memoryCache.removeEntries(entries);
                     }
                 } else if (entry.getType() == 1 && entry.getLevel() == 2) {
                     if (PoolSizer.hasFirstToken()) {
@@ -323,32 +322,32 @@ public class CacheDispatcher implements CacheHandler {
             entry.setInsertTime(System.currentTimeMillis());
             if (entry.getType() == 0 && entry.getLevel() == 1) {
                 if (PoolSizer.hasFifthToken()) {
-                    localCache.insert(entry);
+                    localCache.enqueue(entry);
                 }
             } else if (entry.getType() == 3 && entry.getLevel() == 2) {
                 if (PoolSizer.hasThirdToken()) {
-                    diskCache.insert(entry);
+                    diskCache.enqueue(entry);
                 }
             } else if (entry.getType() == 0 && entry.getLevel() == 2) {
                 if (PoolSizer.hasSixthToken()) {
-                    memoryCache.insert(entry);
+                    memoryCache.enqueue(entry);
                 }
             } else if (entry.getType() == 1 && entry.getLevel() == 2) {
                 if (PoolSizer.hasFirstToken()) {
-                    networkCache.insert(entry);
+                    networkCache.enqueue(entry);
                 }
             } else if (entry.getType() == 1 && entry.getLevel() == 3) {
                 if (PoolSizer.hasSecondToken()) {
-                    sqlCache.insert(entry);
+                    sqlCache.enqueue(entry);
                 }
             } else if (entry.getType() == 2 && entry.getLevel() == 3) {
                 if (PoolSizer.hasFourthToken()) {
-                    fileCache.insert(entry);
+                    fileCache.enqueue(entry);
                 }
             }
         } catch (Throwable t) {
             t.printStackTrace();
-            CacheStats.record(TaskScheduler.CacheEventCode.insertFailed(), 1);
+            CacheStats.record(CacheEventCode.insertFailed(), 1);
         }
     }
 }

@@ -8,10 +8,9 @@ import com.bytedance.sdk.component.cache.queue.ErrorQueue;
 import com.bytedance.sdk.component.cache.queue.FailQueue;
 import com.bytedance.sdk.component.cache.queue.GeneralQueue;
 import com.bytedance.sdk.component.cache2.CacheEntry;
-import com.bytedance.sdk.component.cache2.config.QueueConfig;
 import com.bytedance.sdk.component.logging.CacheStats;
 import com.bytedance.sdk.component.task.PoolSizer;
-import com.bytedance.sdk.component.task.TaskScheduler.CacheEventCode;
+import com.bytedance.sdk.component.task.CacheEventCode;
 
 import java.util.List;
 import java.util.Queue;
@@ -27,12 +26,12 @@ public class CacheDispatcher2 implements CacheHandler {
 
     public Queue<String> keys;
     public CacheConfig config;
-    public QueueConfig fileHandler;
-    public QueueConfig memoryHandler;
-    public QueueConfig memoryCache;
-    public QueueConfig diskCache;
-    public QueueConfig imageCache;
-    public QueueConfig bitmapCache;
+    public com.bytedance.sdk.component.event.cache.model.config.CacheConfig fileHandler;
+    public com.bytedance.sdk.component.event.cache.model.config.CacheConfig memoryHandler;
+    public com.bytedance.sdk.component.event.cache.model.config.CacheConfig memoryCache;
+    public com.bytedance.sdk.component.event.cache.model.config.CacheConfig diskCache;
+    public com.bytedance.sdk.component.event.cache.model.config.CacheConfig imageCache;
+    public com.bytedance.sdk.component.event.cache.model.config.CacheConfig bitmapCache;
 
     public CacheDispatcher2(Queue<String> keys) {
         this.keys = keys;
@@ -104,7 +103,7 @@ public class CacheDispatcher2 implements CacheHandler {
     }
 
     @Override
-    public void dispatchBatch(int level, List<CacheEntry> entryList) {
+    public void notifyUpdate(int level, List<CacheEntry> entryList) {
         if (entryList == null || entryList.size() == 0) {
             return;
         }
@@ -142,7 +141,7 @@ public class CacheDispatcher2 implements CacheHandler {
     }
 
     @Override
-    public List<CacheEntry> loadCache(int level, int count, List<String> keys) {
+    public List<CacheEntry> fetchRecords(int level, int count, List<String> keys) {
         if (PoolSizer.hasFifthToken() && errorQueue.shouldFlush(level, count)) {
             List<CacheEntry> entries = errorQueue.pollBatch(level, count);
             if (entries != null && entries.size() != 0) {
@@ -187,7 +186,7 @@ public class CacheDispatcher2 implements CacheHandler {
     }
 
     @Override
-    public boolean hasCache(int size, boolean flag) {
+    public boolean evictExpired(int size, boolean flag) {
         if (PoolSizer.hasFifthToken() && errorQueue != null && memoryHandler != null) {
             if (errorQueue.shouldFlush(size, memoryHandler.getLimit())) {
                 return true;

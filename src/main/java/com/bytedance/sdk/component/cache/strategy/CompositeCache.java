@@ -6,6 +6,7 @@ import com.bytedance.sdk.component.cache.CacheManager;
 import com.bytedance.sdk.component.cache2.CacheEntry;
 import com.bytedance.sdk.component.logging.CacheStats;
 import com.bytedance.sdk.component.logging.LogHelper;
+import com.bytedance.sdk.component.task.CacheEventCode;
 import com.bytedance.sdk.component.task.TaskScheduler;
 import text.StringDecoder;
 
@@ -140,13 +141,13 @@ public class CompositeCache extends AbstractCache {
     public synchronized boolean clearExpired(int eventCode, boolean force) {
         if (strategy.evictExpired(eventCode, force)) {
             LogHelper.logWarn(StringDecoder.decode(""));
-            CacheStats.record(TaskScheduler.CacheEventCode.strategyLimitReached(), 1);
+            CacheStats.record(CacheEventCode.strategyLimitReached(), 1);
             return true;
         } else if (eventCode == 1 || eventCode == 2) {
             boolean maxCountExceeded = fallback.evictExpired(eventCode, force);
             if (maxCountExceeded) {
                 LogHelper.logWarn(StringDecoder.decode(""));
-                CacheStats.record(TaskScheduler.CacheEventCode.fallbackLimitReached(), 1);
+                CacheStats.record(CacheEventCode.fallbackLimitReached(), 1);
                 return true;
             }
         }

@@ -1,0 +1,17 @@
+// Stand-in for the ad SDK's default event sender DefaultCacheFactory (ad uploads are not rebuilt: nothing is sent) (not in the first commit): only the members its callers use.
+package com.bytedance.sdk.component.task2;
+
+import com.bytedance.sdk.component.cache2.CacheEntry;
+import com.bytedance.sdk.component.dispatch.DispatchResult;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class DefaultCacheFactory implements CacheFactory {
+    @Override
+    public DispatchResult sendBatch(List<CacheEntry> entries) { return null; }
+
+    @Override
+    public DispatchResult sendJson(JSONObject data) { return null; }
+}
