@@ -27,5 +27,13 @@ public interface CacheMonitor {
     default String decompress(String data) { return data; }
     default com.bytedance.sdk.component.cache2.CacheEntry createStatsEntry(org.json.JSONObject stats) { return null; }
     default com.bytedance.sdk.component.cache.Request getLatestFailedRequest() { return null; }
+    default boolean isTrackEnabled() { return false; }
+    default void prepare() { }
+    default boolean canSend(android.content.Context context) { return false; }
+    default int getUrlMode() { return 0; }
+    default com.bytedance.sdk.component.task2.HttpConnection createConnection() { return null; }
+    default void onRequestResult(boolean success) { }
+    default void onTrackResult(boolean success, int code, Object message, String url, long time) { }
+    default com.bytedance.sdk.component.event.tracker.UriSender getUriSender() { return null; }
     default void onFailure(com.bytedance.sdk.component.http.client.Request p0, java.lang.Exception p1) { }
 }

@@ -5,7 +5,7 @@ public class TaskRecord {
     private final String id;
     private final String url;
     private final boolean replace;
-    private final int retryCount;
+    private int retryCount;
 
     public TaskRecord(String id, String url, boolean replace, int retryCount) {
         this.id = id;
@@ -21,4 +21,6 @@ public class TaskRecord {
     public boolean needsReplace() { return replace; }
 
     public int getRetryCount() { return retryCount; }
+
+    public void setRetryCount(int retryCount) { this.retryCount = retryCount; }
 }

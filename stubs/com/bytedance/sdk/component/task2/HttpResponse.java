@@ -7,4 +7,5 @@ public interface HttpResponse {
     int getStatusCode() ;
     String getUrl() ;
     boolean isFromCache() ;
+    default boolean isSuccess() { int code = getStatusCode(); return code >= 200 && code < 300; }
 }

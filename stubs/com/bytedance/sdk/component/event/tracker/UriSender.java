@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.event.tracker;
 
 public class UriSender {
     public java.io.File getCacheDir() { return null; }
+    public void send(android.net.Uri uri) { }
 }

@@ -262,7 +262,7 @@ public class TaskDispatcher implements TaskScheduler {
                     cacheMonitor.onTrackResult(true, 200, null, url, System.currentTimeMillis() - sendTime);
                 } else {
                     if (response != null && response.getCode() == 8848) {
-                        Logger.print(StringDecoder.decode(""), StringDecoder.decode("") + response.getMessage());
+                        Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + response.getMessage());
                         store.delete(record);
                     } else {
                         LogHelper.logInfoTagged(StringDecoder.decode(""),

@@ -6,10 +6,9 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.event.tracker.CacheDispatcher;
 import com.bytedance.sdk.component.cache.CacheManager;
 import com.bytedance.sdk.component.event.tracker.UriSender;
-import com.bytedance.sdk.component.cache.info.PackageInfo2;
+import com.bytedance.sdk.component.cache.core.storage.info.PackageInfo;
 import com.bytedance.sdk.component.event.tracker.common.util.UrlCodec;
 import com.bytedance.sdk.component.cache.json.JsonCacheEntry;
 import com.bytedance.sdk.component.cache2.CacheEntry;
@@ -51,7 +50,7 @@ public class EventProvider  {
 
     public static String getBaseUri() {
         StringBuilder baseUri = new StringBuilder();
-        baseUri.append(PackageInfo2.qualifiedName );
+        baseUri.append(PackageInfo.qualifiedName );
         baseUri.append(StringDecoder.decode(""));
         baseUri.append(StringDecoder.decode(""));
         baseUri.append(StringDecoder.decode(""));
@@ -206,7 +205,7 @@ public class EventProvider  {
                     String decodedValue = UrlCodec.decode(valueParam);
                     CacheEntry cacheEntry = JsonCacheEntry.parseJson(decodedValue);
                     if (cacheEntry != null) {
-                        CacheDispatcher.instance.dispatch(cacheEntry);
+                        CacheManager.getInstance().recordEvent(cacheEntry);
                     }
                 }
                 break;

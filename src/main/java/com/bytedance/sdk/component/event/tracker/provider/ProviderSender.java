@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.cache.CacheManager;
-import com.bytedance.sdk.component.cache.info.PackageInfo2;
+import com.bytedance.sdk.component.cache.core.storage.info.PackageInfo;
 import com.bytedance.sdk.component.event.tracker.common.util.UrlCodec;
 import com.bytedance.sdk.component.cache2.CacheEntry;
 import com.bytedance.sdk.component.logging.LogHelper;
@@ -53,7 +53,7 @@ public class ProviderSender {
 
     public static String getBaseUri() {
         StringBuilder uriBuilder = new StringBuilder();
-        uriBuilder.append(PackageInfo2.qualifiedName );
+        uriBuilder.append(PackageInfo.qualifiedName );
         uriBuilder.append(StringDecoder.decode(""));
         uriBuilder.append(StringDecoder.decode(""));
         uriBuilder.append(StringDecoder.decode(""));
