@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's tracking-url cache CacheTracker (ad tracking is not rebuilt) (not in the first commit): only the members its callers use.
+// Stand-in for the ad SDK's tracking-url cache CacheTracker (not in the first commit): only the members its callers use; tracking is not rebuilt.
 package com.bytedance.sdk.component.dispatch2;
 
 import java.util.List;

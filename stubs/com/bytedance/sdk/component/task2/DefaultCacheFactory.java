@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's default event sender DefaultCacheFactory (ad uploads are not rebuilt: nothing is sent) (not in the first commit): only the members its callers use.
+// Stand-in for the ad SDK's default event sender DefaultCacheFactory (not in the first commit): only the members its callers use; uploads are not rebuilt, so nothing is sent.
 package com.bytedance.sdk.component.task2;
 
 import com.bytedance.sdk.component.cache2.CacheEntry;
