@@ -4,4 +4,20 @@ package com.bytedance.sdk.component.adexpress.utils;
 public class DimensionUtils {
     public static int dipToPx(java.lang.Object p0, float p1) { return 0; }
     public static float dipToPx(java.lang.Object p0, java.lang.Object p1) { return 0f; }
+
+    public static int pxToDp(android.content.Context context, float px) {
+        return (int) (px / android.content.res.Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getScreenWidth(android.content.Context context) {
+        return android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(android.content.Context context) {
+        return android.content.res.Resources.getSystem().getDisplayMetrics().heightPixels;
+    }
+
+    public static String getLanguage(android.content.Context context) {
+        return java.util.Locale.getDefault().getLanguage();
+    }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.adexpress.AdConfig;
 import com.bytedance.sdk.component.adexpress.render.RenderConfig;
-import com.bytedance.sdk.component.adexpress.util.DimensionUtils;
+import com.bytedance.sdk.component.adexpress.utils.DimensionUtils;
 import com.bytedance.sdk.component.adexpress.dynamic.model.DynamicComponentInfo;
 import com.bytedance.sdk.component.adexpress.dynamic.model.ElementStyle;
 import com.bytedance.sdk.component.adexpress.dynamic.model.JsonFlattener;
@@ -80,7 +80,7 @@ public class DynamicLayoutBuilder {
             e.printStackTrace();
         }
 
-        ViewNode layoutNode = parseTree(TemplateCombiner.combine(templateJson, text1), (ViewNode) null);
+        ViewNode layoutNode = parseTree(TemplateJsonMerger.mergeJson(templateJson, text1), (ViewNode) null);
         applySize(layoutNode);
         LayoutEngine layoutEngine = new LayoutEngine(d, mode, d1, text, textAnimator);
         LayoutEngine.Override override = new LayoutEngine.Override();
@@ -211,9 +211,9 @@ public class DynamicLayoutBuilder {
             attributes.setProperty(type);
             attributes.setUnit(styleJson.optString(StringDecoder.decode("")));
             attributes.setLabel(styleJson.optString(StringDecoder.decode("")));
-            ElementStyle elementStyleFrom = ElementStyle.fromJson(styleJson);
+            ElementStyle elementStyleFrom = ElementStyle.parse(styleJson);
             attributes.setFrom(elementStyleFrom);
-            ElementStyle elementStyleTo = ElementStyle.fromJson(mergedStyleJson);
+            ElementStyle elementStyleTo = ElementStyle.parse(mergedStyleJson);
             if (elementStyleTo == null) {
                 attributes.setTo(elementStyleFrom);
             } else {

@@ -7,7 +7,7 @@ import com.bytedance.sdk.component.adexpress.AdConfig;
 import com.bytedance.sdk.component.adexpress.dynamic.model.ViewNode;
 import com.bytedance.sdk.component.adexpress.render.RenderConfig;
 import com.bytedance.sdk.component.adexpress.util.ContentUtils;
-import com.bytedance.sdk.component.adexpress.util.DimensionUtils;
+import com.bytedance.sdk.component.adexpress.utils.DimensionUtils;
 import com.bytedance.sdk.component.utils.Logger;
 import com.bytedance.sdk.component.utils.ProcessUtils;
 
@@ -26,6 +26,7 @@ public class DynamicTextMeasurer {
     public static final Set<String> ignoredTypes = Collections.unmodifiableSet(
             new HashSet<>(Arrays.asList(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))));
     public static String fallbackText;
+    public static boolean scrollEnabled;
 
     public static LayoutMeasurer.Size computeSize(String source, String name, String output, boolean includePadding, boolean reportMissingStyle,
             int accuracy, ViewNode node, double width, int level, double density, String extra, RenderConfig renderConfig) {
@@ -272,6 +273,10 @@ public class DynamicTextMeasurer {
         } catch (Exception e) {
             return new int[] {0, 0};
         }
+    }
+
+    public static boolean isScrollEnabled() {
+        return scrollEnabled;
     }
 
     public static boolean hasFallbackText() {

@@ -41,7 +41,7 @@ public class LayoutEngine {
         float height = element.getHeight();
         float maxHeight = height;
         // measure with an unbounded height unless the height mode matches
-        if (!TextUtils.equals(element.getNodeInfo().getStyle().getHeightMode(), StringDecoder.decode(""))) {
+        if (!TextUtils.equals(element.getNodeInfo().getFrom().getHeightMode(), StringDecoder.decode(""))) {
             maxHeight = 65536;
         }
         helper.clearCaches();
@@ -69,7 +69,7 @@ public class LayoutEngine {
         if (frame == null) {
             return;
         }
-        String log = StringDecoder.decode("") + frame.node.getNodeInfo().getName() +
+        String log = StringDecoder.decode("") + frame.node.getNodeInfo().getProperty() +
                 StringDecoder.decode("") + frame.width + StringDecoder.decode("") + frame.height +
                 StringDecoder.decode("") + frame.x + StringDecoder.decode("") + frame.y;
         Logger.debug(StringDecoder.decode(""), log);
@@ -97,7 +97,7 @@ public class LayoutEngine {
         if (childrenRows == null || childrenRows.size() <= 0) {
             return frame;
         }
-        ElementStyle style = element.getNodeInfo().getStyle();
+        ElementStyle style = element.getNodeInfo().getFrom();
         float paddingTop = style.getPaddingTop();
         float paddingRight = style.getPaddingRight();
         float paddingBottom = style.getPaddingBottom();
@@ -149,7 +149,7 @@ public class LayoutEngine {
             }
             float rowWidth = 0;
             for (ViewNode rowView : rowViews) {
-                ElementStyle rowStyle = rowView.getNodeInfo().getStyle();
+                ElementStyle rowStyle = rowView.getNodeInfo().getFrom();
                 String floatMode = rowStyle.getFloatMode();
                 int positionMode = rowStyle.getPositionMode();
                 if (!TextUtils.equals(floatMode, StringDecoder.decode("")) && positionMode != 1 && positionMode != 2) {
@@ -162,7 +162,7 @@ public class LayoutEngine {
             float rowLeft = Math.max((contentWidth - rowWidth), 0);
             float totalW = 0;
             for (ViewNode totalView : rowViews) {
-                ElementStyle totalStyle = totalView.getNodeInfo().getStyle();
+                ElementStyle totalStyle = totalView.getNodeInfo().getFrom();
                 if (totalStyle.getPositionMode() != 1 && totalStyle.getPositionMode() != 2) {
                     LayoutMeasurer.Size s = helper.getCachedNodeSize(totalView);
                     if (s != null) {
@@ -188,13 +188,13 @@ public class LayoutEngine {
             float rowMax = 0;
             for (ViewNode maxView : rowViews) {
                 float h = helper.getCachedNodeSize(maxView) != null ? helper.getCachedNodeSize(maxView).height : 0;
-                ElementStyle heightStyle = maxView.getNodeInfo().getStyle();
+                ElementStyle heightStyle = maxView.getNodeInfo().getFrom();
                 h = heightStyle.getPositionMode() == 1 || heightStyle.getPositionMode() == 2 ? 0 : h;
                 rowMax = Math.max(rowMax, h);
             }
             for (ViewNode view : rowViews) {
                 LayoutMeasurer.Size size = helper.getCachedNodeSize(view);
-                ElementStyle style1 = view.getNodeInfo().getStyle();
+                ElementStyle style1 = view.getNodeInfo().getFrom();
                 float marginTop = style1.getMarginTop();
                 float marginRight = style1.getMarginRight();
                 float marginBottom = style1.getMarginBottom();
@@ -311,7 +311,7 @@ public class LayoutEngine {
         boolean hasRight = style.hasRight();
         boolean hasTop = style.hasTop();
         boolean hasBottom = style.hasBottom();
-        String gravity = style.getGravity();
+        String gravity = String.valueOf(style.getGravity());
         float frameWidth = frame.width;
         float frameHeight = frame.height;
 

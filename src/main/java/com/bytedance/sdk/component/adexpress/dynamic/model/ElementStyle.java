@@ -108,6 +108,63 @@ public class ElementStyle {
     public boolean dismissable;
     public boolean selectable;
 
+    public String borderTopColor;
+    public String key;
+    public String placeholder;
+    public String value;
+    public String fallback;
+    public String widthType;
+    public String heightType;
+    public String heightMode;
+    public String justifyContent;
+    public String alignContent;
+    public String floatMode;
+    public String fontName;
+    public String rawText;
+    public String extraInfo;
+    public String videoUrl;
+    public String strokeColor;
+    public String layout;
+    public JSONObject altConfig;
+    public JSONObject defaultConfig;
+    public JSONObject localizedValues;
+    public JSONObject contentData;
+    public float heightValue;
+    public float marginValue;
+    public float letterSpacing;
+    public float marginWidth;
+    public float left;
+    public float top;
+    public float right;
+    public float bottom;
+    public float strokeWidth;
+    public float lineSpacing;
+    public double flexRatio;
+    public double offset;
+    public int edgeLeft;
+    public int edgeTop;
+    public int edgeRight;
+    public int edgeBottom;
+    public int size;
+    public int itemCount;
+    public int widthMode;
+    public int positionType;
+    public int positionMode;
+    public int borderWidth;
+    public int marginTop;
+    public int shadowColor;
+    public int maxCount;
+    public int minCount;
+    public int playMode;
+    public boolean plain;
+    public boolean ellipsis;
+    public boolean shadow;
+    public boolean hasLeft;
+    public boolean hasTop;
+    public boolean hasRight;
+    public boolean hasBottom;
+    public boolean scoreStyle;
+
     public static ElementStyle parse(JSONObject json) {
         if (json == null)
             return null;
@@ -968,6 +1025,282 @@ public class ElementStyle {
 
     public void setAnimations(List<AnimationConfig> animations) {
         this.animations = animations;
+    }
+
+    public int getInnerPaddingLeft() {
+        return (int) paddingLeft;
+    }
+
+    public int getInnerPaddingTop() {
+        return (int) paddingTop;
+    }
+
+    public int getInnerPaddingRight() {
+        return (int) paddingRight;
+    }
+
+    public int getInnerPaddingBottom() {
+        return (int) paddingBottom;
+    }
+
+    public float getWidthValue() {
+        return width;
+    }
+
+    public float getHeightValue() {
+        return heightValue;
+    }
+
+    public float getMarginValue() {
+        return marginValue;
+    }
+
+    public float getLetterSpacing() {
+        return letterSpacing;
+    }
+
+    public String getTagType() {
+        return tag;
+    }
+
+    public String getBorderTopColor() {
+        return borderTopColor;
+    }
+
+    public int getEdgeLeft() {
+        return edgeLeft;
+    }
+
+    public int getEdgeTop() {
+        return edgeTop;
+    }
+
+    public int getEdgeRight() {
+        return edgeRight;
+    }
+
+    public int getEdgeBottom() {
+        return edgeBottom;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    public void setPlaceholder(String placeholder) {
+        this.placeholder = placeholder;
+    }
+
+    public int getItemCount() {
+        return itemCount;
+    }
+
+    public boolean isPlain() {
+        return plain;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public void setFallback(String fallback) {
+        this.fallback = fallback;
+    }
+
+    public void applyAltStyle() {
+        fillFrom(this, altConfig);
+    }
+
+    public void applyDefaultStyle() {
+        fillFrom(this, defaultConfig);
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public JSONObject getLocalizedValues() {
+        return localizedValues;
+    }
+
+    public int getFontSize() {
+        return fontSize;
+    }
+
+    public float getMarginWidth() {
+        return marginWidth;
+    }
+
+    public int getWidthMode() {
+        return widthMode;
+    }
+
+    public double getFlexRatio() {
+        return flexRatio;
+    }
+
+    public boolean isEllipsis() {
+        return ellipsis;
+    }
+
+    public boolean hasShadow() {
+        return shadow;
+    }
+
+    public JSONObject getContentData() {
+        return contentData;
+    }
+
+    public String getWidthType() {
+        return widthType;
+    }
+
+    public String getHeightType() {
+        return heightType;
+    }
+
+    public String getHeightMode() {
+        return heightMode;
+    }
+
+    public int getPositionType() {
+        return positionType;
+    }
+
+    public int getBorderWidth() {
+        return borderWidth;
+    }
+
+    public String getJustifyContent() {
+        return justifyContent;
+    }
+
+    public String getAlignContent() {
+        return alignContent;
+    }
+
+    public String getFloatMode() {
+        return floatMode;
+    }
+
+    public int getPositionMode() {
+        return positionMode;
+    }
+
+    public int getMarginTop() {
+        return marginTop;
+    }
+
+    public float getLeft() {
+        return left;
+    }
+
+    public float getTop() {
+        return top;
+    }
+
+    public float getRight() {
+        return right;
+    }
+
+    public float getBottom() {
+        return bottom;
+    }
+
+    public boolean hasLeft() {
+        return hasLeft;
+    }
+
+    public boolean hasRight() {
+        return hasRight;
+    }
+
+    public boolean hasTop() {
+        return hasTop;
+    }
+
+    public boolean hasBottom() {
+        return hasBottom;
+    }
+
+    public String getFontName() {
+        return fontName;
+    }
+
+    public String getRawText() {
+        return rawText;
+    }
+
+    public int getShadowColor() {
+        return shadowColor;
+    }
+
+    public String getExtraInfo() {
+        return extraInfo;
+    }
+
+    public String getLinkUrl() {
+        return link;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public String getHint() {
+        return hint;
+    }
+
+    public int getMaxCount() {
+        return maxCount;
+    }
+
+    public int getMinCount() {
+        return minCount;
+    }
+
+    public double getAspectRatio() {
+        return ratio;
+    }
+
+    public float getStrokeWidth() {
+        return strokeWidth;
+    }
+
+    public String getTextColor() {
+        return color;
+    }
+
+    public String getTextAlignType() {
+        return textAlign;
+    }
+
+    public float getLineSpacing() {
+        return lineSpacing;
+    }
+
+    public String getStrokeColor() {
+        return strokeColor;
+    }
+
+    public int getPlayMode() {
+        return playMode;
+    }
+
+    public String getLayout() {
+        return layout;
+    }
+
+    public boolean isScoreStyle() {
+        return scoreStyle;
+    }
+
+    public double getOffset() {
+        return offset;
     }
 
     // Applies every recognised key of a state-specific style object on top of the given style.

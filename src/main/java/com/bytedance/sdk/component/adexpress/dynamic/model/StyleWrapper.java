@@ -69,35 +69,35 @@ public class StyleWrapper {
      * 获取左内边距
      */
     public int getPaddingLeft() {
-        return style.getPaddingLeft();
+        return (int) style.getPaddingLeft();
     }
 
     /**
      * 获取顶部内边距
      */
     public int getPaddingTop() {
-        return style.getPaddingTop();
+        return (int) style.getPaddingTop();
     }
 
     /**
      * 获取右内边距
      */
     public int getPaddingRight() {
-        return style.getPaddingRight();
+        return (int) style.getPaddingRight();
     }
 
     /**
      * 获取底部内边距
      */
     public int getPaddingBottom() {
-        return style.getPaddingBottom();
+        return (int) style.getPaddingBottom();
     }
 
     // ========== 文字相关 ==========
     /**
      * 获取文字对齐方式
      */
-    public int getTextAlign() {
+    public String getTextAlign() {
         return style.getTextAlign();
     }
 
@@ -155,7 +155,7 @@ public class StyleWrapper {
      * 获取背景颜色
      */
     public int getBackgroundColor() {
-        return style.getBackgroundColor();
+        return parseColor(style.getBackgroundColor());
     }
 
     public int getRadius(){
@@ -166,7 +166,7 @@ public class StyleWrapper {
      * 获取边框颜色
      */
     public int getBorderColor() {
-        return style.getBorderColor();
+        return parseColor(style.getBorderColor());
     }
 
     /**
