@@ -2,6 +2,6 @@
 package com.bytedance.sdk.component.net;
 
 public class NetResponse {
-    public boolean getContentType() { return false; }
+    public String getContentType() { return null; }
     public boolean isFromCache() { return false; }
 }

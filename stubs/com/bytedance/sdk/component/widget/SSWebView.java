@@ -6,6 +6,10 @@ public class SSWebView extends android.view.View {
     public SSWebView(android.content.MutableContextWrapper p0) { super((android.content.Context) null); }
     public void addJavascriptInterface(com.bytedance.sdk.component.adexpress.webview.ListenerBridge p0, java.lang.String p1) { }
     public void clearWebState() { }
+    public android.webkit.WebView webView;
+    public android.webkit.WebView getWebView() { return webView; }
+    public void prepareLoad() { }
+    public void loadPage(String url) { if (webView != null) webView.loadUrl(url); }
     public void destroyWebView() { }
     public String getUrl() { return null; }
     public void loadUrl(java.lang.String p0) { }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.adexpress.cache;
 
 public class ErrorReporter {
     public void onError(int p0) { }
+    public void onDownloadError(int code, String message) { }
 }

@@ -11,6 +11,8 @@ public class RenderConfig {
     public String content;
     public int offset;
     public boolean enabled;
+    public String cacheKey;
+    public RenderController controller;
 
     public int getLoadMode() { return loadMode; }
     public JSONObject getRequestJson() { return requestJson; }
@@ -19,4 +21,6 @@ public class RenderConfig {
     public String getContent() { return content; }
     public int getOffset() { return offset; }
     public boolean isEnabled() { return enabled; }
+    public String getCacheKey() { return cacheKey; }
+    public RenderController getController() { return controller; }
 }

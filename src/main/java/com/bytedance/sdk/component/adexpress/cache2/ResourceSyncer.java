@@ -88,7 +88,7 @@ public class ResourceSyncer {
     }
 
     private void startInitTask() {
-        ThreadPools.execute(new PriorityRunnable(StringDecoder.decode("")) {
+        ThreadPools.executeFixed(new PriorityRunnable(StringDecoder.decode("")) {
             @Override
             public void run() {
                 TemplateCache.load();

@@ -107,7 +107,7 @@ public class TemplateCache {
         if (config.getFiles() != null) {
             for (TemplateConfig.TemplateFile file : config.getFiles()) {
                 try {
-                    String hash = HashUtils.hash(file.getFileName());
+                    String hash = HashUtils.hashString(file.getFileName());
                     new File(cacheDir, hash).delete();
                 } catch (Throwable ignored) {
                 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 import android.webkit.WebResourceResponse;
 
-import com.bytedance.sdk.component.adexpress.template.CacheEntry;
+import com.bytedance.sdk.component.adexpress.store.template.CacheEntry;
 import com.bytedance.sdk.component.adexpress.template.CacheRecord;
 import com.bytedance.sdk.component.adexpress.template.TemplateConfig;
 import com.bytedance.sdk.component.adexpress.web.ResourceType;
