@@ -11,7 +11,7 @@ import com.bytedance.sdk.component.adexpress.webview.WebViewPool;
 import com.bytedance.sdk.component.cache3.FileLoader;
 import com.bytedance.sdk.component.executor.PriorityRunnable;
 import com.bytedance.sdk.component.executor.ThreadPools;
-import com.bytedance.sdk.component.net.DownloadResult;
+import com.bytedance.sdk.component.network.CacheEntry;
 import com.bytedance.sdk.component.utils.ContextUtils;
 import com.bytedance.sdk.component.utils.HashUtils;
 import com.bytedance.sdk.component.utils.Logger;
@@ -288,11 +288,11 @@ public class ResourceSyncer {
                     .getConfigCache()
                     .createFileLoader();
             loader.setUrl(cacheKey);
-            loader.setTarget(getCacheDir().getAbsolutePath(), fileName);
-            DownloadResult downloaded = loader.download();
+            loader.initCacheFiles(getCacheDir().getAbsolutePath(), fileName);
+            CacheEntry downloaded = loader.execute();
             toDownload.add(entry);
 
-            if (downloaded != null && downloaded.isSuccess() && downloaded.getFile() != null && downloaded.getFile()
+            if (downloaded != null && downloaded.isFromCache() && downloaded.getFile() != null && downloaded.getFile()
                     .exists()) {
                 Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
             } else {
@@ -304,8 +304,8 @@ public class ResourceSyncer {
                         errorMsg = StringDecoder.decode("");
                     } else if (downloaded.getFile() != null && downloaded.getFile()
                             .exists()) {
-                        errorCode = downloaded.getCode();
-                        errorMsg = downloaded.getMessage();
+                        errorCode = downloaded.getStatusCode();
+                        errorMsg = downloaded.getUrl();
                     } else {
                         errorCode = -2;
                         errorMsg = StringDecoder.decode("");
@@ -331,9 +331,9 @@ public class ResourceSyncer {
                 .getConfigCache()
                 .createFileLoader();
         loader.setUrl(url);
-        loader.setTarget(zipFile.getParent(), zipFile.getName());
-        DownloadResult downloaded = loader.download();
-        if (downloaded.isSuccess() && downloaded.getFile() != null && downloaded.getFile()
+        loader.initCacheFiles(zipFile.getParent(), zipFile.getName());
+        CacheEntry downloaded = loader.execute();
+        if (downloaded.isFromCache() && downloaded.getFile() != null && downloaded.getFile()
                 .exists()) {
             File downloadedZip = downloaded.getFile();
             try {
