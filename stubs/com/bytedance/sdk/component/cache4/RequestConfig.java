@@ -5,4 +5,10 @@ public interface RequestConfig {
     String getChannel() ;
     String getDeviceId() ;
     String getValue(android.content.Context context, String str, String str2) ;
+    int getAppId();
+    String getAppName();
+    android.location.Address getAddress(android.content.Context context);
+    int getVersionCode();
+    String[] getMountingModes();
+    void saveValues(android.content.Context context, java.util.Map<String, ?> values);
 }

@@ -6,4 +6,5 @@ public class AdSdkManager {
     public static com.bytedance.sdk.openadsdk.core.SdkStateManager getInstance() { return null; }
     public static com.bytedance.sdk.openadsdk.core.settings.SdkSettings getSettings() { return null; }
     public static void init(android.content.Context p0) { }
+    public static com.bytedance.sdk.openadsdk.log.callback.LogStatsCallback getStatsDispatcher() { return null; }
 }

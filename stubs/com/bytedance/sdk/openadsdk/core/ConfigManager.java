@@ -11,4 +11,8 @@ public class ConfigManager {
     public Object getValue() { return null; }
     public void preload(java.lang.String p0, java.util.List<java.lang.String> p1, boolean p2, Object p3) { }
     public void preload(java.lang.String p0, java.util.List<java.lang.String> p1, boolean p2, java.util.Map<java.lang.String,java.lang.String> p3) { }
+    public static boolean isKvStoreEnabled(String name) { return false; }
+    public static boolean shouldUseComponentPrefs(String name) { return false; }
+    public static String getCachedString(String key, long maxAge) { return null; }
+    public String getAaid() { return null; }
 }

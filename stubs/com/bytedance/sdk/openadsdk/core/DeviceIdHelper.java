@@ -3,4 +3,5 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class DeviceIdHelper {
     public static String getDeviceId(android.content.Context p0) { return null; }
+    public static String getDeviceInfo(android.content.Context context) { return null; }
 }

@@ -10,4 +10,8 @@ public class SdkStateManager {
     public boolean isDebugEnabled() { return false; }
     public boolean isEnabled() { return false; }
     public void save() { }
+    public String getAppId() { return null; }
+    public boolean isReportStatsClosed() { return false; }
+    public boolean isDetailReportStatsClosed(boolean detail) { return false; }
+    public int getReportStatus() { return 0; }
 }

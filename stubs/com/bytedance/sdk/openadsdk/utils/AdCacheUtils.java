@@ -18,4 +18,7 @@ public class AdCacheUtils {
         public android.content.ComponentName component;
         public int count;
     }
+    public static int getNetworkStatus() { return 0; }
+    public static String getOperatorInfo() { return null; }
+    public static String getNetworkInfo(android.content.Context context) { return null; }
 }

@@ -32,4 +32,5 @@ public class AdModel {
         public java.lang.String getKey() { return null; }
         public String getUrl() { return null; }
     }
+    public boolean isFlagged() { return false; }
 }

@@ -11,4 +11,9 @@ public class SdkSettings {
     public boolean isEnabled(java.lang.String p0) { return false; }
     public void setEnabled(boolean p0) { }
     public String toJsonString() { return null; }
+    public boolean isSecurityEnabled() { return false; }
+    public int getSampleRate(String tag) { return 0; }
+    public boolean isTaskReportEnabled() { return false; }
+    public String getMountMode() { return null; }
+    public boolean isModuleEnabled() { return false; }
 }

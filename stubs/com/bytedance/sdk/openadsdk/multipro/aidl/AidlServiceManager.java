@@ -3,5 +3,6 @@ package com.bytedance.sdk.openadsdk.multipro.aidl;
 
 public class AidlServiceManager {
     public com.bykv.vk.openvk.component.video.net.NetClient createClient() { return null; }
-    public static com.bytedance.sdk.openadsdk.core.ConfigManager getInstance() { return null; }
+    public static AidlServiceManager getInstance() { return null; }
+    public android.os.IBinder getBinder(int code) { return null; }
 }

@@ -79,22 +79,22 @@ public class StatsReporter {
     public static void reportAll() {
         try {
             String jsonData = CrossProcessPrefs.getString(text.StringDecoder.decode(""), text.StringDecoder.decode(""),"");
-            LogReporter.report(text.StringDecoder.decode(""), jsonData);
+            LogReporter.reportKeyValue(text.StringDecoder.decode(""), jsonData);
             CrossProcessPrefs.clearAll(text.StringDecoder.decode(""));
             String jsonData1 = CrossProcessPrefs.getString(text.StringDecoder.decode(""), text.StringDecoder.decode(""),"");
-            LogReporter.report(text.StringDecoder.decode(""), jsonData1);
+            LogReporter.reportKeyValue(text.StringDecoder.decode(""), jsonData1);
             CrossProcessPrefs.clearAll(text.StringDecoder.decode(""));
             String jsonData2 = CrossProcessPrefs.getString(text.StringDecoder.decode(""), text.StringDecoder.decode(""),"");
-            LogReporter.report(text.StringDecoder.decode(""), jsonData2);
+            LogReporter.reportKeyValue(text.StringDecoder.decode(""), jsonData2);
             CrossProcessPrefs.clearAll(text.StringDecoder.decode(""));
             String jsonData3 = CrossProcessPrefs.getString(text.StringDecoder.decode(""), text.StringDecoder.decode(""),"");
-            LogReporter.report(text.StringDecoder.decode(""), jsonData3);
+            LogReporter.reportKeyValue(text.StringDecoder.decode(""), jsonData3);
             CrossProcessPrefs.clearAll(text.StringDecoder.decode(""));
             String jsonData4 = CrossProcessPrefs.getString(text.StringDecoder.decode(""), text.StringDecoder.decode(""),"");
-            LogReporter.report(text.StringDecoder.decode(""), jsonData4);
+            LogReporter.reportKeyValue(text.StringDecoder.decode(""), jsonData4);
             CrossProcessPrefs.clearAll(text.StringDecoder.decode(""));
             String jsonData5 = CrossProcessPrefs.getString(text.StringDecoder.decode(""), text.StringDecoder.decode(""),"");
-            LogReporter.report(text.StringDecoder.decode(""), jsonData5);
+            LogReporter.reportKeyValue(text.StringDecoder.decode(""), jsonData5);
             CrossProcessPrefs.clearAll(text.StringDecoder.decode(""));
         }catch (Throwable ignored){
         }

@@ -42,7 +42,7 @@ public class LogReporter {
             return;
         }
         statsBuilder.setExtra(StringDecoder.decode(""));
-        AdSdkManager.getStatsDispatcher().dispatch(new LogStatsProvider() {
+        AdSdkManager.getStatsDispatcher().upload(new LogStatsProvider() {
             @Override
             public LogStats getLogStats() throws Exception {
                 return statsBuilder;
@@ -55,7 +55,7 @@ public class LogReporter {
             return;
         }
         statsBuilder.setExtra(StringDecoder.decode(""));
-        AdSdkManager.getStatsDispatcher().dispatch(new LogStatsProvider() {
+        AdSdkManager.getStatsDispatcher().upload(new LogStatsProvider() {
             @Override
             public LogStats getLogStats() throws Exception {
                 return statsBuilder;
@@ -126,7 +126,7 @@ public class LogReporter {
                 return;
             }
             final StatsBuilder statsBuilder = StatsBuilder.create().setExtra(tag).setReportUrl(value);
-            AdSdkManager.getStatsDispatcher().dispatch(new LogStatsProvider() {
+            AdSdkManager.getStatsDispatcher().upload(new LogStatsProvider() {
                 @Override
                 public LogStats getLogStats() throws Exception {
                     return statsBuilder;
@@ -145,7 +145,7 @@ public class LogReporter {
             return;
         }
         statsBuilder.setExtra(StringDecoder.decode(""));
-        AdSdkManager.getStatsDispatcher().dispatch(new LogStatsProvider() {
+        AdSdkManager.getStatsDispatcher().upload(new LogStatsProvider() {
             @Override
             public LogStats getLogStats() throws Exception {
                 return statsBuilder;
@@ -305,7 +305,7 @@ public class LogReporter {
             allowed = hashRate <= rate;
         }
         if (allowed) {
-            AdSdkManager.getStatsDispatcher().dispatch(providerCallback, longTimeout);
+            AdSdkManager.getStatsDispatcher().upload(providerCallback, longTimeout);
         }
     }
 

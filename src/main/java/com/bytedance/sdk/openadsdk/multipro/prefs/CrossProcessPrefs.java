@@ -8,7 +8,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.KvStore;
-import com.bytedance.sdk.component.cache.provider.RemoteProvider;
+import com.bytedance.sdk.component.cache.remote.IRemoteProvider;
 import com.bytedance.sdk.component.utils.Logger;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.core.ConfigManager;
@@ -49,10 +49,10 @@ public class CrossProcessPrefs {
     }
 
 
-    public static RemoteProvider getRemoteService() {
+    public static IRemoteProvider getRemoteService() {
         try {
             if (isContextReady()) {
-                return ProviderClient.getProvider(AdSdkManager.getContext());
+                return ProviderClient.getRemoteProvider(AdSdkManager.getContext());
             }
         } catch (Throwable ignored) {
         }
@@ -79,7 +79,7 @@ public class CrossProcessPrefs {
                 MultiProcessPrefs.putValue(getContext(), tableName, key, value);
                 return;
             }
-            RemoteProvider remoteService = getRemoteService();
+            IRemoteProvider remoteService = getRemoteService();
             if (remoteService != null) {
                 Uri uri = Uri.parse(getAuthorityUri()
                         + StringDecoder.decode("")
@@ -100,7 +100,7 @@ public class CrossProcessPrefs {
             if (!MultiProcessUtils.isMultiProcess()) {
                 return getBooleanFromPrefs(getContext(), tableName, key, defaultValue);
             }
-            RemoteProvider remoteService = getRemoteService();
+            IRemoteProvider remoteService = getRemoteService();
             if (remoteService != null) {
                 Uri uri = Uri.parse(getAuthorityUri()
                         + StringDecoder.decode("")
@@ -124,7 +124,7 @@ public class CrossProcessPrefs {
                 MultiProcessPrefs.putValue(getContext(), tableName, key, (Object) value);
                 return;
             }
-            RemoteProvider remoteService = getRemoteService();
+            IRemoteProvider remoteService = getRemoteService();
             if (remoteService != null) {
                 Uri uri = Uri.parse(getAuthorityUri()
                         + StringDecoder.decode("")
@@ -145,7 +145,7 @@ public class CrossProcessPrefs {
             if (!MultiProcessUtils.isMultiProcess()) {
                 return getStringFromPrefs(getContext(), tableName, key, defaultValue);
             }
-            RemoteProvider remoteService = getRemoteService();
+            IRemoteProvider remoteService = getRemoteService();
             if (remoteService != null) {
                 Uri uri = Uri.parse(getAuthorityUri()
                         + StringDecoder.decode("")
@@ -169,7 +169,7 @@ public class CrossProcessPrefs {
                 MultiProcessPrefs.putValue(getContext(), tableName, key, value);
                 return;
             }
-            RemoteProvider remoteService = getRemoteService();
+            IRemoteProvider remoteService = getRemoteService();
             if (remoteService != null) {
                 Uri uri = Uri.parse(getAuthorityUri()
                         + StringDecoder.decode("")
@@ -190,7 +190,7 @@ public class CrossProcessPrefs {
             if (!MultiProcessUtils.isMultiProcess()) {
                 return getIntFromPrefs(getContext(), tableName, key, defaultValue);
             }
-            RemoteProvider remoteService = getRemoteService();
+            IRemoteProvider remoteService = getRemoteService();
             if (remoteService != null) {
                 Uri uri = Uri.parse(getAuthorityUri()
                         + StringDecoder.decode("")
@@ -214,7 +214,7 @@ public class CrossProcessPrefs {
                 MultiProcessPrefs.putValue(getContext(), tableName, key, value);
                 return;
             }
-            RemoteProvider remoteService = getRemoteService();
+            IRemoteProvider remoteService = getRemoteService();
             if (remoteService != null) {
                 Uri uri = Uri.parse(getAuthorityUri()
                         + StringDecoder.decode("")
@@ -235,7 +235,7 @@ public class CrossProcessPrefs {
             if (!MultiProcessUtils.isMultiProcess()) {
                 return getLongFromPrefs(getContext(), tableName, key, defaultValue);
             }
-            RemoteProvider remoteService = getRemoteService();
+            IRemoteProvider remoteService = getRemoteService();
             if (remoteService != null) {
                 Uri uri = Uri.parse(getAuthorityUri()
                         + StringDecoder.decode("")
@@ -259,7 +259,7 @@ public class CrossProcessPrefs {
                 MultiProcessPrefs.putValue(getContext(), tableName, key, value);
                 return;
             }
-            RemoteProvider remoteService = getRemoteService();
+            IRemoteProvider remoteService = getRemoteService();
             if (remoteService != null) {
                 Uri uri = Uri.parse(getAuthorityUri()
                         + StringDecoder.decode("")
@@ -281,7 +281,7 @@ public class CrossProcessPrefs {
                 MultiProcessPrefs.removeValue(getContext(), tableName, key);
                 return;
             }
-            RemoteProvider remoteService = getRemoteService();
+            IRemoteProvider remoteService = getRemoteService();
             if (remoteService != null) {
                 Uri uri = Uri.parse(getAuthorityUri()
                         + StringDecoder.decode("")
@@ -301,7 +301,7 @@ public class CrossProcessPrefs {
                 MultiProcessPrefs.clearPrefs(getContext(), tableName);
                 return;
             }
-            RemoteProvider remoteService = getRemoteService();
+            IRemoteProvider remoteService = getRemoteService();
             if (remoteService != null) {
                 Uri uri = Uri.parse(getAuthorityUri() + StringDecoder.decode("") + buildKeySuffix(tableName));
                 remoteService.delete(uri, null, null); // ignore return value

@@ -52,7 +52,7 @@ public class ProviderClient {
 
     public static String getAuthorityPrefix() {
         StringBuilder builder = new StringBuilder();
-        builder.append(ProviderConfig.uriPrefix);
+        builder.append(ProviderConfig.BASE_URI);
         builder.append(StringDecoder.decode(""));
         builder.append(StringDecoder.decode(""));
         builder.append(StringDecoder.decode(""));

@@ -7,7 +7,7 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bytedance.sdk.component.cache.provider.RemoteProvider;
+import com.bytedance.sdk.component.cache.remote.IRemoteProvider;
 import com.bytedance.sdk.component.utils.Logger;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.core.frequency.FrequencyLimiter;
@@ -22,7 +22,7 @@ public class MultiProcessProvider implements ProviderHandler {
     public static boolean checkFlag(String flag) {
         if (AdSdkManager.getContext() == null) return false;
         try {
-            RemoteProvider providerClient = getRemoteClient();
+            IRemoteProvider providerClient = getRemoteClient();
             if (providerClient != null) {
                 Uri uri = Uri.parse(getAuthorityUri()
                         + StringDecoder.decode("")
@@ -39,7 +39,7 @@ public class MultiProcessProvider implements ProviderHandler {
     public static boolean isRemoteReady() {
         if (AdSdkManager.getContext() == null) return false;
         try {
-            RemoteProvider providerClient = getRemoteClient();
+            IRemoteProvider providerClient = getRemoteClient();
             if (providerClient != null) {
                 Uri uri = Uri.parse(getAuthorityUri() + StringDecoder.decode(""));
                 String result = providerClient.getType(uri);
@@ -53,7 +53,7 @@ public class MultiProcessProvider implements ProviderHandler {
     public static String getRemoteValue() {
         if (AdSdkManager.getContext() == null) return null;
         try {
-            RemoteProvider providerClient = getRemoteClient();
+            IRemoteProvider providerClient = getRemoteClient();
             if (providerClient != null) {
                 Uri uri = Uri.parse(getAuthorityUri() + StringDecoder.decode(""));
                 return providerClient.getType(uri);
@@ -63,10 +63,10 @@ public class MultiProcessProvider implements ProviderHandler {
         return null;
     }
 
-    public static RemoteProvider getRemoteClient() {
+    public static IRemoteProvider getRemoteClient() {
         try {
             if (AdSdkManager.getContext() != null) {
-                return ProviderClient.getProvider(AdSdkManager.getContext());
+                return ProviderClient.getRemoteProvider(AdSdkManager.getContext());
             }
         } catch (Throwable ignored) {
         }
