@@ -2,4 +2,8 @@
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
+    public String getSlotId() { return null; }
+    public String getBidAdm() { return null; }
+    public String getCodeId() { return null; }
+    public int getDurationSlotType() { return 0; }
 }

@@ -2,8 +2,8 @@
 package com.bytedance.sdk.component.cache;
 
 public interface CacheMonitor {
-    boolean accepts(android.content.Context p0);
-    java.lang.String decode(java.lang.String p0);
+    default boolean accepts(android.content.Context p0) { return false; }
+    default java.lang.String decode(java.lang.String p0) { return null; }
     String decrypt(String str) ;
     default String encode(java.lang.String p0) { return null; }
     String encrypt(String s) ;
@@ -15,4 +15,19 @@ public interface CacheMonitor {
     default String getUserAgent() { return null; }
     boolean isDebugEnabled() ;
     default void onFailure(com.bytedance.sdk.component.http.client.Request p0, java.lang.Exception p1) { }
+    default boolean isNetworkAvailable(android.content.Context context) { return false; }
+    default com.bytedance.sdk.component.cache2.CacheEntry parseEntry(org.json.JSONObject json) { return null; }
+    default String getConfigKey() { return null; }
+    default boolean isTestEnvironment() { return false; }
+    default java.util.concurrent.Executor getSecondaryExecutor() { return null; }
+    default com.bytedance.sdk.component.task2.HttpConnection getHttpConnection() { return null; }
+    default com.bytedance.sdk.component.event.log.EventStore getEventStore() { return null; }
+    default void recordRetry() { }
+    default boolean isStrictMode() { return false; }
+    default boolean isEncryptionEnabled() { return false; }
+    default boolean isServiceRunning() { return false; }
+    default void onRetryResult(boolean success) { }
+    default int getUploadStrategy() { return 0; }
+    default boolean isReportEnabled() { return false; }
+    default void onUploadResult(boolean success, int code, String message, String extra, long time) { }
 }

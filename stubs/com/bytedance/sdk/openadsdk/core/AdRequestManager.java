@@ -9,4 +9,5 @@ public interface AdRequestManager<T> {
         default void onSuccess(com.bytedance.sdk.openadsdk.core.model.AdRequest2 p0, com.bytedance.sdk.openadsdk.core.model.AdLoadResult p1) { }
         default void onSuccess(com.bytedance.sdk.openadsdk.core.model.AdResponse adResponse, com.bytedance.sdk.openadsdk.core.model.AdLoadResult result) { }
     }
+    default com.bytedance.sdk.openadsdk.report.BidResponse requestWithSlot(org.json.JSONObject report, String slotId, boolean probe) { return null; }
 }

@@ -14,4 +14,5 @@ public class SdkStateManager {
     public boolean isReportStatsClosed() { return false; }
     public boolean isDetailReportStatsClosed(boolean detail) { return false; }
     public int getReportStatus() { return 0; }
+    public String getAppName() { return null; }
 }

@@ -4,4 +4,5 @@ package com.bytedance.sdk.openadsdk.multipro;
 public class MultiProcessUtils {
     public static boolean isMultiProcess() { return false; }
     public static boolean isMultiProcessEnabled() { return false; }
+    public static boolean isRemoteProcess() { return false; }
 }

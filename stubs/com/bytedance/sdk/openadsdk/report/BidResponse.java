@@ -5,4 +5,5 @@ public class BidResponse {
     public int id;
     public java.lang.String message;
     public int statusCode;
+    public boolean retryable;
 }

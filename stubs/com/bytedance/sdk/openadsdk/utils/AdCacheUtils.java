@@ -21,4 +21,7 @@ public class AdCacheUtils {
     public static int getNetworkStatus() { return 0; }
     public static String getOperatorInfo() { return null; }
     public static String getNetworkInfo(android.content.Context context) { return null; }
+    public static String getPackageName() { return null; }
+    public static String normalizeId(String id) { return id; }
+    public static String getSlotTypeTag(int type) { return null; }
 }

@@ -7,4 +7,10 @@ public class DeviceUtils {
     public static int getNetworkType() { return 0; }
     public static class AudioInfoReceiver {
     }
+    public static org.json.JSONObject getDeviceInfo(android.content.Context context) { return null; }
+    public static boolean isTv(android.content.Context context) { return false; }
+    public static boolean isTablet(android.content.Context context) { return false; }
+    public static int getDeviceState() { return 0; }
+    public static int getDeviceLevel() { return 0; }
+    public static boolean isDeviceActive() { return false; }
 }

@@ -12,4 +12,5 @@ public class DisplayUtils {
     public static void setAlpha(com.bytedance.sdk.component.widget.SSWebView p0, float p1) { }
     public static void setVisibility(android.widget.LinearLayout p0, int p1) { }
     public static void setVisibility(com.bytedance.sdk.component.widget.SSWebView p0, int p1) { }
+    public static int getDensityDpi(android.content.Context context) { return 0; }
 }

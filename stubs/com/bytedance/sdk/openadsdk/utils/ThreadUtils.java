@@ -10,4 +10,9 @@ public class ThreadUtils {
     public static Object post(java.lang.Runnable p0) { return null; }
     public static Object postDelayed(com.bytedance.sdk.component.executor.PriorityRunnable p0, int p1) { return null; }
     public static Object runOnMainThread(java.lang.Runnable p0) { return null; }
+    public static void runAsync(com.bytedance.sdk.component.executor.PriorityRunnable runnable) { }
+    public static void runOnEventThread(com.bytedance.sdk.component.executor.PriorityRunnable runnable, int priority) { }
+    public static boolean isEventThread() { return false; }
+    public static boolean isWorkerThread() { return false; }
+    public static java.util.concurrent.Executor getSecondaryExecutor() { return null; }
 }

@@ -3,4 +3,6 @@ package com.bytedance.sdk.component.cache.json;
 
 public interface JsonSource {
     long getSequence() ;
+    default org.json.JSONObject getJson(String header) { return null; }
+    default long getCreateTime() { return 0L; }
 }

@@ -3,4 +3,11 @@ package com.bytedance.sdk.component.cache.strategy;
 
 public interface CacheConfig {
     default Object getStore() { return null; }
+    default android.database.sqlite.SQLiteDatabase getDatabase(android.content.Context context) { return null; }
+    default String getTableName() { return null; }
+    default String getColumnName() { return null; }
+    default String getKeyName() { return null; }
+    default String getDatabaseName() { return null; }
+    default String getRemoteAuthority() { return null; }
+    default String getSecret() { return null; }
 }

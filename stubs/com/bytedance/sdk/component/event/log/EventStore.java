@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.event.log;
 
 public class EventStore {
+    public static EventStore get(android.content.Context context) { return null; }
 }

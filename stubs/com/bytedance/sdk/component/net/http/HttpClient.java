@@ -8,7 +8,8 @@ public class HttpClient extends com.bytedance.sdk.component.http.core.HttpClient
         public com.bytedance.sdk.component.net.http.HttpClient build() { return null; }
         public com.bytedance.sdk.component.net.http.HttpClient.HttpClientBuilder connectTimeout(int p0, java.util.concurrent.TimeUnit p1) { return this; }
         public com.bytedance.sdk.component.net.http.HttpClient.HttpClientBuilder connectTimeout(long p0, java.util.concurrent.TimeUnit p1) { return this; }
-        public Object readTimeout(int p0, java.util.concurrent.TimeUnit p1) { return null; }
-        public Object readTimeout(long p0, java.util.concurrent.TimeUnit p1) { return null; }
+        public com.bytedance.sdk.component.net.http.HttpClient.HttpClientBuilder readTimeout(int p0, java.util.concurrent.TimeUnit p1) { return this; }
+        public com.bytedance.sdk.component.net.http.HttpClient.HttpClientBuilder readTimeout(long p0, java.util.concurrent.TimeUnit p1) { return this; }
+        public com.bytedance.sdk.component.net.http.HttpClient.HttpClientBuilder writeTimeout(long p0, java.util.concurrent.TimeUnit p1) { return this; }
     }
 }

@@ -6,5 +6,5 @@ public class ResponseBody {
     public void close() { }
     public long contentLength() { return 0L; }
     public java.io.InputStream stream() { return null; }
-    public Object string() { return null; }
+    public String string() { return null; }
 }

@@ -4,4 +4,5 @@ package com.bytedance.sdk.openadsdk.core.model;
 public class AdInfo {
     public String getId() { return null; }
     public void setId(java.lang.String p0) { }
+    public int getNativeAdType() { return 0; }
 }

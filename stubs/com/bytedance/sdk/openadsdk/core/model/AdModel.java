@@ -33,4 +33,31 @@ public class AdModel {
         public String getUrl() { return null; }
     }
     public boolean isFlagged() { return false; }
+    public boolean isPlayable() { return false; }
+    public com.bytedance.sdk.openadsdk.core.model.AdInfo getNativeAdInfo() { return null; }
+    public int getCreativeType() { return 0; }
+    public long getShowDuration() { return 0L; }
+    public String getDurationStr() { return null; }
+    public String getReferrer() { return null; }
+    public com.bytedance.sdk.openadsdk.AdSlot getSlotModel() { return null; }
+    public String getRequestInfo() { return null; }
+    public long getCreateTime() { return 0L; }
+    public String getPrice() { return null; }
+    public java.util.Map<String, Object> getExtraMap() { return null; }
+    public boolean isInteractive() { return false; }
+    public java.util.List<String> getTrackingUrls() { return null; }
+    public java.util.List<String> getClickTrackingUrls() { return null; }
+    public int getPlacementType() { return 0; }
+    public static long parseCreateTime(String text) { return 0L; }
+    public int getAdStyle() { return 0; }
+    public org.json.JSONObject getExtraJson() { return null; }
+    public String getMaterialId() { return null; }
+    public String getBidResponse() { return null; }
+    public int getClickCount() { return 0; }
+    public int getShowCount() { return 0; }
+    public static long parseTime(String text) { return 0L; }
+    public static int parseRate(String text) { return 0; }
+    public static boolean isVideoAd(com.bytedance.sdk.openadsdk.core.model.AdModel adModel) { return false; }
+    public boolean isImageAd() { return false; }
+    public int getRenderType() { return 0; }
 }

@@ -16,4 +16,9 @@ public class SdkSettings {
     public boolean isTaskReportEnabled() { return false; }
     public String getMountMode() { return null; }
     public boolean isModuleEnabled() { return false; }
+    public boolean isReportEnabled() { return false; }
+    public java.util.Set<String> getBlacklist() { return null; }
+    public boolean isSlotEnabled(String slotId) { return false; }
+    public boolean isPreloadEnabled() { return false; }
+    public String[] getGeckoHosts() { return null; }
 }

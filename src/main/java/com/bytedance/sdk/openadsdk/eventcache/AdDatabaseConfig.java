@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.bytedance.sdk.component.logging.LogHelper;
-import com.bytedance.sdk.component.event.cache.strategy.CacheConfig;
+import com.bytedance.sdk.component.cache.strategy.CacheConfig;
 import com.bytedance.sdk.openadsdk.core.DatabaseManager;
 
 public class AdDatabaseConfig implements CacheConfig {
@@ -19,7 +19,7 @@ public class AdDatabaseConfig implements CacheConfig {
         if (database == null) {
             synchronized (this) {
                 if (database == null) {
-                    database = DatabaseManager.getManager(context).getHelper().getWritableDatabase();
+                    database = DatabaseManager.get(context).getDatabase();
                     LogHelper.logInfo(text.StringDecoder.decode(""));
                 }
             }

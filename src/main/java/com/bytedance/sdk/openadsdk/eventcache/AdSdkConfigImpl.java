@@ -7,10 +7,10 @@ import androidx.annotation.Nullable;
 import com.bytedance.sdk.component.crypto.AesCipher;
 import com.bytedance.sdk.component.cache.CacheMonitor;
 import com.bytedance.sdk.component.event.log.EventStore;
-import com.bytedance.sdk.component.cache.Request;
+import com.bytedance.sdk.component.cache.core.RequestConfig;
 import com.bytedance.sdk.component.cache2.CacheEntry;
 import com.bytedance.sdk.component.task2.HttpConnection;
-import com.bytedance.sdk.component.utils.NetworkUtils;
+import com.bytedance.sdk.component.network.util.NetworkUtils;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.core.CoreContextHolder;
 import com.bytedance.sdk.openadsdk.log.LogReporter;
@@ -42,7 +42,7 @@ public class AdSdkConfigImpl implements CacheMonitor {
 
     @Override
     public boolean isNetworkAvailable(Context context) {
-        return NetworkUtils.isNetworkAvailable(context);
+        return NetworkUtils.isNetworkConnected(context);
     }
 
     @Override
@@ -81,14 +81,14 @@ public class AdSdkConfigImpl implements CacheMonitor {
     }
 
     @Override
-    public Request getRequest() {
+    public RequestConfig getRequest() {
         return null;
     }
 
     @Override
     public EventStore getEventStore() {
         synchronized (this) {
-            return ProviderClient.getEventStore(AdSdkManager.getContext());
+            return EventStore.get(AdSdkManager.getContext());
         }
     }
 
@@ -140,7 +140,7 @@ public class AdSdkConfigImpl implements CacheMonitor {
     @Override
     public void onUploadResult(final boolean success, final int code, final String message, final String extra, long time) {
         StatsReporter.recordLoad(StatsReporter.feedStats, success, code, time);
-        LogReporter.report(StringDecoder.decode(""), false, new LogStatsProvider() {
+        LogReporter.sendWithSampling(StringDecoder.decode(""), false, new LogStatsProvider() {
             @Override
             @Nullable
             public LogStats getLogStats() throws Exception {

@@ -1,13 +1,13 @@
 package com.bytedance.sdk.openadsdk.eventcache;
 
 import com.bytedance.sdk.component.task2.HttpResponse;
-import com.bytedance.sdk.component.network.NetResponse;
+import com.bytedance.sdk.component.network.CacheEntry;
 
 public class ComponentInfoWrapper implements HttpResponse {
 
-    public final NetResponse response;
+    public final CacheEntry response;
 
-    public ComponentInfoWrapper(NetResponse response) {
+    public ComponentInfoWrapper(CacheEntry response) {
         this.response = response;
     }
 

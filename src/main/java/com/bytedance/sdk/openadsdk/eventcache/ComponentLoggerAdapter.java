@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.eventcache;
 
 import com.bytedance.sdk.component.task2.HttpConnection;
 import com.bytedance.sdk.component.task2.HttpResponse;
-import com.bytedance.sdk.component.network.NetResponse;
+import com.bytedance.sdk.component.network.CacheEntry;
 import com.bytedance.sdk.component.cache3.UrlRequest;
 import com.bytedance.sdk.openadsdk.system.ImageLoader;
 
@@ -11,7 +11,7 @@ public class ComponentLoggerAdapter implements HttpConnection {
     public final UrlRequest delegate;
 
     public ComponentLoggerAdapter() {
-        delegate = ImageLoader.getInstance().getRequestClient().newRequest();
+        delegate = ImageLoader.getInstance().getRequestClient().createFetcher();
     }
 
     @Override
@@ -26,7 +26,7 @@ public class ComponentLoggerAdapter implements HttpConnection {
 
     @Override
     public HttpResponse execute() {
-        NetResponse response = delegate.execute();
+        CacheEntry response = delegate.execute();
         return new ComponentInfoWrapper(response);
     }
 

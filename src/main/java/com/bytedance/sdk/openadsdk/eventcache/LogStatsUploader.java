@@ -46,7 +46,7 @@ public class LogStatsUploader implements LogStatsCallback {
                     jsonCacheEntry.setPriority(urgent ? (byte) 2 : (byte) 3);
                     jsonCacheEntry.setChannel((byte) 1);
                     if (EventLogManager.isNotInitialized()) {
-                        SdkInitializer.initialize(AdSdkManager.getContext(), MultiProcessUtils.isMultiProcessEnabled());
+                        SdkInitializer.init(AdSdkManager.getContext(), MultiProcessUtils.isMultiProcessEnabled());
                     }
 
                     EventLogManager.addEvent(jsonCacheEntry);

@@ -10,7 +10,7 @@ import com.bytedance.sdk.component.executor.PriorityRunnable;
 import com.bytedance.sdk.component.utils.Logger;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.core.DeviceIdHelper;
-import com.bytedance.sdk.openadsdk.log.stats.LogStatsCallback;
+import com.bytedance.sdk.openadsdk.log.callback.LogStatsCallback;
 import com.bytedance.sdk.openadsdk.multipro.MultiProcessUtils;
 import com.bytedance.sdk.openadsdk.report.AdEvent;
 import com.bytedance.sdk.openadsdk.report.AdEventLogger;
@@ -67,7 +67,7 @@ public class SdkInitializer {
     }
 
     public static LogStatsCallback getConfig() {
-        return LogStatsUploader.instance;
+        return LogStatsUploader.INSTANCE;
     }
 
     public static void prefetchUrls(List<String> urls) {

@@ -98,7 +98,7 @@ public class HttpNetwork implements INetWork {
                     .build();
             NetworkResponse response = this.longClient.newCall(request).execute();
             code = response.code();
-            source = new BufferedInputStream(response.body().byteStream());
+            source = new BufferedInputStream(response.body().stream());
             byte[] buffer = new byte[2048];
             for (int len; (len = source.read(buffer, 0, buffer.length)) != -1; ) {
                 outputStream.write(buffer, 0, len);

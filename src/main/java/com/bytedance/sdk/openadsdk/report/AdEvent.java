@@ -223,7 +223,7 @@ public class AdEvent implements JsonSource {
         try {
             fillJson();
             if (callback != null) {
-                callback.decorate(data);
+                callback.fillEvent(data);
             }
             if (data.has(StringDecoder.decode(""))) {
                 Object extra = data.opt(StringDecoder.decode(""));

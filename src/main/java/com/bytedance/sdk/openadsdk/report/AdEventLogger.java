@@ -401,7 +401,7 @@ public class AdEventLogger {
                 .setAppId(tag)
                 .setAdSlotId(adEvent)
                 .setExtras(adEventExtra)
-                .getRequestId(listener);
+                .send(listener);
     }
 
     @JProtect
@@ -1033,7 +1033,7 @@ public class AdEventLogger {
                             return;
                         }
                         int resCount = GeckoManager.
-                                getInstance().getResCount2(geckoLoader, resourceUrl);
+                                getInstance().getResCount(geckoLoader, resourceUrl);
                         JSONObject extra = new JSONObject();
                         extra.put(StringDecoder.decode(""), model.getMaterialId());
                         extra.put(StringDecoder.decode(""), model.getBidResponse());

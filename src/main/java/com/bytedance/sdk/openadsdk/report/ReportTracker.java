@@ -272,7 +272,7 @@ public class ReportTracker implements PageEventListener {
 				if (ConfigManager.getInstance().isDebugEnabled() && json != null) {
 					Logger.debug(StringDecoder.decode(""), json.toString());
 				}
-				AdEventLogger.reportEvent(ad, slotId, StringDecoder.decode(""), result);
+				AdEventLogger.reportRaw(ad, slotId, StringDecoder.decode(""), result);
 			}
 		});
 	}
@@ -478,8 +478,8 @@ public class ReportTracker implements PageEventListener {
 				JSONObject info = new JSONObject();
 				putValue(info, StringDecoder.decode(""), time);
 				putValue(info, StringDecoder.decode(""), ad.getRenderType());
-				putValue(info, StringDecoder.decode(""), WebViewPool.getInstance().getAvailableCount());
-				putValue(info, StringDecoder.decode(""), WebViewPool.getInstance().getCreatedCount());
+				putValue(info, StringDecoder.decode(""), WebViewPool.getInstance().getIdleCount());
+				putValue(info, StringDecoder.decode(""), WebViewPool.getInstance().getPoolSize());
 				putValue(json, StringDecoder.decode(""), info);
 			}
 		});

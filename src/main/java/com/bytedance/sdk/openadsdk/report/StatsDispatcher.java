@@ -176,7 +176,7 @@ public class StatsDispatcher {
                 }
                 params.put(StringDecoder.decode(""), SdkStateManager.getInstance().getReportStatus());
 
-                AdEventLogger.reportMap(adModel, eventName, flag, params);
+                AdEventLogger.reportMap(eventName, adModel, flag, params);
             } else {
                 Logger.log(StringDecoder.decode(""));
             }

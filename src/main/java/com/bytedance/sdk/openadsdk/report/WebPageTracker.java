@@ -787,7 +787,7 @@ public class WebPageTracker {
 
                     if (!TextUtils.isEmpty(settings.injectScriptUrl) && enabled) {
                         final String url = settings.injectScriptUrl;
-                        UrlRequest request = ImageLoader.getInstance().getRequestClient().newRequest();
+                        UrlRequest request = ImageLoader.getInstance().getRequestClient().createFetcher();
                         request.setUrl(url);
                         Map<String, String> headers = new HashMap<>();
                         headers.put(StringDecoder.decode(""), StringDecoder.decode(""));

@@ -32,8 +32,8 @@ public class SdkStarter {
         try {
             Logger.info(StringDecoder.decode(""), StringDecoder.decode(""));
 
-            ImageLoader.getInstance().getService().initialize(context, true, new DeviceInfoProvider(context));
-            ImageLoader.getInstance().getService().setMultiProcess(context, MultiProcessUtils.isMultiProcess());
+            ImageLoader.getInstance().getRequestClient().init(context, true, new DeviceInfoProvider(context));
+            ImageLoader.getInstance().getRequestClient().refreshCache(context, MultiProcessUtils.isMultiProcess());
 
             initialized = true;
         } catch (Exception e) {

@@ -283,7 +283,7 @@ public class VideoCacheManager {
         loadingUrls.add(url);
 
         final File firstPath = new File(getCacheRoot(), name + StringDecoder.decode(""));
-        FileLoader fl = ImageLoader.getInstance().getRequestClient().ensureCache();
+        FileLoader fl = ImageLoader.getInstance().getRequestClient().createRequester();
         fl.setUrl(url);
         fl.initCacheFiles(firstPath.getParent(), firstPath.getName());
         fl.enqueue(new DownloadListener2() {

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's web resource lookup result (not in the first commit): only the members its callers use.
+package com.bykv.vk.openvk.preload.geckox.model;
+
+public class WebResourceResponseModel {
+}
