@@ -2,10 +2,10 @@
 package com.bytedance.sdk.component.cache4;
 
 public interface RequestConfig {
+    int getAppId() ;
     String getChannel() ;
     String getDeviceId() ;
     String getValue(android.content.Context context, String str, String str2) ;
-    int getAppId();
     String getAppName();
     android.location.Address getAddress(android.content.Context context);
     int getVersionCode();
