@@ -8,4 +8,5 @@ public class CacheDirFactory {
         String getCachePath();
         java.lang.String getRootDir();
     }
+    public static String getImageCacheDir() { return null; }
 }

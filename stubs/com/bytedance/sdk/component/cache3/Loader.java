@@ -7,4 +7,6 @@ public class Loader extends BaseRequest {
     public Loader(HttpClient callFactory) {
         super(callFactory);
     }
+    public void setJson(String json) { }
+    public void enqueue(com.bytedance.sdk.component.net.callback.NetCallback callback) { }
 }

@@ -4,4 +4,5 @@ package com.bytedance.sdk.component.loader;
 public class HttpRequest {
     public String getUrl() { return null; }
     public boolean shouldReadHeaders() { return false; }
+    public boolean isTimingEnabled() { return false; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.component.loader;
 
 public class LoadType {
+    public static final LoadType BITMAP = new LoadType();
 }

@@ -2,4 +2,7 @@
 package com.bytedance.sdk.component.loader;
 
 public class ResponseMeta {
+    public void setStartTime(long time) { }
+    public void setResponseTime(long time) { }
+    public void setEndTime(long time) { }
 }

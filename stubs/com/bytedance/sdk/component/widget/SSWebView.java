@@ -40,4 +40,5 @@ public class SSWebView extends android.view.View {
     public void setWebViewClient(com.bytedance.sdk.component.widget.SSWebView.BaseWebViewClient p0) { }
     public static class BaseWebViewClient {
     }
+    public android.webkit.WebView getWebView() { return null; }
 }

@@ -8,4 +8,5 @@ public class AdSdkManager {
     public static void init(android.content.Context p0) { }
     public static com.bytedance.sdk.openadsdk.log.callback.LogStatsCallback getStatsDispatcher() { return null; }
     public static com.bytedance.sdk.openadsdk.core.AdRequestManager<com.bytedance.sdk.openadsdk.report.AdEvent> getRequestManager() { return null; }
+    public static com.bytedance.sdk.openadsdk.core.settings.SdkSettings getSdkSettings() { return null; }
 }

@@ -24,4 +24,7 @@ public class AdCacheUtils {
     public static String getPackageName() { return null; }
     public static String normalizeId(String id) { return id; }
     public static String getSlotTypeTag(int type) { return null; }
+    public static String getAliasId(com.bytedance.sdk.openadsdk.core.model.AdModel adModel) { return null; }
+    public static String buildUrl(String path) { return null; }
+    public static void replacePlaceholder(StringBuilder builder, String placeholder, String value) { }
 }

@@ -13,4 +13,6 @@ public class DisplayUtils {
     public static void setVisibility(android.widget.LinearLayout p0, int p1) { }
     public static void setVisibility(com.bytedance.sdk.component.widget.SSWebView p0, int p1) { }
     public static int getDensityDpi(android.content.Context context) { return 0; }
+    public static android.graphics.Bitmap captureView(com.bytedance.sdk.component.widget.SSWebView view) { return null; }
+    public static void uploadScreenshot(com.bytedance.sdk.openadsdk.core.model.AdModel adModel, String tag, String label, android.graphics.Bitmap bitmap, String url, long sourceId) { }
 }

@@ -15,4 +15,5 @@ public class ThreadUtils {
     public static boolean isEventThread() { return false; }
     public static boolean isWorkerThread() { return false; }
     public static java.util.concurrent.Executor getSecondaryExecutor() { return null; }
+    public static void runOnUiThread(Runnable runnable) { }
 }

@@ -12,5 +12,6 @@ public class Request {
         public com.bytedance.sdk.component.http.core.Request.Builder url(java.lang.String p0) { return this; }
         public com.bytedance.sdk.component.http.core.Request.Builder url(HttpUrl p0) { return this; }
         public com.bytedance.sdk.component.http.core.Request.Builder prepare() { return this; }
+        public com.bytedance.sdk.component.http.core.Request.Builder get() { return this; }
     }
 }

@@ -15,4 +15,5 @@ public class HttpClient extends com.bytedance.sdk.component.http.core.HttpClient
         public com.bytedance.sdk.component.net.http.HttpClient.HttpClientBuilder addInterceptor(com.bytedance.sdk.component.http.client.Interceptor p0) { return this; }
         public com.bytedance.sdk.component.net.http.HttpClient.HttpClientBuilder hosts(java.util.Set<String> p0) { return this; }
     }
+    public com.bytedance.sdk.component.http.core.RequestDispatcher getDispatcher() { return null; }
 }

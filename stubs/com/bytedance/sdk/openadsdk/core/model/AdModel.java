@@ -60,4 +60,10 @@ public class AdModel {
     public static boolean isVideoAd(com.bytedance.sdk.openadsdk.core.model.AdModel adModel) { return false; }
     public boolean isImageAd() { return false; }
     public int getRenderType() { return 0; }
+    public String getImageUrl() { return null; }
+    public String getTargetUrl() { return null; }
+    public org.json.JSONObject getExtJson() { return null; }
+    public boolean isLoadTimeTrackingEnabled() { return false; }
+    public String getAdId() { return null; }
+    public int getAdSlotType() { return 0; }
 }

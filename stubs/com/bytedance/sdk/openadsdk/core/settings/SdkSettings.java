@@ -21,4 +21,6 @@ public class SdkSettings {
     public boolean isSlotEnabled(String slotId) { return false; }
     public boolean isPreloadEnabled() { return false; }
     public String[] getGeckoHosts() { return null; }
+    public int getScreenshotSampleRate() { return 0; }
+    public com.bytedance.sdk.openadsdk.core.settings.SdkSettings2 getScriptSettings() { return null; }
 }

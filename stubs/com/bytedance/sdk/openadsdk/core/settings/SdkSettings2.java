@@ -2,4 +2,9 @@
 package com.bytedance.sdk.openadsdk.core.settings;
 
 public class SdkSettings2 {
+    public static String injectScript;
+    public String injectScriptUrl;
+    public boolean injectOnFirstEvent;
+    public boolean injectOnSecondEvent;
+    public boolean injectOnThirdEvent;
 }

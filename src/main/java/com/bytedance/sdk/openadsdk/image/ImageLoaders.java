@@ -3,20 +3,20 @@ package com.bytedance.sdk.openadsdk.image;
 import android.content.Context;
 
 import com.bytedance.sdk.component.imageloader.FetchTask;
-import com.bytedance.sdk.component.imageloader.Fetcher;
-import com.bytedance.sdk.component.imageloader.HttpRequest;
+import com.bytedance.sdk.component.loader.Fetcher;
+import com.bytedance.sdk.component.loader.HttpRequest;
 import com.bytedance.sdk.component.imageloader.Loader;
-import com.bykv.vk.openvk.component.video.net.NetResponse;
+import com.bytedance.sdk.component.loader.NetResponse;
 import com.bytedance.sdk.component.imageloader.core.LoaderFactory;
 import com.bytedance.sdk.component.cache.impl.DefaultCacheConfig;
 import com.bytedance.sdk.component.imageloader.core.config.LoaderConfigBuilder;
 import com.bytedance.sdk.component.cache.digest.IoUtils;
 import com.bytedance.sdk.component.d.http.HttpResponse;
-import com.bytedance.sdk.component.imageloader.http.HttpTiming;
-import com.bytedance.sdk.component.net.client.Headers;
-import com.bytedance.sdk.component.net.client.HttpClient;
-import com.bytedance.sdk.component.net.client.NetworkResponse;
-import com.bytedance.sdk.component.net.client.Request;
+import com.bytedance.sdk.component.loader.ResponseMeta;
+import com.bytedance.sdk.component.net.core.Headers;
+import com.bytedance.sdk.component.net.http.HttpClient;
+import com.bytedance.sdk.component.net.http.NetworkResponse;
+import com.bytedance.sdk.component.net.http.Request;
 import com.bytedance.sdk.component.utils.Logger;
 import com.bytedance.sdk.openadsdk.CacheDirFactory;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
@@ -97,7 +97,7 @@ public class ImageLoaders {
 				public HttpResponse fetch(HttpRequest request) {
 					HttpClient client = ImageLoader.getInstance().getRequestClient().getHttpClient();
 					Request req = new Request.Builder().url(request.getUrl()).get().build();
-					HttpTiming meta = request.isTimingEnabled() ? new HttpTiming() : null;
+					ResponseMeta meta = request.isTimingEnabled() ? new ResponseMeta() : null;
 					if (meta != null) {
 						meta.setStartTime((System.currentTimeMillis()));
 					}
@@ -124,7 +124,7 @@ public class ImageLoaders {
 				}
 
 				private Map<String, String> extractHeaders(HttpRequest request, NetworkResponse rsp) {
-					if (!request.needHeaders()) {
+					if (!request.shouldReadHeaders()) {
 						return null;
 					}
 					Headers headers = rsp.headers();
@@ -140,7 +140,7 @@ public class ImageLoaders {
 					return pairs;
 				}
 
-				private HttpResponse errorResponse(HttpTiming meta, Throwable e) {
+				private HttpResponse errorResponse(ResponseMeta meta, Throwable e) {
 					Logger.d(StringDecoder.decode(""), e.getMessage());
 					if (meta != null) {
 						meta.setEndTime(System.currentTimeMillis());

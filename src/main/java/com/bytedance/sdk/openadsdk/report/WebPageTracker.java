@@ -795,9 +795,9 @@ public class WebPageTracker {
 
                         request.enqueue(new DownloadListener2() {
                             @Override
-                            public void onResponse(BaseRequest request, CacheEntry response) {
+                            public void onSuccess(BaseRequest request, CacheEntry response) {
                                 try {
-                                    SdkSettings2.injectScript = response.getBody();
+                                    SdkSettings2.injectScript = response.data != null ? new String(response.data) : null;
                                     postPageStats(isAtHistoryStart, eventName);
                                 } catch (Exception e) {
                                     Logger.error(StringDecoder.decode(""), StringDecoder.decode(""), e);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bytedance.sdk.component.http.core.RequestDispatcher;
-import com.bytedance.sdk.component.image.LoadType;
+import com.bytedance.sdk.component.loader.LoadType;
 import com.bytedance.sdk.component.network.NetworkClient;
 import com.bytedance.sdk.component.utils.IntentUtils;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.frequency;
 import com.bytedance.sdk.component.net.NetResponse;
 import com.bytedance.sdk.component.net.callback.NetCallback;
 import com.bytedance.sdk.component.cache3.BaseRequest;
-import com.bytedance.sdk.component.net.request.PostRequest;
+import com.bytedance.sdk.component.cache3.Loader;
 import com.bytedance.sdk.component.utils.Logger;
 import com.bytedance.sdk.openadsdk.system.ImageLoader;
 import com.bytedance.sdk.openadsdk.utils.AdCacheUtils;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class EventReporter {
     public static void report(String name, long delta) {
         final JSONObject json = buildReportJson(name, delta);
-        PostRequest loader = ImageLoader.getInstance().getRequestClient().createPostRequest();
+        Loader loader = ImageLoader.getInstance().getRequestClient().createLoader();
         loader.setUrl(AdCacheUtils.buildUrl(StringDecoder.decode("")));
         loader.setJson(json.toString());
         loader.enqueue(new NetCallback() {
