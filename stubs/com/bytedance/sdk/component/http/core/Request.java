@@ -9,7 +9,6 @@ public class Request {
         public com.bytedance.sdk.component.http.core.Request.Builder post(com.bytedance.sdk.component.net.http.FormBody p0) { return this; }
         public com.bytedance.sdk.component.http.core.Request.Builder post(com.bytedance.sdk.component.net.http.RequestBody p0) { return this; }
         public void tag(java.lang.String p0) { }
-        public com.bytedance.sdk.component.http.core.Request.Builder get() { return this; }
         public com.bytedance.sdk.component.http.core.Request.Builder url(java.lang.String p0) { return this; }
         public com.bytedance.sdk.component.http.core.Request.Builder url(HttpUrl p0) { return this; }
         public com.bytedance.sdk.component.http.core.Request.Builder prepare() { return this; }
