@@ -16,4 +16,5 @@ public class ThreadUtils {
     public static boolean isWorkerThread() { return false; }
     public static java.util.concurrent.Executor getSecondaryExecutor() { return null; }
     public static void runOnUiThread(Runnable runnable) { }
+    public static void postIo(com.bytedance.sdk.component.executor.PriorityRunnable runnable) { }
 }

@@ -13,4 +13,5 @@ public class CacheManager {
     public com.bytedance.sdk.component.loader.LoadLogger getLogger() { return null; }
     public com.bytedance.sdk.component.loader.ByteCache getMemoryByteCache(java.lang.Object p0) { return null; }
     public java.util.Map<String, java.util.List<com.bytedance.sdk.component.loader.core.LoadContext>> getWorksMap() { return null; }
+    public void evict(java.io.File file) { }
 }

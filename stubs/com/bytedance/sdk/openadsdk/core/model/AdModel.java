@@ -66,4 +66,5 @@ public class AdModel {
     public boolean isLoadTimeTrackingEnabled() { return false; }
     public String getAdId() { return null; }
     public int getAdSlotType() { return 0; }
+    public com.bykv.vk.openvk.component.video.api.model.VideoInfo getVideo() { return null; }
 }

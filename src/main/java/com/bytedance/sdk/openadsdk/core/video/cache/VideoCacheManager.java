@@ -6,7 +6,7 @@ import android.webkit.WebResourceResponse;
 import com.bytedance.sdk.component.crypto.AesCipher;
 import com.bytedance.sdk.component.executor.PriorityRunnable;
 import com.bytedance.sdk.component.network.CacheEntry;
-import com.bytedance.sdk.component.network.listener.DownloadListener2;
+import com.bytedance.sdk.component.network.callback.DownloadListener2;
 import com.bytedance.sdk.component.cache3.BaseRequest;
 import com.bytedance.sdk.component.cache3.FileLoader;
 import com.bytedance.sdk.component.utils.CodecUtils;
@@ -288,7 +288,7 @@ public class VideoCacheManager {
         fl.initCacheFiles(firstPath.getParent(), firstPath.getName());
         fl.enqueue(new DownloadListener2() {
             @Override
-            public void onResponse(BaseRequest request, final CacheEntry response) {
+            public void onSuccess(BaseRequest request, final CacheEntry response) {
                 loadingUrls.remove(url);
                 final CacheTiming timing = timings.remove(model);
                 if (timing != null) {
