@@ -3,6 +3,6 @@ package com.bytedance.sdk.component.cache.json;
 
 public interface JsonSource {
     long getSequence() ;
-    default org.json.JSONObject getJson(String header) { return null; }
+    org.json.JSONObject getJson(String key);
     default long getCreateTime() { return 0L; }
 }
