@@ -27,4 +27,5 @@ public class AdCacheUtils {
     public static String getAliasId(com.bytedance.sdk.openadsdk.core.model.AdModel adModel) { return null; }
     public static String buildUrl(String path) { return null; }
     public static void replacePlaceholder(StringBuilder builder, String placeholder, String value) { }
+    public static String getCacheSource(com.bytedance.sdk.openadsdk.core.model.AdModel adModel) { return null; }
 }

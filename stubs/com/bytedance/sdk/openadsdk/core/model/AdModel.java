@@ -67,4 +67,11 @@ public class AdModel {
     public String getAdId() { return null; }
     public int getAdSlotType() { return 0; }
     public com.bykv.vk.openvk.component.video.api.model.VideoInfo getVideo() { return null; }
+    public void markShowReported() { }
+    public boolean isCacheReportNeeded() { return false; }
+    public boolean hasTrackingUrls() { return false; }
+    public boolean isShowReported() { return false; }
+    public int getInteractionType() { return 0; }
+    public static boolean supportsImpressionCheck(com.bytedance.sdk.openadsdk.core.model.AdModel adModel) { return false; }
+    public Object getTrackingConfig() { return null; }
 }

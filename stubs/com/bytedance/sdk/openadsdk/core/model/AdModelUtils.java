@@ -5,4 +5,5 @@ public class AdModelUtils {
     public static boolean isVideoAd(AdModel adModel) { return false; }
     public static boolean isPlayable(AdModel adModel) { return false; }
     public static boolean isTrackingEnabled(AdModel adModel) { return false; }
+    public static boolean skipsViewTracking(AdModel adModel) { return false; }
 }

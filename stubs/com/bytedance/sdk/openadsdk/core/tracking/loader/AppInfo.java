@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.tracking.loader;
 
 public class AppInfo {
+    public String getMacroValue() { return null; }
 }

@@ -29,7 +29,7 @@ public class StatsReporter {
                 jsonObject.put(StringDecoder.decode(""), width);
                 jsonObject.put(StringDecoder.decode(""), height);
 
-                LogStats logStats = StatsBuilder.create().setType(StringDecoder.decode("")).setExtra(jsonObject.toString());
+                LogStats logStats = StatsBuilder.create().setTag(StringDecoder.decode("")).setExtra(jsonObject.toString());
                 return logStats;
             }
         });

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's bridge URI handler (not in the first commit): only the members its callers use.
+package com.bytedance.sdk.openadsdk.utils;
+
+public class UserAgentUtils {
+    public static void handleBridgeUri(android.net.Uri uri, com.bytedance.sdk.openadsdk.core.JsBridge bridge) { }
+}
