@@ -1,7 +1,16 @@
-// Stand-in for the ad SDK's event listener registry (not in the first commit): only the members its callers use.
+// Stand-in for the ad SDK's observer registry ListenerRegistry (not in the first commit): only the members its callers use.
 package com.bytedance.sdk.component.cache;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 public class ListenerRegistry {
+    private static final List<ResultListener> LISTENERS = new CopyOnWriteArrayList<>();
+    private static volatile boolean shutdown;
+
+    public static boolean isShutdown() { return shutdown; }
+
+    public static List<ResultListener> getListeners() { return LISTENERS; }
     public static void register(com.bytedance.sdk.component.event.cache.RegistryConfig config, android.content.Context context) { }
     public static void start() { }
     public static void stop() { }

@@ -1,6 +1,20 @@
-// Stand-in for the ad SDK's dispatch response item (not in the first commit): only the members its callers use.
+// Stand-in for the ad SDK's batch result ResponseItem (not in the first commit): only the members its callers use.
 package com.bytedance.sdk.component.dispatch;
 
+import com.bytedance.sdk.component.cache2.CacheEntry;
+
+import java.util.List;
+
 public class ResponseItem {
-    public ResponseItem(DispatchResult result, java.util.List<com.bytedance.sdk.component.event.cache.entry.CacheEntry> entries) { }
+    private final DispatchResult result;
+    private final List<CacheEntry> entries;
+
+    public ResponseItem(DispatchResult result, List<CacheEntry> entries) {
+        this.result = result;
+        this.entries = entries;
+    }
+
+    public DispatchResult getResult() { return result; }
+
+    public List<CacheEntry> getEntries() { return entries; }
 }

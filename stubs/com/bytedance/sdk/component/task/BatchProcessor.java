@@ -1,6 +1,10 @@
-// Stand-in for the ad SDK's batch processor (not in the first commit): only the members its callers use.
+// Stand-in for the ad SDK's batch uploader BatchProcessor (not in the first commit): only the members its callers use.
 package com.bytedance.sdk.component.task;
 
+import com.bytedance.sdk.component.cache2.CacheEntry;
+
+import java.util.List;
+
 public interface BatchProcessor {
-    void process(java.util.List<com.bytedance.sdk.component.event.cache.entry.CacheEntry> entries, com.bytedance.sdk.component.task.ResultCallback callback);
+    void process(List<CacheEntry> entries, ResultCallback callback);
 }

@@ -10,4 +10,9 @@ public interface CacheConfig {
     default String getDatabaseName() { return null; }
     default String getRemoteAuthority() { return null; }
     default String getSecret() { return null; }
+    default String getKeyColumn() { return null; }
+    default String getValueColumn() { return null; }
+    default String getDbName() { return null; }
+    default String getExtra1() { return null; }
+    default String getExtra2() { return null; }
 }

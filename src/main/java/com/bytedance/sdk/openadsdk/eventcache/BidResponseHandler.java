@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.bytedance.sdk.component.event.cache.entry.CacheEntry;
+import com.bytedance.sdk.component.cache2.CacheEntry;
 import com.bytedance.sdk.component.task.BatchProcessor;
 import com.bytedance.sdk.component.task.ResultCallback;
 import com.bytedance.sdk.component.dispatch.DispatchResult;
@@ -67,8 +67,8 @@ public class BidResponseHandler implements BatchProcessor {
                             List<CacheEntry> itemList = next.getValue();
                             List<AdEvent> eventList = new ArrayList<>();
                             for (CacheEntry item : itemList) {
-                                JSONObject jsonObject = item.getJsonData();
-                                AdEvent event = new AdEvent(item.getRequestId(), jsonObject);
+                                JSONObject jsonObject = item.getJson();
+                                AdEvent event = new AdEvent(item.getKey(), jsonObject);
                                 eventList.add(event);
                             }
                             BidResponse response = requestBid(eventList);
@@ -99,8 +99,8 @@ public class BidResponseHandler implements BatchProcessor {
         } else if (apiType == 1) {
             List<LogEntry> eventList = new ArrayList<>();
             for (CacheEntry item : entries) {
-                JSONObject jsonObject = item.getJsonData();
-                LogEntry event = new LogEntry(item.getRequestId(), jsonObject);
+                JSONObject jsonObject = item.getJson();
+                LogEntry event = new LogEntry(item.getKey(), jsonObject);
                 eventList.add(event);
             }
             StatsReporter.recordOther(StatsReporter.splashStatsRetry);
@@ -132,7 +132,7 @@ public class BidResponseHandler implements BatchProcessor {
         List<CacheEntry> data = new ArrayList<>();
         for (int idx = 0; idx < entries.size(); idx++) {
             CacheEntry htCacheEntry = entries.get(idx);
-            JSONObject jsonObject = htCacheEntry.getJsonData();
+            JSONObject jsonObject = htCacheEntry.getJson();
             if (jsonObject != null) {
                 String type = jsonObject.optString(text.StringDecoder.decode(""));
                 List<CacheEntry> list;
