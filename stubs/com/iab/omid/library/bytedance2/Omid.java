@@ -7,4 +7,5 @@ public class Omid {
     public static boolean isActive() {
         return active;
     }
+    public static void activate(android.content.Context context) { }
 }

@@ -23,4 +23,6 @@ public class TrackingItem {
         public com.bytedance.sdk.openadsdk.core.model.TrackingItem build() { return null; }
         public com.bytedance.sdk.openadsdk.core.model.TrackingItem parse() { return null; }
     }
+    public static void reportBasic(java.util.List<com.bytedance.sdk.openadsdk.core.model.TrackingItem> items, Object appInfo, long timestamp, String logId) { }
+    public static org.json.JSONArray toJsonArray(java.util.List<com.bytedance.sdk.openadsdk.core.model.TrackingItem> items) { return null; }
 }
