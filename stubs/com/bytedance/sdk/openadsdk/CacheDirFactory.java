@@ -7,6 +7,9 @@ public class CacheDirFactory {
     public static interface ICacheDir {
         String getCachePath();
         java.lang.String getRootDir();
+        long getCachedSize(com.bykv.vk.openvk.component.video.api.model.VideoModel videoModel);
+        boolean isCached(com.bykv.vk.openvk.component.video.api.model.VideoModel videoModel);
     }
     public static String getImageCacheDir() { return null; }
+    public static int getCacheType() { return 0; }
 }

@@ -74,4 +74,8 @@ public class AdModel {
     public int getInteractionType() { return 0; }
     public static boolean supportsImpressionCheck(com.bytedance.sdk.openadsdk.core.model.AdModel adModel) { return false; }
     public Object getTrackingConfig() { return null; }
+    public com.bykv.vk.openvk.component.video.api.model.VideoParams getVideoParams() { return null; }
+    public int getExtraFlag() { return 0; }
+    public int getCacheDirId() { return 0; }
+    public int getSequenceId() { return 0; }
 }

@@ -599,7 +599,7 @@ public class VideoReporter {
         final String finalEventName = resolvedEventName;
         AdEventLogger.reportWithCallback(System.currentTimeMillis(), record.getAdModel(), record.getSessionId(), resolvedEventName, dataObject, playProgressTracker, new EventCallback() {
             @Override
-            public void fillData(JSONObject jsonObject) throws JSONException {
+            public void fillEvent(JSONObject jsonObject) throws JSONException {
                 // Merge the payload into the extra data if available
                 JSONObject extraData = record.getExtra();
                 if (record.getPayload() != null) {
@@ -627,7 +627,7 @@ public class VideoReporter {
             return;
         }
 
-        String sessionId = IdGenerator.nextId();
+        String sessionId = IdGenerator.newId();
         boolean isCached = CacheDirFactory.getICacheDir(adModel.getCacheDirId()).isCached(videoModel);
         VideoPlaybackContext ctx = new VideoPlaybackContext(SystemClock.elapsedRealtime(), sessionId, isCached ? 1 : 2, videoModel, adModel);
 
