@@ -18,4 +18,14 @@ public class DeviceDataCollector {
     public d.b C() {
         return deviceInfo.c();
     }
+
+    public com.applovin.impl.sdk.r.b location;
+
+    public com.applovin.impl.sdk.r.b a() {
+        return location;
+    }
+
+    public String v() {
+        return null;
+    }
 }

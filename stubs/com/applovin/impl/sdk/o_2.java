@@ -81,8 +81,10 @@ public class o_2 {
         return null;
     }
 
-    public <R> R E() {
-        return null;
+    public final ActivityLifecycleManager activityLifecycleManager = new ActivityLifecycleManager();
+
+    public ActivityLifecycleManager E() {
+        return activityLifecycleManager;
     }
 
     public static <R> R a(android.app.Activity p0) {
@@ -128,8 +130,10 @@ public class o_2 {
         return null;
     }
 
-    public <R> R ac() {
-        return null;
+    public final com.applovin.impl.sdk.CreativeUrlResolver creativeUrlResolver = new com.applovin.impl.sdk.CreativeUrlResolver();
+
+    public com.applovin.impl.sdk.CreativeUrlResolver ac() {
+        return creativeUrlResolver;
     }
 
     public q serverParams;
@@ -144,8 +148,10 @@ public class o_2 {
         return deviceDataCollector;
     }
 
-    public <R> R aj() {
-        return null;
+    public final com.applovin.impl.sdk.JsonBundleConverter jsonBundleConverter = new com.applovin.impl.sdk.JsonBundleConverter();
+
+    public com.applovin.impl.sdk.JsonBundleConverter aj() {
+        return jsonBundleConverter;
     }
 
     public final com.applovin.impl.sdk.network.PostbackService postbackService = new com.applovin.impl.sdk.network.PostbackService();
@@ -158,8 +164,10 @@ public class o_2 {
         return false;
     }
 
-    public <R> R as() {
-        return null;
+    public final com.applovin.impl.sdk.TestModeState testModeState = new com.applovin.impl.sdk.TestModeState();
+
+    public com.applovin.impl.sdk.TestModeState as() {
+        return testModeState;
     }
 
     public android.app.Activity at() {
@@ -170,8 +178,10 @@ public class o_2 {
         return null;
     }
 
-    public <R> R S() {
-        return null;
+    public final u cacheService = new u();
+
+    public u S() {
+        return cacheService;
     }
 
     public String packageVersion;
@@ -193,8 +203,10 @@ public class o_2 {
     public static void a(Object p0, Object p1) {
     }
 
-    public <R> R ao() {
-        return null;
+    public final com.applovin.impl.mediation.h_2 adLoadListeners = new com.applovin.impl.mediation.h_2();
+
+    public com.applovin.impl.mediation.h_2 ao() {
+        return adLoadListeners;
     }
 
     public final com.applovin.impl.sdk.network.b networkRequests = new com.applovin.impl.sdk.network.b();
@@ -238,24 +250,89 @@ public class o_2 {
         return null;
     }
 
-    public CharSequence u() {
+    public String u() {
         return null;
     }
 
-    public Object f() {
+    public boolean f() {
+        return false;
+    }
+
+    public void d(String sdkKey) {
+        this.sdkKey = sdkKey;
+    }
+
+    public final com.applovin.impl.mediation.MediationAdLoader mediationAdLoader = new com.applovin.impl.mediation.MediationAdLoader();
+
+    public com.applovin.impl.mediation.MediationAdLoader al() {
+        return mediationAdLoader;
+    }
+
+    public final com.applovin.impl.mediation.MediationService signalCollector = new com.applovin.impl.mediation.MediationService();
+
+    public com.applovin.impl.mediation.MediationService am() {
+        return signalCollector;
+    }
+
+    public final com.applovin.impl.mediation.LoadedAdRegistry loadedAdRegistry = new com.applovin.impl.mediation.LoadedAdRegistry();
+
+    public com.applovin.impl.mediation.LoadedAdRegistry aq() {
+        return loadedAdRegistry;
+    }
+
+    public final com.applovin.impl.sdk.omsdk.OmHtmlInjector omHtmlInjector = new com.applovin.impl.sdk.omsdk.OmHtmlInjector();
+
+    public com.applovin.impl.sdk.omsdk.OmHtmlInjector ad() {
+        return omHtmlInjector;
+    }
+
+    public String sdkKey;
+
+    public String e() {
+        return sdkKey;
+    }
+
+    public boolean aB() {
+        return false;
+    }
+
+    public String aC() {
         return null;
     }
 
-    public <R> R al() {
-        return null;
+    public final com.applovin.impl.sdk.TrimMemoryMonitor trimMemoryMonitor = new com.applovin.impl.sdk.TrimMemoryMonitor();
+
+    public com.applovin.impl.sdk.TrimMemoryMonitor U() {
+        return trimMemoryMonitor;
     }
 
-    public <R> R am() {
-        return null;
+    public final com.applovin.impl.sdk.ExtraDataStore extraDataStore = new com.applovin.impl.sdk.ExtraDataStore();
+
+    public com.applovin.impl.sdk.ExtraDataStore t() {
+        return extraDataStore;
     }
 
-    public <R> R aq() {
-        return null;
+    public final com.applovin.impl.sdk.UserInfo userInfo = new com.applovin.impl.sdk.UserInfo();
+
+    public com.applovin.impl.sdk.UserInfo az() {
+        return userInfo;
     }
 
+    public final com.applovin.impl.sdk.array.ArrayService arrayService = new com.applovin.impl.sdk.array.ArrayService();
+
+    public com.applovin.impl.sdk.array.ArrayService af() {
+        return arrayService;
+    }
+
+    public java.util.List<String> b(com.applovin.impl.sdk.c.b<String> setting) {
+        return com.applovin.impl.sdk.utils.CollectionUtils.explode(a(setting));
+    }
+
+    public <T> T b(com.applovin.impl.sdk.prefs.PreferenceKey<T> key, T defaultValue, android.content.Context context) {
+        return com.applovin.impl.sdk.prefs.e.b(key, defaultValue, context);
+    }
+
+    public <T> void a(com.applovin.impl.sdk.prefs.PreferenceKey<T> key, T value, android.content.Context context) {
+        com.applovin.impl.sdk.prefs.e.a(key, value, context);
+    }
 }

@@ -162,7 +162,7 @@ public class BidResponseHandler implements BatchProcessor {
                 payload.put(text.StringDecoder.decode(""), eventsArray);
                 long time = System.currentTimeMillis() / 1000;
                 payload.put(text.StringDecoder.decode(""), time);
-                payload.put(text.StringDecoder.decode(""), HashUtils.hash(String.valueOf(time).concat(text.StringDecoder.decode(""))));
+                payload.put(text.StringDecoder.decode(""), HashUtils.hashString(String.valueOf(time).concat(text.StringDecoder.decode(""))));
             } catch (Exception ignored) {
             }
             return adapter.request(payload);

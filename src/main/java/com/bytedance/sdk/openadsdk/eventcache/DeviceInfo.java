@@ -249,7 +249,7 @@ public class DeviceInfo {
             jsonObject.put(text.StringDecoder.decode(""), DeviceUtils.isDeviceActive() ? 0 : 1);
 
             final SdkSettings sdkSettings = AdSdkManager.getSettings();
-            jsonObject.put(text.StringDecoder.decode(""), ProcessUtils.query(appContext, text.StringDecoder.decode("")));
+            jsonObject.put(text.StringDecoder.decode(""), ProcessUtils.getString(appContext, text.StringDecoder.decode("")));
             if (sdkSettings.isEnabled(text.StringDecoder.decode(""))) {
                 jsonObject.put(text.StringDecoder.decode(""), StorageUtils.getTotalSpace());
             }
