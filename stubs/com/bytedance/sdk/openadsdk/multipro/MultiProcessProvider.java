@@ -15,4 +15,7 @@ public interface MultiProcessProvider {
     default String handleCall(Uri uri) { return null; }
     default void release() { }
     default void onRelease() { }
+    default String getTag() { return null; }
+    default void setup() { }
+    default String dispatchUri(Uri uri) { return null; }
 }
