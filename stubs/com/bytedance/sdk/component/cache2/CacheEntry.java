@@ -27,6 +27,7 @@ public interface CacheEntry {
     long getEndTime();
     void setSendTime(long sendTime);
     void setStatusCode(int statusCode);
+    default void setChannel(byte channel) { }
     default org.json.JSONObject getData() { return getJson(); }
     default byte getSubType() { return 0; }
     default void setSubType(int subType) { }

@@ -6,4 +6,8 @@ public class DispatchResult {
     public int code;
     public boolean isDownFailure;
     public int duration;
+
+    public DispatchResult() { }
+
+    public DispatchResult(int id, int statusCode, String message, boolean retryable, String extra) { }
 }

@@ -6,4 +6,5 @@ public class HttpRequest {
     public HttpRequest(String url, Object options, Object extras) { }
     public String getUrl() { return null; }
     public boolean shouldReadHeaders() { return false; }
+    public boolean isTimingEnabled() { return false; }
 }

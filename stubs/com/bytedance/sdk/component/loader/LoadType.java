@@ -2,5 +2,5 @@
 package com.bytedance.sdk.component.loader;
 
 public enum LoadType {
-    MEMORY, DISK, NETWORK
+    MEMORY, DISK, NETWORK, BITMAP
 }

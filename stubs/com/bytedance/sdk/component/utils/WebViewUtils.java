@@ -9,4 +9,6 @@ public class WebViewUtils {
             webView.loadUrl(url);
         }
     }
+
+    public static void evaluateJavascript(WebView webView, String script) { }
 }

@@ -18,4 +18,14 @@ public class AdCacheUtils {
         public android.content.ComponentName component;
         public int count;
     }
+    public static int getNetworkStatus() { return 0; }
+    public static String getOperatorInfo() { return null; }
+    public static String getNetworkInfo(android.content.Context context) { return null; }
+    public static String getPackageName() { return null; }
+    public static String normalizeId(String id) { return id; }
+    public static String getSlotTypeTag(int type) { return null; }
+    public static String getAliasId(com.bytedance.sdk.openadsdk.core.model.AdModel adModel) { return null; }
+    public static String buildUrl(String path) { return null; }
+    public static void replacePlaceholder(StringBuilder builder, String placeholder, String value) { }
+    public static String getCacheSource(com.bytedance.sdk.openadsdk.core.model.AdModel adModel) { return null; }
 }

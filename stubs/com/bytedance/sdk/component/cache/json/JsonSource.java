@@ -5,4 +5,5 @@ public interface JsonSource {
     long getSequence() ;
     default long getTimestamp() { return 0L; }
     org.json.JSONObject getJson(String key);
+    default long getCreateTime() { return 0L; }
 }

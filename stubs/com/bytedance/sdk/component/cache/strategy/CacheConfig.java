@@ -3,11 +3,16 @@ package com.bytedance.sdk.component.cache.strategy;
 
 public interface CacheConfig {
     default Object getStore() { return null; }
-    String getTableName();
-    String getKeyColumn();
-    String getValueColumn();
-    String getDbName();
-    String getExtra1();
-    String getExtra2();
-    android.database.sqlite.SQLiteDatabase getDatabase(android.content.Context context);
+    default android.database.sqlite.SQLiteDatabase getDatabase(android.content.Context context) { return null; }
+    default String getTableName() { return null; }
+    default String getColumnName() { return null; }
+    default String getKeyName() { return null; }
+    default String getDatabaseName() { return null; }
+    default String getRemoteAuthority() { return null; }
+    default String getSecret() { return null; }
+    default String getKeyColumn() { return null; }
+    default String getValueColumn() { return null; }
+    default String getDbName() { return null; }
+    default String getExtra1() { return null; }
+    default String getExtra2() { return null; }
 }

@@ -10,8 +10,10 @@ public class HttpClient extends com.bytedance.sdk.component.http.core.HttpClient
         public com.bytedance.sdk.component.net.http.HttpClient.HttpClientBuilder connectTimeout(long p0, java.util.concurrent.TimeUnit p1) { return this; }
         public com.bytedance.sdk.component.net.http.HttpClient.HttpClientBuilder readTimeout(int p0, java.util.concurrent.TimeUnit p1) { return this; }
         public com.bytedance.sdk.component.net.http.HttpClient.HttpClientBuilder readTimeout(long p0, java.util.concurrent.TimeUnit p1) { return this; }
+        public com.bytedance.sdk.component.net.http.HttpClient.HttpClientBuilder writeTimeout(long p0, java.util.concurrent.TimeUnit p1) { return this; }
         public com.bytedance.sdk.component.net.http.HttpClient.HttpClientBuilder writeTimeout(int p0, java.util.concurrent.TimeUnit p1) { return this; }
         public com.bytedance.sdk.component.net.http.HttpClient.HttpClientBuilder addInterceptor(com.bytedance.sdk.component.http.client.Interceptor p0) { return this; }
         public com.bytedance.sdk.component.net.http.HttpClient.HttpClientBuilder hosts(java.util.Set<String> p0) { return this; }
     }
+    public com.bytedance.sdk.component.http.core.RequestDispatcher getDispatcher() { return null; }
 }

@@ -32,4 +32,50 @@ public class AdModel {
         public java.lang.String getKey() { return null; }
         public String getUrl() { return null; }
     }
+    public boolean isFlagged() { return false; }
+    public boolean isPlayable() { return false; }
+    public com.bytedance.sdk.openadsdk.core.model.AdInfo getNativeAdInfo() { return null; }
+    public int getCreativeType() { return 0; }
+    public long getShowDuration() { return 0L; }
+    public String getDurationStr() { return null; }
+    public String getReferrer() { return null; }
+    public com.bytedance.sdk.openadsdk.AdSlot getSlotModel() { return null; }
+    public String getRequestInfo() { return null; }
+    public long getCreateTime() { return 0L; }
+    public String getPrice() { return null; }
+    public java.util.Map<String, Object> getExtraMap() { return null; }
+    public boolean isInteractive() { return false; }
+    public java.util.List<String> getTrackingUrls() { return null; }
+    public java.util.List<String> getClickTrackingUrls() { return null; }
+    public int getPlacementType() { return 0; }
+    public static long parseCreateTime(String text) { return 0L; }
+    public int getAdStyle() { return 0; }
+    public org.json.JSONObject getExtraJson() { return null; }
+    public String getMaterialId() { return null; }
+    public String getBidResponse() { return null; }
+    public int getClickCount() { return 0; }
+    public int getShowCount() { return 0; }
+    public static long parseTime(String text) { return 0L; }
+    public static int parseRate(String text) { return 0; }
+    public static boolean isVideoAd(com.bytedance.sdk.openadsdk.core.model.AdModel adModel) { return false; }
+    public boolean isImageAd() { return false; }
+    public int getRenderType() { return 0; }
+    public String getImageUrl() { return null; }
+    public String getTargetUrl() { return null; }
+    public org.json.JSONObject getExtJson() { return null; }
+    public boolean isLoadTimeTrackingEnabled() { return false; }
+    public String getAdId() { return null; }
+    public int getAdSlotType() { return 0; }
+    public com.bykv.vk.openvk.component.video.api.model.VideoInfo getVideo() { return null; }
+    public void markShowReported() { }
+    public boolean isCacheReportNeeded() { return false; }
+    public boolean hasTrackingUrls() { return false; }
+    public boolean isShowReported() { return false; }
+    public int getInteractionType() { return 0; }
+    public static boolean supportsImpressionCheck(com.bytedance.sdk.openadsdk.core.model.AdModel adModel) { return false; }
+    public Object getTrackingConfig() { return null; }
+    public com.bykv.vk.openvk.component.video.api.model.VideoParams getVideoParams() { return null; }
+    public int getExtraFlag() { return 0; }
+    public int getCacheDirId() { return 0; }
+    public int getSequenceId() { return 0; }
 }

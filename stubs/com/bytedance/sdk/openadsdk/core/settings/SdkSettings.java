@@ -11,4 +11,16 @@ public class SdkSettings {
     public boolean isEnabled(java.lang.String p0) { return false; }
     public void setEnabled(boolean p0) { }
     public String toJsonString() { return null; }
+    public boolean isSecurityEnabled() { return false; }
+    public int getSampleRate(String tag) { return 0; }
+    public boolean isTaskReportEnabled() { return false; }
+    public String getMountMode() { return null; }
+    public boolean isModuleEnabled() { return false; }
+    public boolean isReportEnabled() { return false; }
+    public java.util.Set<String> getBlacklist() { return null; }
+    public boolean isSlotEnabled(String slotId) { return false; }
+    public boolean isPreloadEnabled() { return false; }
+    public String[] getGeckoHosts() { return null; }
+    public int getScreenshotSampleRate() { return 0; }
+    public com.bytedance.sdk.openadsdk.core.settings.SdkSettings2 getScriptSettings() { return null; }
 }

@@ -8,4 +8,11 @@ public class Response {
     public String msg;
     public Map<String, String> headers;
     public String body;
+
+    public Response(Map<String, String> headers, String body, int code, String msg) {
+        this.headers = headers;
+        this.body = body;
+        this.code = code;
+        this.msg = msg;
+    }
 }
