@@ -16,7 +16,6 @@ import com.bytedance.sdk.openadsdk.tracking.metrics.MediaLoadInfo;
 import com.bytedance.sdk.openadsdk.tracking.metrics.PlayErrorReport;
 import com.bytedance.sdk.openadsdk.tracking.metrics.TimedEventReport;
 import com.bytedance.sdk.openadsdk.tracking.metrics.TrackingRecord;
-import com.bytedance.sdk.openadsdk.tracking.video.report.VideoEventReporter;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.utils.AdCacheUtils;
@@ -37,23 +36,23 @@ public class VideoReporter {
         if (!isPlayable(videoModel)) {
             return;
         }
-        long duration = videoModel.hasTotalSize() ? videoModel.getTotalSize() : videoModel.getPreloadSize();
-        String slotType = AdCacheUtils.getSlotTypeName(adSlot.getDurationSlotType());
-        JSONObject extraEventParams = VideoEventReporter.buildEventParams(adModel, null, -1, videoModel);
+        long duration = videoModel.isDirect() ? videoModel.getSize() : videoModel.getMaxCacheSize();
+        String slotType = AdCacheUtils.getSlotTypeTag(adSlot.getDurationSlotType());
+        JSONObject extraEventParams = com.bytedance.sdk.openadsdk.video.report.VideoReporter.buildEventParams(adModel, null, -1, videoModel);
         ImageLoadInfo imageLoadInfo = new ImageLoadInfo(videoModel.getUrl(), duration);
         TrackingRecord<ImageLoadInfo> info = new TrackingRecord<>(adModel, slotType, extraEventParams, imageLoadInfo);
-        VideoEventReporter.reportVideoComplete(info);
+        com.bytedance.sdk.openadsdk.video.report.VideoReporter.reportVideoComplete(info);
     }
 
     public static void reportVideoPlay(VideoModel videoModel, AdModel adModel, AdSlot adSlot) {
         if (!isPlayable(videoModel)) {
             return;
         }
-        String slotType = AdCacheUtils.getSlotTypeName(adSlot.getDurationSlotType());
-        JSONObject extraEventParams = VideoEventReporter.buildEventParams(adModel, null, -1, videoModel);
-        MediaLoadInfo mediaLoadInfo = new MediaLoadInfo(videoModel.getUrl(), videoModel.getPreloadSize());
+        String slotType = AdCacheUtils.getSlotTypeTag(adSlot.getDurationSlotType());
+        JSONObject extraEventParams = com.bytedance.sdk.openadsdk.video.report.VideoReporter.buildEventParams(adModel, null, -1, videoModel);
+        MediaLoadInfo mediaLoadInfo = new MediaLoadInfo(videoModel.getUrl(), videoModel.getMaxCacheSize());
         TrackingRecord<MediaLoadInfo> info = new TrackingRecord<>(adModel, slotType, extraEventParams, mediaLoadInfo);
-        VideoEventReporter.reportVideoPrepare(info);
+        com.bytedance.sdk.openadsdk.video.report.VideoReporter.reportVideoPrepare(info);
     }
 
     public static void reportVideoProgress(VideoModel videoModel, AdModel adModel, AdSlot adSlot, long startMs) {
@@ -69,20 +68,20 @@ public class VideoReporter {
         if (!isPlayable(videoModel)) {
             return;
         }
-        String slotType = AdCacheUtils.getSlotTypeName(adSlot.getDurationSlotType());
-        JSONObject extraEventParams = VideoEventReporter.buildEventParams(adModel, null, -1, videoModel);
+        String slotType = AdCacheUtils.getSlotTypeTag(adSlot.getDurationSlotType());
+        JSONObject extraEventParams = com.bytedance.sdk.openadsdk.video.report.VideoReporter.buildEventParams(adModel, null, -1, videoModel);
         TimedEventReport bufferInfo = new TimedEventReport();
-        bufferInfo.setUrl(videoModel.getUrl());
-        bufferInfo.setPreloadSize(videoModel.getPreloadSize());
-        bufferInfo.setLoadDuration(startMs);
-        if (videoModel.getCacheHitState() == 1) {
-            bufferInfo.setCacheHit(1L);
+        bufferInfo.setName(videoModel.getUrl());
+        bufferInfo.setStartTime(videoModel.getMaxCacheSize());
+        bufferInfo.setEndTime(startMs);
+        if (videoModel.getRetryCount() == 1) {
+            bufferInfo.setDuration(1L);
         } else {
-            bufferInfo.setCacheHit(0L);
+            bufferInfo.setDuration(0L);
         }
         TrackingRecord<TimedEventReport> tracking = new TrackingRecord<>(
                 adModel, slotType, extraEventParams, bufferInfo);
-        VideoEventReporter.reportVideoBuffer(tracking);
+        com.bytedance.sdk.openadsdk.video.report.VideoReporter.reportVideoPrepareTimed(tracking);
     }
 
     public static void sendVideoError(VideoModel videoModel, AdModel adModel, AdSlot adSlot,
@@ -90,31 +89,31 @@ public class VideoReporter {
         if (!isPlayable(videoModel)) {
             return;
         }
-        String slotType = AdCacheUtils.getSlotTypeName(adSlot.getDurationSlotType());
-        JSONObject extraEventParams = VideoEventReporter.buildEventParams(adModel, null, -1, videoModel);
+        String slotType = AdCacheUtils.getSlotTypeTag(adSlot.getDurationSlotType());
+        JSONObject extraEventParams = com.bytedance.sdk.openadsdk.video.report.VideoReporter.buildEventParams(adModel, null, -1, videoModel);
         PlayErrorReport errorReport = new PlayErrorReport();
-        errorReport.setUrl(videoModel.getUrl());
-        errorReport.setPreloadSize((long) videoModel.getPreloadSize());
-        errorReport.setLoadDuration(startMs);
-        errorReport.setErrorCode(errorCode);
-        errorReport.setErrorMessage(TextUtils.isEmpty(errorMessage) ? "" : errorMessage);
-        errorReport.setExtraInfo("");
+        errorReport.setSessionId(videoModel.getUrl());
+        errorReport.setStartTime((long) videoModel.getMaxCacheSize());
+        errorReport.setEndTime(startMs);
+        errorReport.setCode(errorCode);
+        errorReport.setType(TextUtils.isEmpty(errorMessage) ? "" : errorMessage);
+        errorReport.setReason("");
         TrackingRecord<PlayErrorReport> tracking = new TrackingRecord<>(
                 adModel, slotType, extraEventParams, errorReport);
-        VideoEventReporter.reportVideoLoad(tracking);
+        com.bytedance.sdk.openadsdk.video.report.VideoReporter.reportVideoLoad(tracking);
     }
 
     // Preloads the video; load events are reported only when the model carries its ad and slot.
-    public static void playVideo(VideoModel videoModel, final Preloader.Callback listener) {
-        if ((videoModel.getPreloadSize() <= 0 && !videoModel.hasTotalSize()) || videoModel.getCacheType() == -2) {
+    public static void playVideo(VideoModel videoModel, final Preloader.Listener listener) {
+        if ((videoModel.getMaxCacheSize() <= 0 && !videoModel.isDirect()) || videoModel.getSourceType() == -2) {
             if (listener != null) {
-                listener.onSuccess(videoModel, 100);
+                listener.onProgress(videoModel, 100);
             }
             return;
         }
-        if (videoModel.getCacheType() == 1) {
+        if (videoModel.getSourceType() == 1) {
             if (listener != null) {
-                listener.onSuccess(videoModel, 100);
+                listener.onProgress(videoModel, 100);
             }
             return;
         }
@@ -135,11 +134,11 @@ public class VideoReporter {
         final long startMs = SystemClock.elapsedRealtime();
         final AdModel reportAdModel = adModel;
         final AdSlot reportAdSlot = adSlot;
-        Preloader.Callback adListener = new Preloader.Callback() {
+        Preloader.Listener adListener = new Preloader.Listener() {
             @Override
-            public void onSuccess(VideoModel model, int percent) {
+            public void onProgress(VideoModel model, int percent) {
                 if (listener != null)
-                    listener.onSuccess(model, percent);
+                    listener.onProgress(model, percent);
                 if (reportAdModel != null && reportAdSlot != null) {
                     long elapsedMs = SystemClock.elapsedRealtime() - startMs;
                     reportVideoProgress(videoModel, reportAdModel, reportAdSlot, elapsedMs);
@@ -147,9 +146,9 @@ public class VideoReporter {
             }
 
             @Override
-            public void onCacheHit(VideoModel model, int percent) {
+            public void onDone(VideoModel model, int percent) {
                 if (listener != null)
-                    listener.onSuccess(model, percent);
+                    listener.onProgress(model, percent);
                 if (reportAdModel != null && reportAdSlot != null) {
                     reportVideoStart(videoModel, reportAdModel, reportAdSlot);
                 }
@@ -159,9 +158,9 @@ public class VideoReporter {
             }
 
             @Override
-            public void onFailed(VideoModel model, int errorCode, String errorMsg) {
+            public void onError(VideoModel model, int errorCode, String errorMsg) {
                 if (listener != null)
-                    listener.onFailed(model, errorCode, errorMsg);
+                    listener.onError(model, errorCode, errorMsg);
                 if (reportAdModel != null && reportAdSlot != null) {
                     long elapsedMs = SystemClock.elapsedRealtime() - startMs;
                     reportVideoError(videoModel, reportAdModel, reportAdSlot, elapsedMs, errorCode, errorMsg);
@@ -170,7 +169,7 @@ public class VideoReporter {
         };
         if (!isValidUrl(videoModel.getUrl())) {
             if (listener != null)
-                listener.onFailed(videoModel, 404, StringDecoder.decode("") + videoModel.getUrl());
+                listener.onError(videoModel, 404, StringDecoder.decode("") + videoModel.getUrl());
 
             if (adModel != null && adSlot != null) {
                 long elapsedMs = SystemClock.elapsedRealtime() - startMs;
@@ -190,7 +189,7 @@ public class VideoReporter {
     }
 
     public static boolean isPlayable(VideoModel videoModel) {
-        return Build.VERSION.SDK_INT >= 23 || videoModel.getCacheType() != 0;
+        return Build.VERSION.SDK_INT >= 23 || videoModel.getSourceType() != 0;
     }
 
     public static boolean isValidUrl(String url) {

@@ -158,6 +158,10 @@ public class VideoModel implements Serializable {
         this.sourceType = sourceType;
     }
 
+    public int getSourceType() {
+        return sourceType;
+    }
+
     public String getCacheKey() {
         if (isUsingSecondaryParams()) {
             return secondaryParams.getCacheKey();
