@@ -77,5 +77,10 @@ public class AdModel {
     public com.bykv.vk.openvk.component.video.api.model.VideoParams getVideoParams() { return null; }
     public int getExtraFlag() { return 0; }
     public int getCacheDirId() { return 0; }
+    public com.bykv.vk.openvk.component.video.api.model.VideoInfo alternateVideo;
+    public com.bykv.vk.openvk.component.video.api.model.VideoInfo getAlternateVideo() { return alternateVideo; }
+    public static com.bykv.vk.openvk.component.video.api.model.VideoModel createVideoModel(String cacheDir, AdModel adModel) {
+        return new com.bykv.vk.openvk.component.video.api.model.VideoModel(cacheDir, adModel.getVideoParams(), null, 0, 0);
+    }
     public int getSequenceId() { return 0; }
 }

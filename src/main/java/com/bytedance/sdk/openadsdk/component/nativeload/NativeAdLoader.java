@@ -38,7 +38,7 @@ public class NativeAdLoader {
     public static volatile NativeAdLoader instance;
 
     public NativeAdLoader() {
-        requestManager = AdSdkManager.getAdRequestManager();
+        requestManager = AdSdkManager.getRequestManager();
     }
 
     public static NativeAdLoader getInstance() {
@@ -78,7 +78,7 @@ public class NativeAdLoader {
                             pagNativeAds.add(pagNativeAd);
                         }
                     }
-                    if (AdModel.isVideoAd(adModel) && adModel.getVideo() != null && adModel.getVideo().getVideoUrl() != null) {
+                    if (AdModel.isVideoAd(adModel) && adModel.getVideo() != null && adModel.getVideo().getUrl() != null) {
                         final int templateId = adModel.getTemplateId();
                         if (AdSdkManager.getSettings().isSlotEnabled(String.valueOf(templateId)) && AdSdkManager.getSettings().isPreloadEnabled()) {
                             if (adModel.getVideo() != null) {
@@ -87,7 +87,7 @@ public class NativeAdLoader {
                             if (adModel.getAlternateVideo() != null) {
                                 adModel.getAlternateVideo().setPreloadFlag(1);
                             }
-                            final VideoModel videoModel = AdModel.createVideoModel(CacheDirFactory.getICacheDir(adModel.getCacheType()).getCachePath(), adModel);
+                            final VideoModel videoModel = AdModel.createVideoModel(CacheDirFactory.getICacheDir(adModel.getCacheDirId()).getCachePath(), adModel);
                             videoModel.putExtra(StringDecoder.decode(""), adModel);
                             videoModel.putExtra(StringDecoder.decode(""), adSlot);
                             VideoReporter.playVideo(videoModel, null);

@@ -7,4 +7,6 @@ public class VideoInfo {
     public int getHeight() { return 0; }
     public java.lang.String getUrl() { return null; }
     public int getWidth() { return 0; }
+    public int preloadFlag;
+    public void setPreloadFlag(int preloadFlag) { this.preloadFlag = preloadFlag; }
 }
