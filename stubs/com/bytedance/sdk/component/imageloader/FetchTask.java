@@ -12,4 +12,9 @@ public interface FetchTask {
     FetchTask setErrorImage(int resId);
     FetchTask setLoadType(com.bytedance.sdk.component.loader.LoadType type);
     Object load(LoadListener listener);
+    FetchTask requestFromUrl(String url);
+    FetchTask config(android.graphics.Bitmap.Config config);
+    FetchTask scaleType(android.widget.ImageView.ScaleType scaleType);
+    FetchTask cache(boolean cache);
+    FetchTask transform(com.bytedance.sdk.component.image.BitmapTransformer transformer);
 }

@@ -5,4 +5,7 @@ public interface LoadResponse<T> {
     T getData();
     int getSize();
     boolean isFromCache();
+    String getUrl();
+    Object getPreview();
+    java.util.Map getExtras();
 }

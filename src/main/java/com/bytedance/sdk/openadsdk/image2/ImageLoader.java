@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import com.bytedance.sdk.component.adexpress.utils.BlurUtils;
 import com.bytedance.sdk.component.image.BitmapTransformer;
-import com.bytedance.sdk.component.image.ImageResponse;
-import com.bytedance.sdk.component.image.LoadListener;
+import com.bytedance.sdk.component.imageloader.LoadListener;
+import com.bytedance.sdk.component.imageloader.LoadResponse;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.image.ImageLoaders;
@@ -24,7 +24,7 @@ import java.util.Map;
  */
 public class ImageLoader {
     public void loadImage(final ImageRequest imageRequest, final ImageCallback callback, int width, int height, ImageView.ScaleType scaleType, String cacheKey, final int blurRadius, AdModel adModel) {
-        ImageLoaders.requestFromUrl(imageRequest.url).requestFromUrl(imageRequest.fallbackUrl).width(width).height(height).maxWidth(DisplayUtils.getScreenWidth(AdSdkManager.getContext())).maxHeight(DisplayUtils.getScreenHeight(AdSdkManager.getContext())).key(cacheKey).config(Bitmap.Config.RGB_565).scaleType(scaleType).cache(!TextUtils.isEmpty(cacheKey)).transform(new BitmapTransformer() {
+        ImageLoaders.requestFromUrl(imageRequest.url).requestFromUrl(imageRequest.fallbackUrl).setWidth(width).setHeight(height).setMaxWidth(DisplayUtils.getScreenWidth(AdSdkManager.getContext())).setMaxHeight(DisplayUtils.getScreenHeight(AdSdkManager.getContext())).setCacheKey(cacheKey).config(Bitmap.Config.RGB_565).scaleType(scaleType).cache(!TextUtils.isEmpty(cacheKey)).transform(new BitmapTransformer() {
 
             @Override
             public Bitmap transform(Bitmap bitmap) {
@@ -36,15 +36,15 @@ public class ImageLoader {
                 }
                 return null;
             }
-        }).listener(new StatsCallback(adModel, imageRequest.url, new LoadListener() {
+        }).load(new StatsCallback<>(adModel, imageRequest.url, new LoadListener<Object>() {
 
             @Override
-            public void onSuccess(ImageResponse response) {
+            public void onSuccess(LoadResponse<Object> response) {
                 ImageLoader.this.handleResponse(response, callback);
             }
 
             @Override
-            public void onFailed(int code, String message, Throwable t) {
+            public void onFailure(int code, String message, Throwable t) {
                 ImageLoader.this.notifyError(code, message, t, callback);
             }
         }));
@@ -60,7 +60,7 @@ public class ImageLoader {
         }
     }
 
-    public void handleResponse(ImageResponse response, ImageCallback imageCallback) {
+    public void handleResponse(LoadResponse<?> response, ImageCallback imageCallback) {
         if (imageCallback != null) {
             Object data = response.getData();
             int readIntTag = readIntTag(response);
@@ -85,7 +85,7 @@ public class ImageLoader {
         void onSuccess(String url, ImageResult imageResult);
     }
 
-    private int readIntTag(ImageResponse response) {
+    private int readIntTag(LoadResponse<?> response) {
         Map extras = response.getExtras();
         if (extras != null) {
             Object obj = extras.get(StringDecoder.decode(""));
