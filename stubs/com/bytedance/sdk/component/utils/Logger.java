@@ -10,6 +10,7 @@ public class Logger {
     public static void d(java.lang.String p0, java.lang.String p1, java.lang.String p2) { }
     public static void d(java.lang.String p0, java.lang.Throwable p1) { }
     public static void debug(java.lang.String p0) { }
+    public static void debug(java.lang.String tag, Object[] args) { }
     public static com.bytedance.sdk.openadsdk.jsbridge.PlayableLogger.LogListener debug(java.lang.String p0, java.lang.String p1) { return null; }
     public static com.bytedance.sdk.openadsdk.jsbridge.PlayableLogger.LogListener debug(java.lang.String p0, java.lang.String p1, java.lang.String p2) { return null; }
     public static com.bytedance.sdk.openadsdk.jsbridge.PlayableLogger.LogListener debug(java.lang.String p0, java.lang.String p1, org.json.JSONException p2) { return null; }

@@ -42,6 +42,11 @@ public class SSWebView extends android.view.View {
     public void setVisibility(int p0) { }
     public void setWebChromeClient(Object p0) { }
     public void setWebViewClient(com.bytedance.sdk.component.widget.SSWebView.BaseWebViewClient p0) { }
-    public static class BaseWebViewClient {
+    public boolean settingsEnabled;
+    public void setSettingsEnabled(boolean settingsEnabled) { this.settingsEnabled = settingsEnabled; }
+    public void applyDefaultSettings() { }
+    public void setDatabaseEnabled(boolean enabled) { if (webView != null) webView.getSettings().setDatabaseEnabled(enabled); }
+    public void setUserAgentString(String userAgent) { if (webView != null) webView.getSettings().setUserAgentString(userAgent); }
+    public static class BaseWebViewClient extends android.webkit.WebViewClient {
     }
 }

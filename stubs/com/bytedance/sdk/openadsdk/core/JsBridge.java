@@ -17,6 +17,12 @@ public class JsBridge extends com.bytedance.sdk.component.adexpress.webview.WebV
     public void setSeekPosition(int p0) { }
     public void setVisible(boolean p0) { }
     public void stopPlayback() { }
+    public com.bytedance.sdk.component.widget.SSWebView webView;
+    public com.bytedance.sdk.component.widget.SSWebView ownerWebView;
+    public com.bytedance.sdk.openadsdk.core.widget.webview.PreloadCallback preloadCallback;
+    public JsBridge setWebView(com.bytedance.sdk.component.widget.SSWebView webView) { this.webView = webView; return this; }
+    public JsBridge setPreloadCallback(com.bytedance.sdk.openadsdk.core.widget.webview.PreloadCallback preloadCallback) { this.preloadCallback = preloadCallback; return this; }
+    public JsBridge setOwnerWebView(com.bytedance.sdk.component.widget.SSWebView ownerWebView) { this.ownerWebView = ownerWebView; return this; }
     public void updateConfig(org.json.JSONObject p0) { }
     public static class BridgeReadyListener {
     }

@@ -4,6 +4,8 @@ package com.bytedance.sdk.openadsdk.core.settings;
 public class SdkSettings {
     public com.bytedance.sdk.component.loader.CacheConfig getCacheConfig(java.lang.String p0) { return null; }
     public int getFrequencyLimitCount() { return 0; }
+    public int webViewPreloadCount;
+    public int getWebViewPreloadCount() { return webViewPreloadCount; }
     public long getFrequencyLimitWindow() { return 0L; }
     public int getSkipOffset(java.lang.String p0) { return 0; }
     public Object getTemplateValue(java.lang.String p0) { return null; }

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.webkit.RenderProcessGoneDetail;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.bytedance.sdk.component.adexpress.cache2.WebResourceCache;
 import com.bytedance.sdk.component.widget.SSWebView;
@@ -98,7 +97,7 @@ public class WebViewPreloader implements PreloadCallback {
             return;
         }
         // 设置WebViewClient处理渲染进程崩溃
-        webView.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new SSWebView.BaseWebViewClient() {
             @Override
             public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
                 // 返回true表示已处理渲染进程崩溃
@@ -117,7 +116,7 @@ public class WebViewPreloader implements PreloadCallback {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             com.bytedance.sdk.component.adexpress.webview.WebViewPool.getInstance().bindListener(webView, loader);
         }
-        webView.loadPageUrl(uri.toString());
+        webView.loadPage(uri.toString());
     }
 
 
