@@ -9,7 +9,8 @@ public class AdModel {
     public String getEventTag() { return null; }
     public Object getExtra() { return null; }
     public Object getExtraInfo() { return null; }
-    public String getIcon() { return null; }
+    public com.bytedance.sdk.openadsdk.core.model.KeyValueItem icon;
+    public com.bytedance.sdk.openadsdk.core.model.KeyValueItem getIcon() { return icon; }
     public int getOrientation() { return 0; }
     public String getRequestId() { return null; }
     public String getSessionId() { return null; }
@@ -31,6 +32,8 @@ public class AdModel {
     public static class MaterialInfo {
         public java.lang.String getKey() { return null; }
         public String getUrl() { return null; }
+        public String resourceKey;
+        public String getResourceKey() { return resourceKey; }
     }
     public boolean isFlagged() { return false; }
     public boolean isPlayable() { return false; }
@@ -79,6 +82,22 @@ public class AdModel {
     public int getCacheDirId() { return 0; }
     public com.bykv.vk.openvk.component.video.api.model.VideoInfo alternateVideo;
     public com.bykv.vk.openvk.component.video.api.model.VideoInfo getAlternateVideo() { return alternateVideo; }
+    public MaterialInfo materialInfo;
+    public MaterialInfo getMaterialInfo() { return materialInfo; }
+    public String title;
+    public String getTitle() { return title; }
+    public final java.util.List<com.bytedance.sdk.openadsdk.core.model.KeyValueItem> items = new java.util.ArrayList<>();
+    public java.util.List<com.bytedance.sdk.openadsdk.core.model.KeyValueItem> getItems() { return items; }
+    public String description;
+    public String getDescription() { return description; }
+    public int score;
+    public int getScore() { return score; }
+    public int commentCount;
+    public int getCommentCount() { return commentCount; }
+    public int imageMode;
+    public int getImageMode() { return imageMode; }
+    public com.bytedance.sdk.openadsdk.core.model.AppDetail appDetail;
+    public com.bytedance.sdk.openadsdk.core.model.AppDetail getAppDetail() { return appDetail; }
     public static com.bykv.vk.openvk.component.video.api.model.VideoModel createVideoModel(String cacheDir, AdModel adModel) {
         return new com.bykv.vk.openvk.component.video.api.model.VideoModel(cacheDir, adModel.getVideoParams(), null, 0, 0);
     }

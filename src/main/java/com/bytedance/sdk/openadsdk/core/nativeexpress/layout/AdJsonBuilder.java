@@ -79,7 +79,7 @@ public class AdJsonBuilder {
             s = material.getUrl();
             // Fall back to the cached resource when the material has no URL
             if (TextUtils.isEmpty(s) && WebResourceCache.loadAndTouch(material.getResourceKey()) != null) {
-                s = WebResourceCache.loadAndTouch(material.getResourceKey()).getUrl();
+                s = WebResourceCache.loadAndTouch(material.getResourceKey()).getConfigUrl();
             }
         }
         return s;
@@ -101,8 +101,8 @@ public class AdJsonBuilder {
             adJson.put(text.StringDecoder.decode(""), ad.getTitle());
 
             if (ad.getIcon() != null) {
-                if (ad.getIcon() != null && !TextUtils.isEmpty(ad.getIcon().getImageUrl())) {
-                    adJson.put(text.StringDecoder.decode(""), ad.getIcon().getImageUrl());
+                if (ad.getIcon() != null && !TextUtils.isEmpty(ad.getIcon().getUrl())) {
+                    adJson.put(text.StringDecoder.decode(""), ad.getIcon().getUrl());
                 } else {
                     adJson.put(text.StringDecoder.decode(""), "");
                 }
@@ -147,7 +147,7 @@ public class AdJsonBuilder {
             }
 
             if (ad.getMaterialInfo() != null) {
-                String materialUrl = ad.getMaterialInfo().getMaterialUrl();
+                String materialUrl = ad.getMaterialInfo().getUrl();
                 adJson.put(text.StringDecoder.decode(""), materialUrl);
 
             }

@@ -29,6 +29,7 @@ public class VideoParams {
     public int preloadState = 0;
     public int maxCacheSize = 300 * 1024;
     public int priority = 1;
+    public double scale;
 
     public int getType() {
         return type;
@@ -190,6 +191,10 @@ public class VideoParams {
 
     public boolean isDirect() {
         return networkType == 0;
+    }
+
+    public double getScale() {
+        return scale;
     }
 
     public int getPriority() {
