@@ -25,4 +25,8 @@ public class TrackingItem {
     }
     public static void reportBasic(java.util.List<com.bytedance.sdk.openadsdk.core.model.TrackingItem> items, Object appInfo, long timestamp, String logId) { }
     public static org.json.JSONArray toJsonArray(java.util.List<com.bytedance.sdk.openadsdk.core.model.TrackingItem> items) { return null; }
+    public static java.util.List<com.bytedance.sdk.openadsdk.core.model.TrackingItem> parseList(org.json.JSONArray array) { return new java.util.ArrayList<>(); }
+    public static java.util.List<com.bytedance.sdk.openadsdk.core.model.TrackingItem> parseList(org.json.JSONArray array, boolean flag) { return new java.util.ArrayList<>(); }
+    public static java.util.List<com.bytedance.sdk.openadsdk.core.model.FractionOffsetItem> parseFractionRules(org.json.JSONArray array) { return new java.util.ArrayList<>(); }
+    public static java.util.List<com.bytedance.sdk.openadsdk.core.model.TimeOffsetItem> parseTimeRules(org.json.JSONArray array) { return new java.util.ArrayList<>(); }
 }

@@ -2,5 +2,5 @@
 package com.iab.omid.library.bytedance2.adsession;
 
 public enum ImpressionType {
-    DEFINED_BY_JAVASCRIPT
+    DEFINED_BY_JAVASCRIPT, BEGIN_TO_RENDER
 }

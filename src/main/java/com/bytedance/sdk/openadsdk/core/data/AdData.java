@@ -170,7 +170,7 @@ public class AdData {
     }
 
     public void attachRequest(AdModel request) {
-        extra.setRequest(request);
+        extra.setAdModel(request);
         if (timedMaterial != null) {
             timedMaterial.setRequest(request);
         }
@@ -229,7 +229,7 @@ public class AdData {
 
     public void setDspId(String dspId) {
         this.dspId = dspId;
-        extra.setDspId(dspId);
+        extra.setLogId(dspId);
     }
 
     public void setPendingTitle(String title) {

@@ -92,7 +92,7 @@ public class AdTrackingData {
     }
 
     private void dispatchEvents(long currentPosition, List<TrackingItem> events, AppInfo appInfo, TrackingItem.ReportParams params) {
-        TrackingItem.sendEvents(events, appInfo, currentPosition, owner != null ? owner.getSlotId() : null, params);
+        TrackingItem.report(events, appInfo, currentPosition, owner != null ? owner.getSlotId() : null, params);
     }
 
     private void dispatchEvents(long currentPosition, List<TrackingItem> events, AppInfo appInfo) {
@@ -375,7 +375,7 @@ public class AdTrackingData {
     }
 
     private void notifyQuartile(final OmidSessionManager omManager, final int quartileEvent) {
-        TaskExecutor.getMainHandler().post(new Runnable() {
+        TaskExecutor.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 if (omManager != null) {

@@ -198,7 +198,7 @@ public class OmidSessionManager {
     }
 
     private Handler mainHandler() {
-        return TaskExecutor.getMainHandler();
+        return TaskExecutor.getHandler();
     }
 
     @UiThread

@@ -80,7 +80,7 @@ public abstract class AdLoader2 {
             return null;
         }
         try {
-            UrlRequest request = ImageLoader.getInstance().getRequestClient().newRequest();
+            UrlRequest request = ImageLoader.getInstance().getRequestClient().createFetcher();
             request.setUrl(url);
             CacheEntry response = request.execute();
             result = response.getContentType();
@@ -88,7 +88,7 @@ public abstract class AdLoader2 {
         } catch (Exception e) {
             reportError(e, 0);
             if (!trackingItems.isEmpty()) {
-                TrackingItem.reportWithParams(trackingItems, AppInfo.DEFAULT_VALUE, -1L, null);
+                TrackingItem.reportBasic(trackingItems, AppInfo.DEFAULT_VALUE, -1L, null);
             }
         }
         return result;
