@@ -22,6 +22,7 @@ public class TrackingItem {
         public TrackingParser(java.lang.String p0) { }
         public com.bytedance.sdk.openadsdk.core.model.TrackingItem build() { return null; }
         public com.bytedance.sdk.openadsdk.core.model.TrackingItem parse() { return null; }
+        public TrackingParser withFlag(boolean flag) { return this; }
     }
     public static void reportBasic(java.util.List<com.bytedance.sdk.openadsdk.core.model.TrackingItem> items, Object appInfo, long timestamp, String logId) { }
     public static org.json.JSONArray toJsonArray(java.util.List<com.bytedance.sdk.openadsdk.core.model.TrackingItem> items) { return null; }
@@ -29,4 +30,6 @@ public class TrackingItem {
     public static java.util.List<com.bytedance.sdk.openadsdk.core.model.TrackingItem> parseList(org.json.JSONArray array, boolean flag) { return new java.util.ArrayList<>(); }
     public static java.util.List<com.bytedance.sdk.openadsdk.core.model.FractionOffsetItem> parseFractionRules(org.json.JSONArray array) { return new java.util.ArrayList<>(); }
     public static java.util.List<com.bytedance.sdk.openadsdk.core.model.TimeOffsetItem> parseTimeRules(org.json.JSONArray array) { return new java.util.ArrayList<>(); }
+    public static com.bytedance.sdk.openadsdk.core.model.TrackingItem create(java.util.List<com.bytedance.sdk.openadsdk.core.model.TrackingItem> items, Object appInfo, long timestamp, String logId) { return null; }
+    public static void send(com.bytedance.sdk.openadsdk.core.model.TrackingItem item, Object params) { }
 }

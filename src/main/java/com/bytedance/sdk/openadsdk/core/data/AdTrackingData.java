@@ -36,6 +36,8 @@ public class AdTrackingData {
     public List<TrackingItem> endcardEvents = new ArrayList<>();
     public List<FractionOffsetItem> timedRules = new ArrayList<>();
     public List<TimeOffsetItem> progressRules = new ArrayList<>();
+    public List<TrackingItem> timedTrackers = new ArrayList<>();
+    public List<TrackingItem> progressTrackers = new ArrayList<>();
     public AdModel adModel;
     public final AtomicBoolean startSent = new AtomicBoolean(false);
     public final AtomicBoolean completeSent = new AtomicBoolean(false);
@@ -144,6 +146,14 @@ public class AdTrackingData {
 
     public void addEndcardEvents(List<TrackingItem> endCardEvents) {
         this.endcardEvents.addAll(endCardEvents);
+    }
+
+    public void addTimedTrackers(List<TrackingItem> timedTrackers) {
+        this.timedTrackers.addAll(timedTrackers);
+    }
+
+    public void addProgressTrackers(List<TrackingItem> progressTrackers) {
+        this.progressTrackers.addAll(progressTrackers);
     }
 
     public void addProgressRules(List<TimeOffsetItem> progressRules) {

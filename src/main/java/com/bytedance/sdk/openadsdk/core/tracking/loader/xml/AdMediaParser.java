@@ -1,18 +1,18 @@
 package com.bytedance.sdk.openadsdk.core.tracking.loader.xml;
 
-import static com.bytedance.sdk.openadsdk.core.tracking.loader.xml.XmlParseUtils.NAMESPACE;
-import static com.bytedance.sdk.openadsdk.core.tracking.loader.xml.XmlParseUtils.parseIntSafe;
-import static com.bytedance.sdk.openadsdk.core.tracking.loader.xml.XmlParseUtils.readTextTag;
-import static com.bytedance.sdk.openadsdk.core.tracking.loader.xml.XmlParseUtils.readTrackers;
-import static com.bytedance.sdk.openadsdk.core.tracking.loader.xml.XmlParseUtils.skipElement;
-import static com.bytedance.sdk.openadsdk.core.tracking.loader.xml.XmlParseUtils.skipUntil;
+import static com.bytedance.sdk.openadsdk.core.tracking.loader.xml.XmlResponseParser.NAMESPACE;
+import static com.bytedance.sdk.openadsdk.core.tracking.loader.xml.XmlResponseParser.parseIntSafe;
+import static com.bytedance.sdk.openadsdk.core.tracking.loader.xml.XmlResponseParser.readTextTag;
+import static com.bytedance.sdk.openadsdk.core.tracking.loader.xml.XmlResponseParser.readTrackers;
+import static com.bytedance.sdk.openadsdk.core.tracking.loader.xml.XmlResponseParser.skipElement;
+import static com.bytedance.sdk.openadsdk.core.tracking.loader.xml.XmlResponseParser.skipUntil;
 
 import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.core.data.AdData;
 import com.bytedance.sdk.openadsdk.core.data.AdTrackingData;
 import com.bytedance.sdk.openadsdk.core.data.TimedMaterial;
-import com.bytedance.sdk.openadsdk.core.tracking.loader.xml.XmlParseUtils.ParseResult;
+import com.bytedance.sdk.openadsdk.core.tracking.loader.xml.XmlResponseParser.ParseResult;
 import com.bytedance.sdk.openadsdk.core.model.TimeOffsetItem;
 import com.bytedance.sdk.openadsdk.core.model.TrackingItem;
 import com.bytedance.sdk.openadsdk.core.tracking.url.AdEnums;
@@ -99,7 +99,7 @@ public class AdMediaParser {
             switch (tagIndex) {
                 case 0:
                     // 解析时长
-                    data.setDuration(parseDuration(parser));
+                    data.setPrice(parseDuration(parser));
                     break;
                     
                 case 1:
@@ -389,7 +389,7 @@ public class AdMediaParser {
             }
             
             // 创建素材对象，仅在尚未得到带落地页URL的素材时替换
-            if (result != null && (data == null || TextUtils.isEmpty(data.getLandingUrl()))) {
+            if (result != null && (data == null || TextUtils.isEmpty(data.displayUrl))) {
                 data = new TimedMaterial(sourcePechargeHeight, sourcePechargeWidth, startTime, endTime, result.template, result.style, result.adType, monitorUrls, clickUrls, urls);
                 skipUntil(parser, StringDecoder.decode(""), XmlPullParser.END_TAG);
             }

@@ -78,7 +78,7 @@ public class VastParser {
                         list(trackingItems, xmlPullParser, name);
 
                     } else if (tag == 3) {
-                        adData.getExtra().addTrackEvents(XmlResponseParser.readTrackers(xmlPullParser, name));
+                        adData.getExtra().addImpressionEvents(XmlResponseParser.readTrackers(xmlPullParser, name));
                     } else if (tag == 4) {
                         // Already filled: the element is skipped.
                         if (!TextUtils.isEmpty(adData.getSlotId()) && adData.getMaterial() != null) {
@@ -99,17 +99,17 @@ public class VastParser {
                         while (xmlPullParser.getEventType() != 3 || !StringDecoder.decode("").equals(xmlPullParser.getName())) {
                             xmlPullParser.next();
                             if (xmlPullParser.getEventType() == 2 && StringDecoder.decode("").equals(xmlPullParser.getName())) {
-                                adData.setVerifications(VerificationParser.parseVerifications(xmlPullParser));
+                                adData.addTrackEvents(VerificationParser.parseVerifications(xmlPullParser));
                             }
                         }
                     } else if (tag == 6) {
-                        adData.setVerifications(VerificationParser.parseVerifications(xmlPullParser));
+                        adData.addTrackEvents(VerificationParser.parseVerifications(xmlPullParser));
                     } else {
                         XmlResponseParser.skipElement(xmlPullParser);
                     }
                 }
             } else {
-                adData.getExtra().setTrackers(trackingItems);
+                adData.getExtra().addErrorEvents(trackingItems);
                 return adData;
             }
         }

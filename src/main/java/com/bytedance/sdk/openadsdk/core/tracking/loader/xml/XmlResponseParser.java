@@ -7,8 +7,8 @@ import android.util.Xml;
 import com.bytedance.sdk.openadsdk.core.data.AdData;
 import com.bytedance.sdk.openadsdk.core.data.AdMaterial;
 import com.bytedance.sdk.openadsdk.core.data.AdTrackingData;
-import com.bytedance.sdk.openadsdk.core.tracking.url.ClickType;
-import com.bytedance.sdk.openadsdk.core.tracking.url.ShowType;
+import com.bytedance.sdk.openadsdk.core.tracking.url.AdEnums.ClickType;
+import com.bytedance.sdk.openadsdk.core.tracking.url.AdEnums.ShowType;
 import com.bytedance.sdk.openadsdk.core.tracking.loader.AdLoader2;
 import com.bytedance.sdk.openadsdk.core.tracking.loader.AppInfo;
 import com.bytedance.sdk.openadsdk.core.model.TrackingItem;
@@ -215,14 +215,14 @@ public class XmlResponseParser extends AdLoader2 {
                 trackers.add(commonTracker);
             } else if (StringDecoder.decode("").equals(name)) {
                 List<TrackingItem> impressionTrackers = readTrackers(parser, name);
-                extra.addTrackers(impressionTrackers);
+                extra.addImpressionEvents(impressionTrackers);
             } else if (StringDecoder.decode("").equals(name)) {
                 AdMediaParser.parseTrackingEvents(parser, extra);
             } else if (StringDecoder.decode("").equals(name)) {
                 cr = CreativeSelector.selectBestCreative(appContext, parser);
             } else if (StringDecoder.decode("").equals(name)) {
                 List<TrackingItem> skipTrackers = readTrackers(parser, StringDecoder.decode(""));
-                extra.setSkipEvents(skipTrackers);
+                extra.addSkipEvents(skipTrackers);
             }
         }
 
