@@ -28,4 +28,7 @@ public class AdCacheUtils {
     public static String buildUrl(String path) { return null; }
     public static void replacePlaceholder(StringBuilder builder, String placeholder, String value) { }
     public static String getCacheSource(com.bytedance.sdk.openadsdk.core.model.AdModel adModel) { return null; }
+    public static int toCacheKey(String tag) { return 0; }
+    public static boolean canOpen(android.content.Context context, String packageName) { return false; }
+    public static android.content.Intent buildIntent(android.content.Context context, String packageName) { return null; }
 }

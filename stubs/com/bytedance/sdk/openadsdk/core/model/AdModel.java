@@ -28,6 +28,11 @@ public class AdModel {
     public void parseJson(org.json.JSONObject p0) { }
     public void setLogId(java.lang.String p0) { }
     public int when() { return 0; }
+    public com.bytedance.sdk.openadsdk.core.model.AppInfo getAppInfo() { return null; }
+    public com.bytedance.sdk.openadsdk.core.model.DeepLink getDeepLink() { return null; }
+    public int getReportType() { return 0; }
+    public boolean isClickHandled() { return false; }
+    public void setClickHandled(boolean handled) { }
     public static class MaterialInfo {
         public java.lang.String getKey() { return null; }
         public String getUrl() { return null; }

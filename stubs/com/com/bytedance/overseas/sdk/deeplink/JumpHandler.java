@@ -7,4 +7,7 @@ public interface JumpHandler {
     default void setAutoPlay(boolean p0) { }
     void setVersion(int version) ;
     default void show() { }
+    default void setInteractive(boolean interactive) { }
+    default boolean tryOpenApp() { return false; }
+    default boolean tryOpenPackage() { return false; }
 }

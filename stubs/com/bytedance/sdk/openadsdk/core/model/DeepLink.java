@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's deep link info of an ad (not in the first commit): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.model;
+
+public class DeepLink {
+    public String deepLinkUrl;
+    public org.json.JSONObject extraInfo;
+
+    public String getDeepLinkUrl() { return deepLinkUrl; }
+    public org.json.JSONObject getExtraInfo() { return extraInfo; }
+}
