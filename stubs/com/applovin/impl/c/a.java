@@ -94,12 +94,77 @@ public class a extends com.applovin.impl.sdk.ad.e {
         }
     }
 
+    public enum b {
+        a, b_2
+    }
+
     public final a_2 builder;
+    public com.applovin.impl.tracking.n_2 vastAdData;
+    public com.applovin.impl.c.o_2 companionResource;
+    public android.net.Uri htmlSourceUri;
+    public String htmlSource;
+    public boolean videoCachingRequired;
+    public boolean companionCachingRequired;
+    public boolean cacheToDisk;
+    public boolean companionFirstCached;
+    public b cachePriority = b.a;
+    public boolean videoCached;
     public final OmSessionBase omSession = new OmSessionBase();
     public AppLovinAdType type = AppLovinAdType.REGULAR;
 
     public a(a_2 builder) {
         this.builder = builder;
+    }
+
+    public boolean bb() {
+        return videoCachingRequired;
+    }
+
+    public boolean bc() {
+        return companionCachingRequired;
+    }
+
+    public d aV() {
+        return builder.mediaFiles;
+    }
+
+    public com.applovin.impl.tracking.n_2 aT() {
+        return vastAdData;
+    }
+
+    public com.applovin.impl.c.o_2 aU() {
+        return companionResource;
+    }
+
+    public android.net.Uri ba() {
+        return htmlSourceUri;
+    }
+
+    public String aZ() {
+        return htmlSource;
+    }
+
+    public void a(String html) {
+        htmlSource = html;
+    }
+
+    public void a(boolean cached) {
+        videoCached = cached;
+    }
+
+    public boolean f() {
+        return cacheToDisk;
+    }
+
+    public boolean m() {
+        return companionFirstCached;
+    }
+
+    public b l() {
+        return cachePriority;
+    }
+
+    public void b() {
     }
 
     public OmSessionBase g() {

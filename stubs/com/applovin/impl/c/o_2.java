@@ -2,10 +2,14 @@
 package com.applovin.impl.c;
 
 public class o_2 {
+    public android.net.Uri uri;
+    public android.net.Uri cachedUri;
+
     public android.net.Uri b() {
-        return null;
+        return uri;
     }
 
     public void a(android.net.Uri p0) {
+        cachedUri = p0;
     }
 }

@@ -19,10 +19,6 @@ public class a extends e {
         return false;
     }
 
-    public long getCreatedAtMillis() {
-        return 0L;
-    }
-
     public String b() {
         return html;
     }
@@ -48,13 +44,5 @@ public class a extends e {
 
     public void a(Uri videoUri) {
         this.videoUri = videoUri;
-    }
-
-    public boolean q() {
-        return false;
-    }
-
-    public boolean isOpenMeasurementEnabled() {
-        return false;
     }
 }

@@ -204,6 +204,40 @@ public class e extends AppLovinAdImpl implements com.applovin.sdk.AppLovinAd {
         return false;
     }
 
+    public long createdAtMillis;
+    public boolean omEnabled;
+    public boolean openMeasurementEnabled;
+    public android.net.Uri primaryVideoUri;
+    public android.net.Uri primaryIconUri;
+
+    public long getCreatedAtMillis() {
+        return createdAtMillis;
+    }
+
+    public boolean q() {
+        return omEnabled;
+    }
+
+    public boolean isOpenMeasurementEnabled() {
+        return openMeasurementEnabled;
+    }
+
+    public android.net.Uri aH() {
+        return primaryVideoUri;
+    }
+
+    public void c(android.net.Uri p0) {
+        primaryVideoUri = p0;
+    }
+
+    public android.net.Uri aI() {
+        return primaryIconUri;
+    }
+
+    public void d(android.net.Uri p0) {
+        primaryIconUri = p0;
+    }
+
     public String aB() {
         return null;
     }

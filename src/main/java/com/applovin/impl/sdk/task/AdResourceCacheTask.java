@@ -6,7 +6,9 @@ import android.webkit.URLUtil;
 
 import androidx.annotation.Nullable;
 
+import com.applovin.impl.sdk.e.b;
 import com.applovin.impl.sdk.e.c;
+import com.applovin.impl.sdk.e.f;
 import com.applovin.impl.sdk.utils.StringUtils;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import text.StringDecoder;
