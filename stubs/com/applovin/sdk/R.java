@@ -21,7 +21,7 @@ public class R {
     public static class id {
         public static int listView = com.evronia.core.body.home.workout.jian032c.R.id.listView;
 
-        public static int action_share;
+        public static int action_share = com.evronia.core.body.home.workout.jian032c.R.id.action_share;
 
         public static int imageView;
 
@@ -31,7 +31,7 @@ public class R {
         public static int mediation_debugger_list_view = com.evronia.core.body.home.workout.jian032c.R.layout.mediation_debugger_list_view;
     }
     public static class menu {
-        public static int mediation_debugger_activity_menu;
+        public static int mediation_debugger_activity_menu = com.evronia.core.body.home.workout.jian032c.R.menu.mediation_debugger_activity_menu;
     }
     public static class raw {
         public static int applovin_consent_flow_privacy_policy;

@@ -9,6 +9,12 @@ public class TestModeState {
         return enabled;
     }
 
+    public boolean enableRequested;
+
+    public void d() {
+        enableRequested = true;
+    }
+
     public String c() {
         return videoPlayId;
     }

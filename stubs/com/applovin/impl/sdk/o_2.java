@@ -166,6 +166,12 @@ public class o_2 {
 
     public final com.applovin.impl.sdk.TestModeState testModeState = new com.applovin.impl.sdk.TestModeState();
 
+    public final TcfState tcfState = new TcfState();
+
+    public TcfState ab() {
+        return tcfState;
+    }
+
     public com.applovin.impl.sdk.TestModeState as() {
         return testModeState;
     }

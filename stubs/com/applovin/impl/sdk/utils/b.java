@@ -7,7 +7,7 @@ public class b {
     }
 
     public interface a<T extends android.app.Activity> {
-        void a(T activity);
+        void onActivityCreated(T activity);
     }
 
     public static <T extends android.app.Activity> void a(android.content.Context context, Class<T> activityClass, com.applovin.impl.sdk.ActivityLifecycleManager lifecycleManager, a<T> listener) {

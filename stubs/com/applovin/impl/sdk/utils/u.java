@@ -2,6 +2,6 @@
 package com.applovin.impl.sdk.utils;
 
 public class u {
-    public static void a(android.net.Uri p0, android.app.Activity p1, com.applovin.impl.sdk.o_2 p2) {
+    public static void a(android.net.Uri p0, android.content.Context p1, com.applovin.impl.sdk.o_2 p2) {
     }
 }

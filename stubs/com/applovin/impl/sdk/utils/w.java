@@ -77,7 +77,7 @@ public class w {
     public static void a(java.io.Closeable closeable, com.applovin.impl.sdk.o_2 sdk) {
     }
 
-    public static void a(String title, String message, android.app.Activity activity) {
+    public static void a(String title, String message, android.content.Context activity) {
     }
 
     public static void a(String adUnitId, com.applovin.mediation.MaxAdFormat adFormat, org.json.JSONObject response, com.applovin.impl.sdk.o_2 sdk) {

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.applovin.impl.adview.a;
-import com.applovin.impl.mediation.debugger.ui.adapter.d;
+import com.applovin.impl.mediation.debugger.ui.d.d;
 import com.applovin.impl.sdk.o_2;
 import com.applovin.impl.sdk.utils.StringUtils;
 import com.applovin.impl.sdk.utils.u;
@@ -101,7 +101,7 @@ public class a_2 extends com.applovin.impl.mediation.debugger.ui.a_2 {
         }
     }
 
-    public void setListAdapter(b adapter, final com.applovin.impl.sdk.a_2 appLovinSdk) {
+    public void setListAdapter(b adapter, final com.applovin.impl.sdk.ActivityLifecycleManager appLovinSdk) {
         if (a_4 != null && b_3 != null) {
             a_4.unregisterDataSetObserver(b_3);
         }
@@ -122,9 +122,9 @@ public class a_2 extends com.applovin.impl.mediation.debugger.ui.a_2 {
         a_4.registerDataSetObserver(b_3);
         a_4.a(new d.a() {
             @Override
-            public void onClick(com.applovin.impl.mediation.debugger.ui.d.a position, com.applovin.impl.mediation.debugger.ui.d.c listItem) {
+            public void a(com.applovin.impl.mediation.debugger.ui.d.a position, com.applovin.impl.mediation.debugger.ui.d.c listItem) {
                 if (position.a() == b.d.a.ordinal()) {
-                    w.a(listItem.l(), listItem.m(), a_2.this);
+                    w.a(listItem.getActionTitle(), listItem.getActionMessage(), a_2.this);
                 } else if (position.a() == b.d.b.ordinal()) {
 
                     o_2 sdk = a_2.this.a_4.c();
@@ -145,7 +145,7 @@ public class a_2 extends com.applovin.impl.mediation.debugger.ui.a_2 {
                         }
                     }
 
-                    w.a(listItem.l(), listItem.m(), a_2.this);
+                    w.a(listItem.getActionTitle(), listItem.getActionMessage(), a_2.this);
                 } else if (position.a() == b.d.c_3.ordinal()) {
                     if (StringUtils.isValidString(a_2.this.a_4.c().ab().a())) {
                         com.applovin.impl.sdk.utils.b.a(a_2.this,
@@ -157,7 +157,7 @@ public class a_2 extends com.applovin.impl.mediation.debugger.ui.a_2 {
                                     }
                                 });
                     } else {
-                        w.a("", listItem.m(), a_2.this);
+                        w.a("", listItem.getActionMessage(), a_2.this);
                     }
                 } else if (position.a() == b.d.d.ordinal()) {
                     if (position.b() == b.a.a.ordinal()) {
@@ -174,7 +174,7 @@ public class a_2 extends com.applovin.impl.mediation.debugger.ui.a_2 {
                     } else if (position.b() == b.a.b.ordinal()) {
                         if (a_4.i().size() > 0 || a_4.j().size() > 0) {
                             if (a_4.c().as().a()) {
-                                w.a(StringDecoder.decode(""), listItem.m(), a_2.this);
+                                w.a(StringDecoder.decode(""), listItem.getActionMessage(), a_2.this);
                             } else {
                                 com.applovin.impl.sdk.utils.b.a(a_2.this, MaxDebuggerTestLiveNetworkActivity.class, appLovinSdk, new com.applovin.impl.sdk.utils.b.a<MaxDebuggerTestLiveNetworkActivity>() {
                                     @Override
@@ -200,7 +200,7 @@ public class a_2 extends com.applovin.impl.mediation.debugger.ui.a_2 {
                             }
                         } else {
                             getSdk().as().d();
-                            w.a(StringDecoder.decode(""), listItem.m(), a_2.this);
+                            w.a(StringDecoder.decode(""), listItem.getActionMessage(), a_2.this);
                         }
                     } else if (position.b() == b.a.d.ordinal()) {
                         com.applovin.impl.sdk.utils.b.a(a_2.this, MaxDebuggerAdUnitsListActivity.class, appLovinSdk, new com.applovin.impl.sdk.utils.b.a<MaxDebuggerAdUnitsListActivity>() {
