@@ -1,26 +1,40 @@
 // Stand-in for the SDK class com.applovin.adview.AppLovinAdView (only the members the callers use).
 package com.applovin.adview;
 
-public class AppLovinAdView {
-    public void setAdDisplayListener(Object p0) {
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.applovin.impl.adview.AdViewController;
+import com.applovin.sdk.AppLovinAdClickListener;
+import com.applovin.sdk.AppLovinAdDisplayListener;
+
+public class AppLovinAdView extends FrameLayout {
+    public final AdViewController controller = new AdViewController();
+    public AppLovinAdDisplayListener adDisplayListener;
+    public AppLovinAdClickListener adClickListener;
+    public Object renderedAd;
+
+    public AppLovinAdView(Context context) {
+        super(context);
     }
 
-    public <R> R getController() {
-        return null;
+    public void setAdDisplayListener(AppLovinAdDisplayListener listener) {
+        adDisplayListener = listener;
     }
 
-    public android.view.ViewParent getParent() {
-        return null;
+    public void setAdClickListener(AppLovinAdClickListener listener) {
+        adClickListener = listener;
+    }
+
+    public AdViewController getController() {
+        return controller;
     }
 
     public void destroy() {
+        removeAllViews();
     }
 
-    public void renderAd(Object p0) {
+    public void renderAd(Object ad) {
+        renderedAd = ad;
     }
-
-    public android.content.Context getContext() {
-        return null;
-    }
-
 }

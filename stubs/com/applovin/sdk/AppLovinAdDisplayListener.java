@@ -1,5 +1,8 @@
-// Stand-in for the SDK class com.applovin.sdk.AppLovinAdDisplayListener (only the members the callers use).
+// Stand-in for the SDK interface com.applovin.sdk.AppLovinAdDisplayListener (only the members the callers use).
 package com.applovin.sdk;
 
-public class AppLovinAdDisplayListener {
+public interface AppLovinAdDisplayListener {
+    void adDisplayed(AppLovinAd ad);
+
+    void adHidden(AppLovinAd ad);
 }

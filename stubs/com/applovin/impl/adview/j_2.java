@@ -2,6 +2,7 @@
 package com.applovin.impl.adview;
 
 public class j_2 {
-    public static class a {
+    public enum a {
+        a, b
     }
 }

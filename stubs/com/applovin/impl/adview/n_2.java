@@ -1,17 +1,18 @@
-// Stand-in for the SDK class com.applovin.impl.adview.n_2 (only the members the callers use).
+// Stand-in for the SDK class com.applovin.impl.adview.n_2 (only the members the callers use): a close/skip button view.
 package com.applovin.impl.adview;
 
-public class n_2 {
-    public void setVisibility(int p0) {
+import android.content.Context;
+import android.view.View;
+
+public class n_2 extends View {
+    public j_2.a style;
+
+    public n_2(j_2.a style, Context context) {
+        super(context);
+        this.style = style;
     }
 
-    public void setOnClickListener(Object p0) {
-    }
-
-    public void bringToFront() {
-    }
-
-    public <R> R a(com.applovin.impl.sdk.s.a p0) {
-        return null;
+    public void a(j_2.a style) {
+        this.style = style;
     }
 }

@@ -91,24 +91,32 @@ public class o_2 {
         return null;
     }
 
-    public Object aA() {
-        return null;
+    public com.applovin.sdk.AppLovinSdk publicSdk;
+
+    public com.applovin.sdk.AppLovinSdk aA() {
+        return publicSdk;
     }
 
-    public <R> R v() {
-        return null;
+    public final AdEventTracker adEventTracker = new AdEventTracker();
+
+    public AdEventTracker v() {
+        return adEventTracker;
     }
 
-    public <R> R Z() {
-        return null;
+    public final j_2 orientationMonitor = new j_2();
+
+    public j_2 Z() {
+        return orientationMonitor;
     }
 
     public static boolean b(com.applovin.sdk.AppLovinAdDisplayListener p0, Object p1) {
         return false;
     }
 
-    public <R> R V() {
-        return null;
+    public final DisplayedAdRegistry displayedAds = new DisplayedAdRegistry();
+
+    public DisplayedAdRegistry V() {
+        return displayedAds;
     }
 
     public static void a(com.applovin.sdk.AppLovinAdDisplayListener p0, Object p1) {

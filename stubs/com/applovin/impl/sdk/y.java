@@ -37,4 +37,7 @@ public class y {
 
     public void a(String tag, String message) {
     }
+
+    public void a(String tag, String message, Throwable error) {
+    }
 }

@@ -10,6 +10,7 @@ public class a extends e {
     public String html;
     public Uri videoUri;
     public boolean htmlResourcesCached;
+    public float videoDurationSeconds;
 
     public a(JSONObject adObject, JSONObject fullResponse, b source, com.applovin.impl.sdk.o_2 sdk) {
         this.adObject = adObject;
@@ -29,6 +30,10 @@ public class a extends e {
 
     public void a(boolean cached) {
         htmlResourcesCached = cached;
+    }
+
+    public float l() {
+        return videoDurationSeconds;
     }
 
     public String i() {

@@ -32,12 +32,16 @@ public class e extends AppLovinAdImpl implements com.applovin.sdk.AppLovinAd {
         return false;
     }
 
-    public <R> R r() {
-        return null;
+    public long skipDelaySeconds = -1L;
+
+    public long r() {
+        return skipDelaySeconds;
     }
 
-    public Object x() {
-        return null;
+    public com.applovin.impl.adview.j_2.a skipButtonStyle;
+
+    public com.applovin.impl.adview.j_2.a x() {
+        return skipButtonStyle;
     }
 
     public String C() {
@@ -68,16 +72,20 @@ public class e extends AppLovinAdImpl implements com.applovin.sdk.AppLovinAd {
         return null;
     }
 
-    public Object v() {
-        return null;
+    public com.applovin.impl.adview.j_2.a tapZoneStyle;
+
+    public com.applovin.impl.adview.j_2.a v() {
+        return tapZoneStyle;
     }
 
     public boolean aq() {
         return false;
     }
 
-    public <R> R o() {
-        return null;
+    public final com.applovin.impl.sdk.omsdk.OmSessionBase adSession = new com.applovin.impl.sdk.omsdk.OmSessionBase();
+
+    public com.applovin.impl.sdk.omsdk.OmSessionBase o() {
+        return adSession;
     }
 
     public long Y() {
@@ -100,16 +108,20 @@ public class e extends AppLovinAdImpl implements com.applovin.sdk.AppLovinAd {
         return null;
     }
 
-    public Object G() {
-        return null;
+    public boolean overlayClicksEnabled;
+
+    public boolean G() {
+        return overlayClicksEnabled;
     }
 
     public String getClCode() {
         return null;
     }
 
-    public <R> R al() {
-        return null;
+    public final java.util.concurrent.atomic.AtomicBoolean rewardTaskStarted = new java.util.concurrent.atomic.AtomicBoolean();
+
+    public java.util.concurrent.atomic.AtomicBoolean al() {
+        return rewardTaskStarted;
     }
 
     public void a() {
@@ -236,6 +248,44 @@ public class e extends AppLovinAdImpl implements com.applovin.sdk.AppLovinAd {
 
     public void d(android.net.Uri p0) {
         primaryIconUri = p0;
+    }
+
+    public long countdownDelayMillis = -1L;
+    public int completionPercent;
+    public long eventDelayMillis;
+
+    public long ai() {
+        return countdownDelayMillis;
+    }
+
+    public int T() {
+        return completionPercent;
+    }
+
+    public long X() {
+        return eventDelayMillis;
+    }
+
+    public boolean streamed;
+
+    public boolean f() {
+        return streamed;
+    }
+
+    public boolean viewabilityCheckEnabled;
+    public long closeButtonDelayMillis;
+    public boolean dismissOnSkip;
+
+    public boolean ar() {
+        return viewabilityCheckEnabled;
+    }
+
+    public long s() {
+        return closeButtonDelayMillis;
+    }
+
+    public boolean y() {
+        return dismissOnSkip;
     }
 
     public String aB() {

@@ -29,6 +29,10 @@ public class r {
         submitted.add(task);
     }
 
+    public void a(d task, b queue, long delayMillis, boolean p3) {
+        submitted.add(task);
+    }
+
     public void submit(d task, com.applovin.impl.sdk.task.TaskType.Priority priority) {
         submitted.add(task);
     }

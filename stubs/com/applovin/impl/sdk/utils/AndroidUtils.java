@@ -10,8 +10,8 @@ public class AndroidUtils {
         return false;
     }
 
-    public static <R> R toMillis(float p0) {
-        return null;
+    public static long toMillis(float seconds) {
+        return (long) (seconds * 1000L);
     }
 
     public static long getDefaultCountdown(Object p0) {

@@ -2,6 +2,10 @@
 package com.applovin.impl.sdk.utils;
 
 public class w {
+    public static boolean c(com.applovin.impl.sdk.o_2 sdk) {
+        return sdk.ay().isMuted();
+    }
+
     public static int c(String first, String second) {
         return first.compareTo(second);
     }

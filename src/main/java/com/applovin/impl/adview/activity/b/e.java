@@ -63,21 +63,21 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class e extends com.applovin.impl.adview.activity.b.a implements AppLovinCommunicatorSubscriber {
+public class e extends com.applovin.impl.adview.activity.video.FullscreenAdPresenter implements AppLovinCommunicatorSubscriber {
     @Nullable
     public ProgressBar G;
     public long K;
     public int L;
     public boolean M;
     public boolean N;
-    public final com.applovin.impl.adview.activity.a.c O = new com.applovin.impl.adview.activity.a.c(a_4, e_3, b_3);
+    public final com.applovin.impl.adview.activity.a.c O = new com.applovin.impl.adview.activity.a.c(currentAd, activity, sdkInstance);
     public final a P = new a();
     public final Handler Q = new Handler(Looper.getMainLooper());
     public final Handler R_2 = new Handler(Looper.getMainLooper());
-    public final k_2 H = new k_2(Q, b_3);
-    public final k_2 I = new k_2(R_2, b_3);
-    public final boolean S = a_4.f();
-    public boolean J = w.c(b_3);
+    public final k_2 H = new k_2(Q, sdkInstance);
+    public final k_2 I = new k_2(R_2, sdkInstance);
+    public final boolean S = currentAd.f();
+    public boolean J = w.c(sdkInstance);
     public long T = -1L;
     public final AtomicBoolean U = new AtomicBoolean();
     public final AtomicBoolean V = new AtomicBoolean();
@@ -208,7 +208,7 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
     }
 
     private void I() {
-        u webViewSettings = a_4.D();
+        u webViewSettings = currentAd.D();
         if (webViewSettings != null && webViewSettings.e() && !M) {
             WebView view = E;
             if (view != null) {
@@ -230,8 +230,8 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
     }
 
     private void J() {
-        O.a(i_3);
-        k = SystemClock.elapsedRealtime();
+        O.a(closeButton);
+        displayStartTime = SystemClock.elapsedRealtime();
     }
 
     public static long a(e presenter, long value) {
@@ -248,17 +248,17 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
         int volume = !(J ^= true) ? 1 : 0;
         z_3.a((float) volume);
         d(J);
-        a(J, 0L);
+        trackEventIfEnabled(J, 0L);
     }
 
     public void B() {
         F();
-        long duration = a_4.W();
+        long duration = currentAd.W();
         if (duration > 0L) {
             l = 0L;
-            Long interval = b_3.a(com.applovin.impl.sdk.c.b.df);
-            Integer maxProgress = b_3.a(com.applovin.impl.sdk.c.b.di);
-            a(G = new ProgressBar(e_3, null, android.R.attr.progressBarStyleHorizontal), a_4.V(), maxProgress.intValue());
+            Long interval = sdkInstance.a(com.applovin.impl.sdk.c.b.df);
+            Integer maxProgress = sdkInstance.a(com.applovin.impl.sdk.c.b.di);
+            a(G = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal), currentAd.V(), maxProgress.intValue());
             I.a(StringDecoder.decode(""), interval.longValue(), new k_2.a() {
                 @Override
                 public void a() {
@@ -274,47 +274,47 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
             });
             I.a();
         }
-        O.a(h, g, f_3, G);
-        a(StringDecoder.decode("") + p + StringDecoder.decode("") + q_2
-                + StringDecoder.decode(""), a_4.X());
-        if (h != null) {
-            if (a_4.t() >= 0L) {
-                a(h, a_4.t(), new Runnable() {
+        O.a(tapZone, progressView, adView, G);
+        trackEventDelayed(StringDecoder.decode("") + totalTaps + StringDecoder.decode("") + adClickCount
+                + StringDecoder.decode(""), currentAd.X());
+        if (tapZone != null) {
+            if (currentAd.t() >= 0L) {
+                showViewAfter(tapZone, currentAd.t(), new Runnable() {
                     @Override
                     public void run() {
-                        e.this.k = SystemClock.elapsedRealtime();
+                        e.this.displayStartTime = SystemClock.elapsedRealtime();
                     }
                 });
             } else {
-                h.setVisibility(0);
+                tapZone.setVisibility(0);
             }
         }
         ArrayList<com.applovin.impl.sdk.a.d> obstructions = new ArrayList<>();
-        n_2 closeButton = h;
+        n_2 closeButton = tapZone;
         if (closeButton != null) {
             obstructions.add(new com.applovin.impl.sdk.a.d(closeButton, FriendlyObstructionPurpose.CLOSE_AD,
                     StringDecoder.decode("")));
         }
-        v overlayView = g;
+        v overlayView = progressView;
         if (overlayView != null && overlayView.b()) {
             v currentOverlay;
-            obstructions.add(new com.applovin.impl.sdk.a.d(currentOverlay = g, FriendlyObstructionPurpose.NOT_VISIBLE, currentOverlay.getIdentifier()));
+            obstructions.add(new com.applovin.impl.sdk.a.d(currentOverlay = progressView, FriendlyObstructionPurpose.NOT_VISIBLE, currentOverlay.getIdentifier()));
         }
         ProgressBar bar = G;
         if (bar != null) {
             obstructions.add(new com.applovin.impl.sdk.a.d(bar, FriendlyObstructionPurpose.OTHER,
                     StringDecoder.decode("")));
         }
-        a_4.o().a(f_3, obstructions);
-        w();
+        currentAd.o().a(adView, obstructions);
+        setupOverlayClicks();
         M = true;
     }
 
     public void C() {
-        a(!S);
+        processRewards(!S);
         Activity activity;
-        p dataSourceFactory = new p(activity = this.e_3, ai.a(activity, StringDecoder.decode("")));
-        com.applovin.exoplayer2.h.u mediaSource = new com.applovin.exoplayer2.h.u.a(dataSourceFactory).a(ab.a(a_4.h()));
+        p dataSourceFactory = new p(activity = this.activity, ai.a(activity, StringDecoder.decode("")));
+        com.applovin.exoplayer2.h.u mediaSource = new com.applovin.exoplayer2.h.u.a(dataSourceFactory).a(ab.a(currentAd.h()));
         int volume = !J ? 1 : 0;
         z_3.a((float) volume);
         z_3.a(mediaSource);
@@ -324,7 +324,7 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
 
     public void D() {
         if (V.compareAndSet(false, true)) {
-            a(B, a_4.r(), new Runnable() {
+            a(B, currentAd.r(), new Runnable() {
                 @Override
                 public void run() {
                     e.a(e.this, -1L);
@@ -346,14 +346,14 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
     public void G() {
         if (M) {
             if (y.a()) {
-                c_3.d(StringDecoder.decode(""),
+                logger.d(StringDecoder.decode(""),
                         StringDecoder.decode(""));
             }
             return;
         }
-        if (b_3.U().isApplicationPaused()) {
+        if (sdkInstance.U().isApplicationPaused()) {
             if (y.a()) {
-                c_3.d(StringDecoder.decode(""),
+                logger.d(StringDecoder.decode(""),
                         StringDecoder.decode(""));
             }
             return;
@@ -361,7 +361,7 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
         long pausedPosition = T;
         if (pausedPosition >= 0L) {
             if (y.a()) {
-                c_3.b(StringDecoder.decode(""),
+                logger.b(StringDecoder.decode(""),
                         StringDecoder.decode("") + pausedPosition
                         + StringDecoder.decode("") + z_3);
             }
@@ -372,7 +372,7 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
                 y();
             }
         } else if (y.a()) {
-            c_3.b(StringDecoder.decode(""),
+            logger.b(StringDecoder.decode(""),
                     StringDecoder.decode("") + z_3.a());
         }
     }
@@ -397,25 +397,25 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
     }
 
     @Override
-    public void d() {
-        a((ViewGroup) null);
+    public void onAdShown() {
+        setContainer((ViewGroup) null);
     }
 
     @Override
-    public void e() {
+    public void onPrepare() {
         if (y.a()) {
-            c_3.b(StringDecoder.decode(""), StringDecoder.decode(""));
+            logger.b(StringDecoder.decode(""), StringDecoder.decode(""));
         }
         if (z_3.a()) {
             T = z_3.I();
             z_3.a(false);
             H.c();
             if (y.a()) {
-                c_3.b(StringDecoder.decode(""),
+                logger.b(StringDecoder.decode(""),
                         StringDecoder.decode("") + T + StringDecoder.decode(""));
             }
         } else if (y.a()) {
-            c_3.b(StringDecoder.decode(""),
+            logger.b(StringDecoder.decode(""),
                     StringDecoder.decode(""));
         }
     }
@@ -426,31 +426,31 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
     }
 
     @Override
-    public void h() {
+    public void dismiss() {
         H.b();
         I.b();
         Q.removeCallbacksAndMessages(null);
         R_2.removeCallbacksAndMessages(null);
-        n();
-        super.h();
+        onRelease();
+        super.dismiss();
     }
 
     @Override
-    public void k() {
-        if (b_3.a(com.applovin.impl.sdk.c.b.gH).booleanValue()) {
+    public void release() {
+        if (sdkInstance.a(com.applovin.impl.sdk.c.b.gH).booleanValue()) {
             z.a(E);
             E = null;
         }
         z_3.E();
         if (S) {
-            AppLovinCommunicator.getInstance(e_3).unsubscribe(this, StringDecoder.decode(""));
+            AppLovinCommunicator.getInstance(activity).unsubscribe(this, StringDecoder.decode(""));
         }
-        super.k();
+        super.release();
     }
 
     @Override
-    public void n() {
-        super.a(H(), S, s(), W);
+    public void onRelease() {
+        super.trackFullScreenClose(H(), S, isVideoComplete(), W);
     }
 
     @Override
@@ -458,7 +458,7 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
         if (StringDecoder.decode("").equals(message.getTopic())) {
             Bundle messageData = message.getMessageData();
             long adId = messageData.getLong(StringDecoder.decode(""));
-            if (b_3.a(com.applovin.impl.sdk.c.b.go).booleanValue() && adId == a_4.getAdIdNumber() && S) {
+            if (sdkInstance.a(com.applovin.impl.sdk.c.b.go).booleanValue() && adId == currentAd.getAdIdNumber() && S) {
                 int statusCode = messageData.getInt(StringDecoder.decode(""));
                 String errorMessage = messageData.getString(StringDecoder.decode(""));
                 // Anything other than a clean 2xx response counts as a failure while the video is not playing
@@ -471,36 +471,36 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
     }
 
     @Override
-    public boolean s() {
-        com.applovin.impl.sdk.ad.e ad = this.a_4;
+    public boolean isVideoComplete() {
+        com.applovin.impl.sdk.ad.e ad = this.currentAd;
         boolean result = false;
         if (ad == null) {
             return false;
         }
-        return H() >= this.a_4.T() ? true : result;
+        return H() >= this.currentAd.T() ? true : result;
     }
 
     @Override
-    public boolean t() {
-        return u() && !s();
+    public boolean isReadyToShow() {
+        return isIncentivized() && !isVideoComplete();
     }
 
     @Override
-    public void v() {
-        long configuredMillis = this.a_4.ai();
+    public void onResumeView() {
+        long configuredMillis = this.currentAd.ai();
         long totalMillis = 0L;
-        if (configuredMillis >= 0L || this.a_4.aj() >= 0) {
+        if (configuredMillis >= 0L || this.currentAd.aj() >= 0) {
             long delayMillis;
-            if (this.a_4.ai() >= 0L) {
-                delayMillis = this.a_4.ai();
+            if (this.currentAd.ai() >= 0L) {
+                delayMillis = this.currentAd.ai();
             } else {
-                com.applovin.impl.sdk.ad.e ad = (com.applovin.impl.sdk.ad.a) this.a_4;
+                com.applovin.impl.sdk.ad.e ad = (com.applovin.impl.sdk.ad.a) this.currentAd;
                 long videoDuration = K;
                 if (videoDuration > 0L) {
                     totalMillis = 0L + videoDuration;
                 }
                 if (ad.ak()) {
-                    int seconds = (int) ((com.applovin.impl.sdk.ad.a) this.a_4).l();
+                    int seconds = (int) ((com.applovin.impl.sdk.ad.a) this.currentAd).l();
                     long toMillis;
                     if (seconds > 0) {
                         toMillis = TimeUnit.SECONDS.toMillis(seconds);
@@ -514,18 +514,18 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
                     }
                 }
                 // Percentage of the total duration
-                delayMillis = (long) (totalMillis * (this.a_4.aj() / 100.0));
+                delayMillis = (long) (totalMillis * (this.currentAd.aj() / 100.0));
             }
-            b(delayMillis);
+            startCountdown(delayMillis);
         }
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void markBroadcastReceived() {
+        super.markBroadcastReceived();
         O.a(E);
         O.a((View) B);
-        if (!u() || M) {
+        if (!isIncentivized() || M) {
             J();
         }
     }
@@ -561,17 +561,17 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
     @Override
     public void b() {
         if (y.a()) {
-            c_3.b(StringDecoder.decode(""),
+            logger.b(StringDecoder.decode(""),
                     StringDecoder.decode(""));
         }
         c();
     }
 
     @Override
-    public void c(boolean hasFocus) {
-        super.c(hasFocus);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            a(0L);
+            onProgress(0L);
             if (M) {
                 I.a();
             }
@@ -584,7 +584,7 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
 
     public void d(boolean muted) {
         if (com.applovin.impl.sdk.utils.h_2.d()) {
-            AnimatedVectorDrawable drawable = (AnimatedVectorDrawable) e_3.getDrawable(muted
+            AnimatedVectorDrawable drawable = (AnimatedVectorDrawable) activity.getDrawable(muted
                     ? R.drawable.applovin_ic_unmute_to_mute : R.drawable.applovin_ic_mute_to_unmute);
             if (drawable != null) {
                 D.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -593,54 +593,54 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
                 return;
             }
         }
-        Uri uri = muted ? a_4.aJ() : a_4.aK();
+        Uri uri = muted ? currentAd.aJ() : currentAd.aK();
         StrictMode.ThreadPolicy policy = StrictMode.allowThreadDiskReads();
         D.setImageURI(uri);
         StrictMode.setThreadPolicy(policy);
     }
 
     @Override
-    public void a(@Nullable ViewGroup group) {
-        O.a(D, B, E, A, F, C, y_3, f_3, g, null, group);
-        v overlayView = g;
+    public void setContainer(@Nullable ViewGroup group) {
+        O.a(D, B, E, A, F, C, y_3, adView, progressView, null, group);
+        v overlayView = progressView;
         if (overlayView != null) {
             overlayView.a();
         }
         z_3.a(true);
-        if (a_4.ar()) {
-            w_2.a(a_4, new Runnable() {
+        if (currentAd.ar()) {
+            adVisibilityTracker.a(currentAd, new Runnable() {
                 @Override
                 public void run() {
-                    e.this.a(250L);
+                    e.this.onProgress(250L);
                 }
             });
         }
         if (S) {
             y();
         }
-        f_3.renderAd(a_4);
-        d_3.b(S ? 1L : 0L);
+        adView.renderAd(currentAd);
+        adStatsTracker.b(S ? 1L : 0L);
         if (B != null) {
-            b_3.G().a(new ac(b_3, StringDecoder.decode(""), new Runnable() {
+            sdkInstance.G().a(new ac(sdkInstance, StringDecoder.decode(""), new Runnable() {
                 @Override
                 public void run() {
                     e.this.D();
                 }
-            }), r.b.a, a_4.s(), true);
+            }), r.b.a, currentAd.s(), true);
         }
-        super.b(J);
+        super.showAd(J);
     }
 
     public void c() {
         W = SystemClock.elapsedRealtime() - X;
         if (y.a()) {
-            c_3.b(StringDecoder.decode(""),
+            logger.b(StringDecoder.decode(""),
                     StringDecoder.decode("") + W + StringDecoder.decode(""));
         }
-        d_3.f();
-        p++;
-        if (a_4.y()) {
-            h();
+        adStatsTracker.f();
+        totalTaps++;
+        if (currentAd.y()) {
+            dismiss();
         } else {
             B();
         }
@@ -648,16 +648,16 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
 
     public void c(String error) {
         if (y.a()) {
-            c_3.e(StringDecoder.decode(""),
+            logger.e(StringDecoder.decode(""),
                     StringDecoder.decode("") + error + StringDecoder.decode("")
-                    + a_4);
+                    + currentAd);
         }
         if (U.compareAndSet(false, true)) {
-            AppLovinAdDisplayListener displayListener = this.u_2;
+            AppLovinAdDisplayListener displayListener = this.adDisplayListener;
             if (displayListener instanceof com.applovin.impl.sdk.ad.h_2) {
                 ((com.applovin.impl.sdk.ad.h_2) displayListener).onAdDisplayFailed(error);
             }
-            h();
+            dismiss();
         }
     }
 
@@ -670,19 +670,19 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
     }
 
     public void a(PointF clickPoint, boolean fromWebViewTap) {
-        if (a_4.E()) {
+        if (currentAd.E()) {
             if (y.a()) {
-                c_3.b(StringDecoder.decode(""),
+                logger.b(StringDecoder.decode(""),
                         StringDecoder.decode(""));
             }
-            Uri uri = a_4.k();
+            Uri uri = currentAd.k();
             if (uri != null) {
-                RelativeLayout layout = this.f_3;
+                RelativeLayout layout = this.adView;
                 Context context = layout != null ? layout.getContext() : o_2.au();
-                b_3.v().trackAndLaunchVideoClick(a_4, uri, clickPoint, fromWebViewTap, this, context);
-                com.applovin.impl.sdk.utils.o_2.a(t_2, a_4);
-                d_3.b();
-                q_2++;
+                sdkInstance.v().trackAndLaunchVideoClick(currentAd, uri, clickPoint, fromWebViewTap, this, context);
+                com.applovin.impl.sdk.utils.o_2.a(adClickListener, currentAd);
+                adStatsTracker.b();
+                adClickCount++;
             }
         } else {
             I();
@@ -690,8 +690,8 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
     }
 
     @Override
-    public void a(long delayMillis) {
-        a(new Runnable() {
+    public void onProgress(long delayMillis) {
+        postDelayed(new Runnable() {
             @Override
             public void run() {
                 e.this.G();
@@ -715,7 +715,7 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
     @Override
     public void a() {
         if (y.a()) {
-            c_3.b(StringDecoder.decode(""),
+            logger.b(StringDecoder.decode(""),
                     StringDecoder.decode(""));
         }
     }
@@ -725,9 +725,9 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
 
         @Override
         public void a(com.applovin.impl.adview.w webView) {
-            y logger = e.this.c_3;
+            y logger = e.this.logger;
             if (y.a()) {
-                e.this.c_3.b(StringDecoder.decode(""),
+                e.this.logger.b(StringDecoder.decode(""),
                         StringDecoder.decode(""));
             }
             e.this.a(webView.getAndClearLastClickLocation(), false);
@@ -735,19 +735,19 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
 
         @Override
         public void b(com.applovin.impl.adview.w webView) {
-            y logger = e.this.c_3;
+            y logger = e.this.logger;
             if (y.a()) {
-                e.this.c_3.b(StringDecoder.decode(""),
+                e.this.logger.b(StringDecoder.decode(""),
                         StringDecoder.decode(""));
             }
-            e.this.h();
+            e.this.dismiss();
         }
 
         @Override
         public void c(com.applovin.impl.adview.w webView) {
-            y logger = e.this.c_3;
+            y logger = e.this.logger;
             if (y.a()) {
-                e.this.c_3.b(StringDecoder.decode(""),
+                e.this.logger.b(StringDecoder.decode(""),
                         StringDecoder.decode(""));
             }
             e.this.c();
@@ -755,9 +755,9 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
 
         @Override
         public void d(com.applovin.impl.adview.w webView) {
-            y logger = e.this.c_3;
+            y logger = e.this.logger;
             if (y.a()) {
-                e.this.c_3.b(StringDecoder.decode(""),
+                e.this.logger.b(StringDecoder.decode(""),
                         StringDecoder.decode(""));
             }
             e.this.a(webView.getAndClearLastClickLocation(), true);
@@ -765,12 +765,12 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
 
         @Override
         public void a(Uri uri, com.applovin.impl.adview.w webView) {
-            y logger = e.this.c_3;
+            y logger = e.this.logger;
             if (y.a()) {
-                e.this.c_3.b(StringDecoder.decode(""),
+                e.this.logger.b(StringDecoder.decode(""),
                         StringDecoder.decode(""));
             }
-            com.applovin.impl.sdk.utils.u.a(uri, e.this.f_3.getController(), e.this.b_3);
+            com.applovin.impl.sdk.utils.u.a(uri, e.this.adView.getController(), e.this.sdkInstance);
         }
     }
 
@@ -782,9 +782,9 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
             e outer = e.this;
             if (view == outer.B) {
                 if (outer.t()) {
-                    e.this.e();
-                    e.this.q();
-                    e.this.w_2.b();
+                    e.this.onPrepare();
+                    e.this.pauseCountdown();
+                    e.this.adVisibilityTracker.b();
                 } else {
                     e.this.c();
                 }
@@ -793,7 +793,7 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
             } else {
                 y logger = outer.c_3;
                 if (y.a()) {
-                    e.this.c_3.e(StringDecoder.decode(""),
+                    e.this.logger.e(StringDecoder.decode(""),
                             StringDecoder.decode("") + view);
                 }
             }
@@ -806,20 +806,20 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
         @Override
         public void a(ak error) {
             e.this.c(StringDecoder.decode("") + error + StringDecoder.decode(""));
-            e.this.h();
+            e.this.dismiss();
         }
 
         @Override
         public void b(int playbackState) {
-            y logger = e.this.c_3;
+            y logger = e.this.logger;
             if (y.a()) {
-                e.this.c_3.b(StringDecoder.decode(""),
+                e.this.logger.b(StringDecoder.decode(""),
                         StringDecoder.decode("") + playbackState
                         + StringDecoder.decode("") + e.this.z_3.x());
             }
             if (playbackState == 2) {
                 e.this.y();
-                e.this.d_3.g();
+                e.this.adStatsTracker.g();
             } else if (playbackState == 3) {
                 e outer = e.this;
                 int volume = !outer.J ? 1 : 0;
@@ -828,10 +828,10 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
                 self.n = (int) TimeUnit.MILLISECONDS.toSeconds(self.z_3.H());
                 e presenter = e.this;
                 presenter.c(presenter.z_3.H());
-                e.this.v();
-                y readyLogger = e.this.c_3;
+                e.this.onResumeView();
+                y readyLogger = e.this.logger;
                 if (y.a()) {
-                    e.this.c_3.b(StringDecoder.decode(""),
+                    e.this.logger.b(StringDecoder.decode(""),
                             StringDecoder.decode("") + e.this.z_3);
                 }
                 e.this.H.a();
@@ -840,13 +840,13 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
                     current.D();
                 }
                 e.this.z();
-                if (e.this.w_2.c()) {
-                    e.this.e();
+                if (e.this.adVisibilityTracker.c()) {
+                    e.this.onPrepare();
                 }
             } else if (playbackState == 4) {
-                y completionLogger = e.this.c_3;
+                y completionLogger = e.this.logger;
                 if (y.a()) {
-                    e.this.c_3.b(StringDecoder.decode(""),
+                    e.this.logger.b(StringDecoder.decode(""),
                             StringDecoder.decode(""));
                 }
                 e outer = e.this;
@@ -873,101 +873,101 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
 
         @Override
         public void a(@Nullable ab item, int reason) {
-            PlayerListenerDefaults.$default$a(this, item, reason);
+            PlayerListenerDefaults.defaultA(this, item, reason);
         }
 
         @Override
         public void a(com.applovin.exoplayer2.ac metadata) {
-            PlayerListenerDefaults.$default$a(this, metadata);
+            PlayerListenerDefaults.defaultA(this, metadata);
         }
 
         @Override
         public void a(am parameters) {
-            PlayerListenerDefaults.$default$a(this, parameters);
+            PlayerListenerDefaults.defaultA(this, parameters);
         }
 
         @Override
         public void a(an.a commands) {
-            PlayerListenerDefaults.$default$a(this, commands);
+            PlayerListenerDefaults.defaultA(this, commands);
         }
 
         @Override
         public void a(an.e oldPosition, an.e newPosition, int reason) {
-            PlayerListenerDefaults.$default$a(this, oldPosition, newPosition, reason);
+            PlayerListenerDefaults.defaultA(this, oldPosition, newPosition, reason);
         }
 
         @Override
         public void a(an player, an.c events) {
-            PlayerListenerDefaults.$default$a(this, player, events);
+            PlayerListenerDefaults.defaultA(this, player, events);
         }
 
         @Override
         public void a(ba timeline, int reason) {
-            PlayerListenerDefaults.$default$a(this, timeline, reason);
+            PlayerListenerDefaults.defaultA(this, timeline, reason);
         }
 
         @Override
         public void a(ad groups, com.applovin.exoplayer2.j.h_2 selections) {
-            PlayerListenerDefaults.$default$a(this, groups, selections);
+            PlayerListenerDefaults.defaultA(this, groups, selections);
         }
 
         @Override
         @Deprecated
         public void a(boolean playWhenReady, int state) {
-            PlayerListenerDefaults.$default$a(this, playWhenReady, state);
+            PlayerListenerDefaults.defaultA(this, playWhenReady, state);
         }
 
         @Override
         @Deprecated
         public void b() {
-            PlayerListenerDefaults.$default$b(this);
+            PlayerListenerDefaults.defaultB(this);
         }
 
         @Override
         public void b(@Nullable ak error) {
-            PlayerListenerDefaults.$default$b(this, error);
+            PlayerListenerDefaults.defaultB(this, error);
         }
 
         @Override
         public void b(boolean playWhenReady, int reason) {
-            PlayerListenerDefaults.$default$b(this, playWhenReady, reason);
+            PlayerListenerDefaults.defaultB(this, playWhenReady, reason);
         }
 
         @Override
         public void b_(boolean value) {
-            PlayerListenerDefaults.$default$b_(this, value);
+            PlayerListenerDefaults.defaultB_(this, value);
         }
 
         @Override
         public void c(int value) {
-            PlayerListenerDefaults.$default$c(this, value);
+            PlayerListenerDefaults.defaultC(this, value);
         }
 
         @Override
         @Deprecated
         public void c(boolean value) {
-            PlayerListenerDefaults.$default$c(this, value);
+            PlayerListenerDefaults.defaultC(this, value);
         }
 
         @Override
         public void d(int value) {
-            PlayerListenerDefaults.$default$d(this, value);
+            PlayerListenerDefaults.defaultD(this, value);
         }
 
         @Override
         public void d(boolean value) {
-            PlayerListenerDefaults.$default$d(this, value);
+            PlayerListenerDefaults.defaultD(this, value);
         }
 
         @Override
         @Deprecated
         public void e(int value) {
-            PlayerListenerDefaults.$default$e(this, value);
+            PlayerListenerDefaults.defaultE(this, value);
         }
 
         @Override
         public void e(boolean value) {
-            PlayerListenerDefaults.$default$e(this, value);
+            PlayerListenerDefaults.defaultE(this, value);
         }
     }
 }

@@ -33,15 +33,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import text.StringDecoder;
 
 public class g_2
-extends com.applovin.impl.adview.activity.b.a
+extends com.applovin.impl.adview.activity.video.FullscreenAdPresenter
 implements com.applovin.impl.adview.g_2 {
-    public final com.applovin.impl.adview.activity.a.d y_3 = new com.applovin.impl.adview.activity.a.d(this.a_4, this.e_3, this.b_3);
+    public final com.applovin.impl.adview.activity.a.d y_3 = new com.applovin.impl.adview.activity.a.d(this.currentAd, this.activity, this.sdkInstance);
     public double D;
     public final boolean C;
     public final AtomicBoolean F = new AtomicBoolean();
     public final AtomicBoolean G = new AtomicBoolean();
     // mute state, toggled by the mute button
-    public boolean H = w.c(this.b_3);
+    public boolean H = w.c(this.sdkInstance);
     public long I = -2L;
     public long J = 0L;
     public double E;
@@ -55,7 +55,7 @@ implements com.applovin.impl.adview.g_2 {
     public g_2(com.applovin.impl.sdk.ad.e ad, Activity activity, @Nullable Map<String, Object> map, o_2 sdk, AppLovinAdClickListener appLovinAdClickListener, AppLovinAdDisplayListener appLovinAdDisplayListener, AppLovinAdVideoPlaybackListener appLovinAdVideoPlaybackListener) {
         super(ad, activity, map, sdk, appLovinAdClickListener, appLovinAdDisplayListener, appLovinAdVideoPlaybackListener);
         a buttonClickListener = new a();
-        this.C = this.a_4.f();
+        this.C = this.currentAd.f();
         if (ad.r() >= 0L) {
             this.z = new n_2(ad.x(), activity);
             this.z.setVisibility(8);
@@ -98,7 +98,7 @@ implements com.applovin.impl.adview.g_2 {
 
     private void B() {
         if (this.G.compareAndSet(false, true)) {
-            this.a(this.z, this.a_4.r(), new Runnable(){
+            this.showViewAfter(this.z, this.currentAd.r(), new Runnable(){
 
                 @Override
                 public void run() {
@@ -110,44 +110,44 @@ implements com.applovin.impl.adview.g_2 {
     }
 
     @Override
-    public void a(long l) {
+    public void onProgress(long l) {
     }
 
     @Override
     public void a() {
         if (y.a()) {
-            this.c_3.b(StringDecoder.decode(""), StringDecoder.decode(""));
+            this.logger.b(StringDecoder.decode(""), StringDecoder.decode(""));
         }
     }
 
     @Override
     public void a(double seconds) {
-        this.b(StringDecoder.decode("")+this.H+StringDecoder.decode(""));
+        this.trackEvent(StringDecoder.decode("")+this.H+StringDecoder.decode(""));
         if (this.B != null) {
             this.B.b();
         }
         if (this.z != null) {
             this.B();
         }
-        this.f_3.getController().m();
+        this.adView.getController().m();
         this.E = seconds;
-        this.v();
-        if (this.a_4.ar()) {
-            this.w_2.a(this.a_4, null);
+        this.onResumeView();
+        if (this.currentAd.ar()) {
+            this.adVisibilityTracker.a(this.currentAd, null);
         }
     }
 
     @Override
     public void b() {
         if (y.a()) {
-            this.c_3.b(StringDecoder.decode(""), StringDecoder.decode(""));
+            this.logger.b(StringDecoder.decode(""), StringDecoder.decode(""));
         }
         this.y();
     }
 
     private void d(boolean muted) {
         if (h_2.d()) {
-            AnimatedVectorDrawable animatedVectorDrawable = (AnimatedVectorDrawable)this.e_3.getDrawable(muted ? R.drawable.applovin_ic_unmute_to_mute : R.drawable.applovin_ic_mute_to_unmute);
+            AnimatedVectorDrawable animatedVectorDrawable = (AnimatedVectorDrawable)this.activity.getDrawable(muted ? R.drawable.applovin_ic_unmute_to_mute : R.drawable.applovin_ic_mute_to_unmute);
             if (animatedVectorDrawable != null) {
                 this.A.setScaleType(ImageView.ScaleType.FIT_XY);
                 this.A.setImageDrawable(animatedVectorDrawable);
@@ -155,7 +155,7 @@ implements com.applovin.impl.adview.g_2 {
                 return;
             }
         }
-        Uri uri = muted ? this.a_4.aJ() : this.a_4.aK();
+        Uri uri = muted ? this.currentAd.aJ() : this.currentAd.aK();
         StrictMode.ThreadPolicy threadPolicy = StrictMode.allowThreadDiskReads();
         this.A.setImageURI(uri);
         StrictMode.setThreadPolicy(threadPolicy);
@@ -163,14 +163,14 @@ implements com.applovin.impl.adview.g_2 {
 
     public void A() {
         this.H = !this.H;
-        this.b(StringDecoder.decode("")+this.H+StringDecoder.decode(""));
+        this.trackEvent(StringDecoder.decode("")+this.H+StringDecoder.decode(""));
         this.d(this.H);
-        this.a(this.H, 0L);
+        this.trackEventIfEnabled(this.H, 0L);
     }
 
     @Override
-    public void d() {
-        this.a((ViewGroup)null);
+    public void onAdShown() {
+        this.setContainer((ViewGroup)null);
     }
 
     @Override
@@ -181,68 +181,68 @@ implements com.applovin.impl.adview.g_2 {
     }
 
     @Override
-    public void a(@Nullable ViewGroup viewGroup) {
-        this.y_3.a(this.A, this.z, this.h, this.B, this.g, this.f_3, viewGroup);
-        this.f_3.getController().a(this);
-        this.a(false);
+    public void setContainer(@Nullable ViewGroup viewGroup) {
+        this.y_3.a(this.A, this.z, this.tapZone, this.B, this.progressView, this.adView, viewGroup);
+        this.adView.getController().a(this);
+        this.processRewards(false);
         if (this.B != null) {
             this.B.a();
         }
-        if (this.g != null) {
-            this.g.a();
+        if (this.progressView != null) {
+            this.progressView.a();
         }
-        this.f_3.renderAd(this.a_4);
+        this.adView.renderAd(this.currentAd);
         if (this.z != null) {
-            this.b_3.G().a(new ac(this.b_3, StringDecoder.decode(""), new Runnable(){
+            this.sdkInstance.G().a(new ac(this.sdkInstance, StringDecoder.decode(""), new Runnable(){
 
                 @Override
                 public void run() {
                     g_2.this.B();
                 }
-            }), r.b.a, this.a_4.s(), true);
+            }), r.b.a, this.currentAd.s(), true);
         }
-        this.b_3.G().a(new ac(this.b_3, StringDecoder.decode(""), new Runnable(){
+        this.sdkInstance.G().a(new ac(this.sdkInstance, StringDecoder.decode(""), new Runnable(){
 
             @Override
             public void run() {
                 ArrayList<com.applovin.impl.sdk.a.d> arrayList = new ArrayList<>();
-                if (g_2.this.h != null) {
-                    arrayList.add(new com.applovin.impl.sdk.a.d(g_2.this.h, FriendlyObstructionPurpose.CLOSE_AD, StringDecoder.decode("")));
+                if (g_2.this.tapZone != null) {
+                    arrayList.add(new com.applovin.impl.sdk.a.d(g_2.this.tapZone, FriendlyObstructionPurpose.CLOSE_AD, StringDecoder.decode("")));
                 }
-                if (g_2.this.g != null && g_2.this.g.b()) {
-                    arrayList.add(new com.applovin.impl.sdk.a.d(g_2.this.g, FriendlyObstructionPurpose.NOT_VISIBLE, g_2.this.g.getIdentifier()));
+                if (g_2.this.progressView != null && g_2.this.progressView.b()) {
+                    arrayList.add(new com.applovin.impl.sdk.a.d(g_2.this.progressView, FriendlyObstructionPurpose.NOT_VISIBLE, g_2.this.progressView.getIdentifier()));
                 }
-                g_2.this.a_4.o().a(g_2.this.f_3, arrayList);
+                g_2.this.currentAd.o().a(g_2.this.adView, arrayList);
             }
         }), r.b.a, 500L);
-        super.b(this.H);
+        super.showAd(this.H);
     }
 
     @Override
-    public boolean s() {
-        return this.D >= (double)this.a_4.T();
+    public boolean isVideoComplete() {
+        return this.D >= (double)this.currentAd.T();
     }
 
     @Override
-    public boolean t() {
-        return this.u() && !this.s();
+    public boolean isReadyToShow() {
+        return this.isIncentivized() && !this.isVideoComplete();
     }
 
     @Override
-    public void v() {
-        if (this.a_4.ai() >= 0L || this.a_4.aj() >= 0) {
+    public void onResumeView() {
+        if (this.currentAd.ai() >= 0L || this.currentAd.aj() >= 0) {
             long countdownMillis = 0L;
-            if (this.a_4.ai() >= 0L) {
-                countdownMillis = this.a_4.ai();
+            if (this.currentAd.ai() >= 0L) {
+                countdownMillis = this.currentAd.ai();
             } else {
                 int seconds;
-                com.applovin.impl.sdk.ad.e ad = (com.applovin.impl.sdk.ad.a)this.a_4;
+                com.applovin.impl.sdk.ad.e ad = (com.applovin.impl.sdk.ad.a)this.currentAd;
                 if (this.E > 0.0) {
                     countdownMillis = 0L + TimeUnit.SECONDS.toMillis((long)this.E);
                 }
                 if (ad.ak()) {
                     long extraMillis;
-                    seconds = (int)((com.applovin.impl.sdk.ad.a)this.a_4).l();
+                    seconds = (int)((com.applovin.impl.sdk.ad.a)this.currentAd).l();
                     if (seconds > 0) {
                         extraMillis = TimeUnit.SECONDS.toMillis(seconds);
                     } else {
@@ -251,28 +251,28 @@ implements com.applovin.impl.adview.g_2 {
                     }
                     countdownMillis += extraMillis;
                 }
-                countdownMillis = (long)((double)countdownMillis * ((double)this.a_4.aj() / 100.0));
+                countdownMillis = (long)((double)countdownMillis * ((double)this.currentAd.aj() / 100.0));
             }
-            this.b(countdownMillis);
+            this.startCountdown(countdownMillis);
         }
     }
 
     @Override
-    public void x() {
-        super.x();
-        this.y_3.a(this.i_3);
-        this.k = SystemClock.elapsedRealtime();
+    public void markBroadcastReceived() {
+        super.markBroadcastReceived();
+        this.y_3.a(this.closeButton);
+        this.displayStartTime = SystemClock.elapsedRealtime();
         this.D = 100.0;
     }
 
     @Override
-    public void e() {
+    public void onPrepare() {
     }
 
     @Override
-    public void h() {
-        this.n();
-        super.h();
+    public void dismiss() {
+        this.onRelease();
+        super.dismiss();
     }
 
     @Override
@@ -295,12 +295,12 @@ implements com.applovin.impl.adview.g_2 {
     public void y() {
         this.I = SystemClock.elapsedRealtime() - this.J;
         if (y.a()) {
-            this.c_3.b(StringDecoder.decode(""), StringDecoder.decode("") + this.I + StringDecoder.decode(""));
+            this.logger.b(StringDecoder.decode(""), StringDecoder.decode("") + this.I + StringDecoder.decode(""));
         }
-        this.d_3.f();
-        ++this.p;
-        if (this.a_4.y()) {
-            this.h();
+        this.adStatsTracker.f();
+        ++this.totalTaps;
+        if (this.currentAd.y()) {
+            this.dismiss();
         } else {
             this.z();
         }
@@ -311,9 +311,9 @@ implements com.applovin.impl.adview.g_2 {
             return;
         }
         if (y.a()) {
-            this.c_3.b(StringDecoder.decode(""), StringDecoder.decode(""));
+            this.logger.b(StringDecoder.decode(""), StringDecoder.decode(""));
         }
-        this.b(StringDecoder.decode(""));
+        this.trackEvent(StringDecoder.decode(""));
         if (this.z != null) {
             this.z.setVisibility(8);
         }
@@ -323,26 +323,26 @@ implements com.applovin.impl.adview.g_2 {
         if (this.B != null) {
             this.B.b();
         }
-        if (this.h != null) {
-            if (this.a_4.t() >= 0L) {
-                this.a(this.h, this.a_4.t(), new Runnable(){
+        if (this.tapZone != null) {
+            if (this.currentAd.t() >= 0L) {
+                this.showViewAfter(this.tapZone, this.currentAd.t(), new Runnable(){
 
                     @Override
                     public void run() {
-                        g_2.this.k = SystemClock.elapsedRealtime();
+                        g_2.this.displayStartTime = SystemClock.elapsedRealtime();
                     }
                 });
             } else {
-                this.h.setVisibility(0);
+                this.tapZone.setVisibility(0);
             }
         }
-        this.f_3.getController().n();
-        this.w();
+        this.adView.getController().n();
+        this.setupOverlayClicks();
     }
 
     @Override
-    public void n() {
-        super.a((int)this.D, this.C, this.s(), this.I);
+    public void onRelease() {
+        super.trackFullScreenClose((int)this.D, this.C, this.isVideoComplete(), this.I);
     }
 
     public class a
@@ -353,16 +353,16 @@ implements com.applovin.impl.adview.g_2 {
         @Override
         public void onClick(View view) {
             if (view == g_2.this.z) {
-                if (g_2.this.t()) {
-                    g_2.this.q();
-                    g_2.this.w_2.b();
+                if (g_2.this.isReadyToShow()) {
+                    g_2.this.pauseCountdown();
+                    g_2.this.adVisibilityTracker.b();
                 } else {
                     g_2.this.y();
                 }
             } else if (view == g_2.this.A) {
                 g_2.this.A();
             } else if (y.a()) {
-                g_2.this.c_3.e(StringDecoder.decode(""), StringDecoder.decode("") + view);
+                g_2.this.logger.e(StringDecoder.decode(""), StringDecoder.decode("") + view);
             }
         }
 

@@ -622,7 +622,7 @@ public abstract class FullscreenAdPresenter
         }
         else {
             try {
-                fullscreenAdPresenter = new com.applovin.impl.adview.activity.b.b(adMetadata, activity, map, appSdk, appLovinAdClickListener, appLovinAdDisplayListener, appLovinAdVideoPlaybackListener);
+                fullscreenAdPresenter = new TimedVideoPresenter(adMetadata, activity, map, appSdk, appLovinAdClickListener, appLovinAdDisplayListener, appLovinAdVideoPlaybackListener);
             }
             catch (Throwable t) {
                 presenterCallback.onError(StringDecoder.decode("") + appSdk + StringDecoder.decode("") + t.getMessage(), t);

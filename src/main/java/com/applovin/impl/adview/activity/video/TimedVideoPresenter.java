@@ -8,15 +8,13 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import com.applovin.impl.adview.activity.helper.ProgressTracker;
-import com.applovin.impl.sdk.AppSdk;
-import com.applovin.impl.sdk.Logger;
-import com.applovin.impl.sdk.ad.AdMetadata;
-import com.applovin.impl.sdk.ad.VideoAd;
+import com.applovin.impl.sdk.a.d;
+import com.applovin.impl.sdk.e.r;
+import com.applovin.impl.sdk.o_2;
 import com.applovin.impl.sdk.task.RunnableTask;
-import com.applovin.impl.sdk.task.TaskType;
+import com.applovin.impl.sdk.y;
 import com.applovin.impl.sdk.utils.AndroidUtils;
 import com.applovin.impl.sdk.utils.CountdownTimer;
-import com.applovin.impl.sdk.viewability.ObstructionInfo;
 import com.applovin.sdk.AppLovinAdClickListener;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
@@ -39,9 +37,9 @@ public class TimedVideoPresenter extends FullscreenAdPresenter {
 
     public CountdownTimer countdownTimer2;
 
-    public TimedVideoPresenter(final AdMetadata currentAd, final Activity activity,
+    public TimedVideoPresenter(final com.applovin.impl.sdk.ad.e currentAd, final Activity activity,
         @Nullable final Map<String, Object> clientParameters,
-        final AppSdk sdkInstance,
+        final o_2 sdkInstance,
         final AppLovinAdClickListener eventListener,
         final AppLovinAdDisplayListener adDisplayListener,
         final AppLovinAdVideoPlaybackListener videoEventsListener) {
@@ -52,10 +50,10 @@ public class TimedVideoPresenter extends FullscreenAdPresenter {
     }
 
     private long calculateCloseDelayMillis() {
-        if (currentAd instanceof VideoAd) {
-            final float vastVideoDuration = ((VideoAd) currentAd).getVideoDurationSeconds();
-            final float videoDurationSeconds = vastVideoDuration > 0.0 ? vastVideoDuration : currentAd.getDurationSeconds();
-            final double closeDelayPercent = currentAd.getCloseDelayPercent();
+        if (currentAd instanceof com.applovin.impl.sdk.ad.a) {
+            final float vastVideoDuration = ((com.applovin.impl.sdk.ad.a) currentAd).l();
+            final float videoDurationSeconds = vastVideoDuration > 0.0 ? vastVideoDuration : currentAd.t();
+            final double closeDelayPercent = currentAd.T();
 
             return (long) (AndroidUtils.toMillis(videoDurationSeconds) * (closeDelayPercent / 100.0));
         } else {
@@ -66,31 +64,31 @@ public class TimedVideoPresenter extends FullscreenAdPresenter {
     @Override
     public void setContainer(@Nullable final ViewGroup container) {
         progressTracker.attachViews(tapZone, progressView, adView, container);
-        configureViews(false);
+        showAd(false);
 
         if (progressView != null) {
-            progressView.reset();
+            progressView.a();
         }
 
         adView.renderAd(currentAd);
 
-        trackEventDelayed(StringDecoder.decode(""), currentAd.getTrackingDelayMillis());
+        trackEventDelayed(StringDecoder.decode(""), currentAd.X());
 
         if (isIncentivized() && (closeDelayMillis = calculateCloseDelayMillis()) > 0) {
-            if (Logger.isEnabled()) {
-                logger.logInfo(StringDecoder.decode(""), StringDecoder.decode("") + closeDelayMillis + StringDecoder.decode(""));
+            if (y.a()) {
+                logger.b(StringDecoder.decode(""), StringDecoder.decode("") + closeDelayMillis + StringDecoder.decode(""));
             }
             countdownTimer2 = CountdownTimer.schedule(closeDelayMillis, sdkInstance, () -> {
-                if (Logger.isEnabled()) {
-                    logger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
+                if (y.a()) {
+                    logger.b(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 rewardGranted.set(true);
             });
         }
 
         if (tapZone != null) {
-            if (currentAd.getDurationSeconds() >= 0) {
-                showViewAfter(tapZone, currentAd.getDurationSeconds(), () -> displayStartTime = SystemClock.elapsedRealtime());
+            if (currentAd.t() >= 0) {
+                showViewAfter(tapZone, currentAd.t(), () -> displayStartTime = SystemClock.elapsedRealtime());
             } else {
                 tapZone.setVisibility(View.VISIBLE);
             }
@@ -98,19 +96,19 @@ public class TimedVideoPresenter extends FullscreenAdPresenter {
 
         onResumeView();
 
-        sdkInstance.getTaskManager().schedule(new RunnableTask(sdkInstance, StringDecoder.decode(""), () -> {
-            final List<ObstructionInfo> obstructions = new ArrayList<>();
+        sdkInstance.G().a(new RunnableTask(sdkInstance, StringDecoder.decode(""), () -> {
+            final List<d> obstructions = new ArrayList<>();
 
             if (tapZone != null) {
-                obstructions.add(new ObstructionInfo(tapZone, FriendlyObstructionPurpose.CLOSE_AD, StringDecoder.decode("")));
+                obstructions.add(new d(tapZone, FriendlyObstructionPurpose.CLOSE_AD, StringDecoder.decode("")));
             }
 
-            if (progressView != null && progressView.isVisible()) {
-                obstructions.add(new ObstructionInfo(progressView, FriendlyObstructionPurpose.NOT_VISIBLE, progressView.getIdentifier()));
+            if (progressView != null && progressView.b()) {
+                obstructions.add(new d(progressView, FriendlyObstructionPurpose.NOT_VISIBLE, progressView.getIdentifier()));
             }
 
-            currentAd.getAdSession().addFriendlyObstructions(adView, obstructions);
-        }), TaskType.Priority.NORMAL, TimeUnit.SECONDS.toMillis(1));
+            currentAd.o().a(adView, obstructions);
+        }), r.b.a, TimeUnit.SECONDS.toMillis(1));
 
         setupOverlayClicks();
         super.startCountdown(AndroidUtils.getDefaultCountdown(sdkInstance));
@@ -122,13 +120,13 @@ public class TimedVideoPresenter extends FullscreenAdPresenter {
     }
 
     @Override
-    public void dismiss2() {
+    public void dismiss() {
         onRelease();
         if (countdownTimer2 != null) {
             countdownTimer2.cancel();
             countdownTimer2 = null;
         }
-        super.dismiss2();
+        super.dismiss();
     }
 
     @Override
@@ -137,11 +135,11 @@ public class TimedVideoPresenter extends FullscreenAdPresenter {
     }
 
     @Override
-    public void onConfirm() {
+    public void a() {
         // no-op
     }
     @Override
-    public void onCancel() {
+    public void b() {
         // no-op
     }
     @Override
@@ -164,8 +162,8 @@ public class TimedVideoPresenter extends FullscreenAdPresenter {
                 double total = closeDelayMillis;
                 percentViewed = (int) Math.min(100.0, completed / total * 100);
             }
-            if (Logger.isEnabled()) {
-                logger.logInfo(StringDecoder.decode(""), StringDecoder.decode("") + (percentViewed) + StringDecoder.decode(""));
+            if (y.a()) {
+                logger.b(StringDecoder.decode(""), StringDecoder.decode("") + (percentViewed) + StringDecoder.decode(""));
             }
         }
         super.trackFullScreenClose(percentViewed, false, isVideoFullyWatched,
@@ -181,19 +179,19 @@ public class TimedVideoPresenter extends FullscreenAdPresenter {
     public void onResumeView() {
         long delayMillis = 0;
 
-        if (currentAd.getExplicitDelayMillis() >= 0 || currentAd.getDelayPercent() >= 0) {
+        if (currentAd.ai() >= 0 || currentAd.aj() >= 0) {
             final long preVideoDurationMillis;
 
-            if (currentAd.getExplicitDelayMillis() >= 0) {
-                preVideoDurationMillis = currentAd.getExplicitDelayMillis();
+            if (currentAd.ai() >= 0) {
+                preVideoDurationMillis = currentAd.ai();
             } else {
-                if (currentAd.isDurationBased()) {
-                    int skipOffsetSeconds = (int) ((VideoAd) currentAd).getVideoDurationSeconds();
+                if (currentAd.ak()) {
+                    int skipOffsetSeconds = (int) ((com.applovin.impl.sdk.ad.a) currentAd).l();
                     if (skipOffsetSeconds > 0) {
                         delayMillis += TimeUnit.SECONDS.toMillis(skipOffsetSeconds);
                     } else {
                         // Without a video duration, fall back to the ad's duration
-                        skipOffsetSeconds = (int) currentAd.getDurationSeconds();
+                        skipOffsetSeconds = (int) currentAd.t();
                         if (skipOffsetSeconds > 0) {
                             delayMillis += TimeUnit.SECONDS.toMillis(skipOffsetSeconds);
                         }
@@ -201,7 +199,7 @@ public class TimedVideoPresenter extends FullscreenAdPresenter {
                 }
 
                 // Apply the delay percentage to the collected duration
-                preVideoDurationMillis = (long) (delayMillis * (currentAd.getDelayPercent() / 100.0));
+                preVideoDurationMillis = (long) (delayMillis * (currentAd.aj() / 100.0));
             }
 
             startCountdown(preVideoDurationMillis);
