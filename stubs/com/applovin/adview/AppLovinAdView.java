@@ -2,13 +2,12 @@
 package com.applovin.adview;
 
 import android.content.Context;
-import android.widget.FrameLayout;
 
 import com.applovin.impl.adview.AdViewController;
 import com.applovin.sdk.AppLovinAdClickListener;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 
-public class AppLovinAdView extends FrameLayout {
+public class AppLovinAdView extends android.widget.RelativeLayout {
     public final AdViewController controller = new AdViewController();
     public AppLovinAdDisplayListener adDisplayListener;
     public AppLovinAdClickListener adClickListener;

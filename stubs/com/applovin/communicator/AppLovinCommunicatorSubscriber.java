@@ -3,4 +3,6 @@ package com.applovin.communicator;
 
 public interface AppLovinCommunicatorSubscriber {
     void onMessageReceived(AppLovinCommunicatorMessage message);
+
+    String getCommunicatorId();
 }

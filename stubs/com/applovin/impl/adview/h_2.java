@@ -1,7 +1,11 @@
 // Stand-in for the SDK class com.applovin.impl.adview.h_2 (only the members the callers use).
 package com.applovin.impl.adview;
 
-public class h_2 {
+public class h_2 extends android.view.View {
+    public h_2(android.content.Context context) {
+        super(context);
+    }
+
     public void setTextColor(int p0) {
     }
 

@@ -6,6 +6,9 @@ import com.applovin.sdk.AppLovinAd;
 import java.util.List;
 
 public class AdEventTracker {
+    public void trackAndLaunchVideoClick(AppLovinAd ad, android.net.Uri uri, android.graphics.PointF clickPoint, boolean fromWebView, Object presenter, android.content.Context context) {
+    }
+
     public void trackImpression(AppLovinAd ad) {
     }
 

@@ -7,4 +7,10 @@ public class TrimMemoryMonitor {
     public int getLastTrimMemoryLevel() {
         return lastTrimMemoryLevel;
     }
+
+    public boolean applicationPaused;
+
+    public boolean isApplicationPaused() {
+        return applicationPaused;
+    }
 }

@@ -272,6 +272,37 @@ public class e extends AppLovinAdImpl implements com.applovin.sdk.AppLovinAd {
         return streamed;
     }
 
+    public com.applovin.impl.adview.u overlaySettings;
+    public long postitialDurationMillis;
+    public int postitialProgressColor;
+    public android.net.Uri videoUri;
+    public boolean clickToVideoEnabled;
+    public android.net.Uri clickDestinationUri;
+
+    public com.applovin.impl.adview.u D() {
+        return overlaySettings;
+    }
+
+    public long W() {
+        return postitialDurationMillis;
+    }
+
+    public int V() {
+        return postitialProgressColor;
+    }
+
+    public android.net.Uri h() {
+        return videoUri;
+    }
+
+    public boolean E() {
+        return clickToVideoEnabled;
+    }
+
+    public android.net.Uri k() {
+        return clickDestinationUri;
+    }
+
     public boolean viewabilityCheckEnabled;
     public long closeButtonDelayMillis;
     public boolean dismissOnSkip;

@@ -2,4 +2,10 @@
 package com.applovin.impl.sdk.ad;
 
 public class h_2 {
+    public String displayFailure;
+
+    public void onAdDisplayFailed(String error) {
+        displayFailure = error;
+    }
+
 }

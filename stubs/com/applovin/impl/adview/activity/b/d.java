@@ -1,13 +1,50 @@
-// Stand-in for the SDK class com.applovin.impl.adview.activity.b.d (only the members the callers use).
+// Stand-in for the SDK class com.applovin.impl.adview.activity.b.d (only the members the callers use): a fullscreen presenter without its own views.
 package com.applovin.impl.adview.activity.b;
 
-public class d {
-    public <R> R a(android.widget.ImageView p0, com.applovin.impl.adview.n_2 p1, Object p2, com.applovin.impl.adview.activity.b.a p3, Object p4, Object p5, android.view.ViewGroup p6) {
-        return null;
+public class d extends com.applovin.impl.adview.activity.video.FullscreenAdPresenter {
+    public d(com.applovin.impl.sdk.ad.e ad, android.app.Activity activity, java.util.Map<String, Object> map, com.applovin.impl.sdk.o_2 sdk, com.applovin.sdk.AppLovinAdClickListener clickListener, com.applovin.sdk.AppLovinAdDisplayListener displayListener, com.applovin.sdk.AppLovinAdVideoPlaybackListener playbackListener) {
+        super(ad, activity, map, sdk, clickListener, displayListener, playbackListener);
     }
 
-    public <R> R a(Object p0) {
-        return null;
+    @Override
+    public void setContainer(android.view.ViewGroup container) {
     }
 
+    @Override
+    public void onAdShown() {
+    }
+
+    @Override
+    public boolean isVideoComplete() {
+        return false;
+    }
+
+    @Override
+    public boolean isReadyToShow() {
+        return false;
+    }
+
+    @Override
+    public void onProgress(long value) {
+    }
+
+    @Override
+    public void onPrepare() {
+    }
+
+    @Override
+    public void onResumeView() {
+    }
+
+    @Override
+    public void onRelease() {
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void b() {
+    }
 }

@@ -139,7 +139,7 @@ public class e extends com.applovin.impl.adview.activity.video.FullscreenAdPrese
         } else {
             A = null;
         }
-        int countdownSeconds = m();
+        int countdownSeconds = getRewardCount();
         int showCountdown = !sdk.a(com.applovin.impl.sdk.c.b.cI).booleanValue() || countdownSeconds <= 0 ? 0 : enabled;
         if (C == null && showCountdown != 0) {
             C = new h_2(activity);
@@ -157,7 +157,7 @@ public class e extends com.applovin.impl.adview.activity.video.FullscreenAdPrese
                     if (outer.C != null) {
                         long remaining = countdownSeconds - TimeUnit.MILLISECONDS.toSeconds(outer.y_3.getPlayer().I());
                         if (remaining <= 0L) {
-                            e.this.o = true;
+                            e.this.wasStarted = true;
                         } else if (e.this.E()) {
                             e.this.C.setProgress((int) remaining);
                         }
@@ -255,21 +255,21 @@ public class e extends com.applovin.impl.adview.activity.video.FullscreenAdPrese
         F();
         long duration = currentAd.W();
         if (duration > 0L) {
-            l = 0L;
+            loadTimeMillis = 0L;
             Long interval = sdkInstance.a(com.applovin.impl.sdk.c.b.df);
             Integer maxProgress = sdkInstance.a(com.applovin.impl.sdk.c.b.di);
             a(G = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal), currentAd.V(), maxProgress.intValue());
             I.a(StringDecoder.decode(""), interval.longValue(), new k_2.a() {
                 @Override
                 public void a() {
-                    int progress = (int) ((float) e.this.l / duration * maxProgress.intValue());
+                    int progress = (int) ((float) e.this.loadTimeMillis / duration * maxProgress.intValue());
                     e.this.G.setProgress(progress);
-                    e.this.l += interval;
+                    e.this.loadTimeMillis += interval;
                 }
 
                 @Override
                 public boolean b() {
-                    return e.this.l < duration;
+                    return e.this.loadTimeMillis < duration;
                 }
             });
             I.a();
@@ -324,7 +324,7 @@ public class e extends com.applovin.impl.adview.activity.video.FullscreenAdPrese
 
     public void D() {
         if (V.compareAndSet(false, true)) {
-            a(B, currentAd.r(), new Runnable() {
+            showViewAfter(B, currentAd.r(), new Runnable() {
                 @Override
                 public void run() {
                     e.a(e.this, -1L);
@@ -335,7 +335,7 @@ public class e extends com.applovin.impl.adview.activity.video.FullscreenAdPrese
     }
 
     public boolean E() {
-        return !o && !M && y_3.getPlayer().a();
+        return !wasStarted && !M && y_3.getPlayer().a();
     }
 
     public void F() {
@@ -578,7 +578,7 @@ public class e extends com.applovin.impl.adview.activity.video.FullscreenAdPrese
         } else if (M) {
             I.c();
         } else {
-            e();
+            onPrepare();
         }
     }
 
@@ -781,7 +781,7 @@ public class e extends com.applovin.impl.adview.activity.video.FullscreenAdPrese
         public void onClick(View view) {
             e outer = e.this;
             if (view == outer.B) {
-                if (outer.t()) {
+                if (outer.isReadyToShow()) {
                     e.this.onPrepare();
                     e.this.pauseCountdown();
                     e.this.adVisibilityTracker.b();
@@ -791,7 +791,7 @@ public class e extends com.applovin.impl.adview.activity.video.FullscreenAdPrese
             } else if (view == outer.D) {
                 outer.A();
             } else {
-                y logger = outer.c_3;
+                y logger = outer.logger;
                 if (y.a()) {
                     e.this.logger.e(StringDecoder.decode(""),
                             StringDecoder.decode("") + view);
@@ -825,7 +825,7 @@ public class e extends com.applovin.impl.adview.activity.video.FullscreenAdPrese
                 int volume = !outer.J ? 1 : 0;
                 outer.z_3.a((float) volume);
                 e self = e.this;
-                self.n = (int) TimeUnit.MILLISECONDS.toSeconds(self.z_3.H());
+                self.attemptCount = (int) TimeUnit.MILLISECONDS.toSeconds(self.z_3.H());
                 e presenter = e.this;
                 presenter.c(presenter.z_3.H());
                 e.this.onResumeView();
@@ -851,9 +851,9 @@ public class e extends com.applovin.impl.adview.activity.video.FullscreenAdPrese
                 }
                 e outer = e.this;
                 outer.N = true;
-                if (!outer.m) {
+                if (!outer.closeRequested) {
                     outer.B();
-                } else if (outer.u()) {
+                } else if (outer.isIncentivized()) {
                     e.a(e.this);
                 }
             }

@@ -64,7 +64,7 @@ public class TimedVideoPresenter extends FullscreenAdPresenter {
     @Override
     public void setContainer(@Nullable final ViewGroup container) {
         progressTracker.attachViews(tapZone, progressView, adView, container);
-        showAd(false);
+        processRewards(false);
 
         if (progressView != null) {
             progressView.a();
