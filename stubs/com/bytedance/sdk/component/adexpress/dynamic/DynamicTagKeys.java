@@ -2,6 +2,7 @@
 package com.bytedance.sdk.component.adexpress.dynamic;
 
 public class DynamicTagKeys {
+    public static int CLICK_ID_TAG;
     public static int clipKey;
     public static int directionKey;
     public static int slideKey;

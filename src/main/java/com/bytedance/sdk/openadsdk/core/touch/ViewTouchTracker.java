@@ -7,7 +7,7 @@ import com.bytedance.sdk.component.adexpress.dynamic.DynamicTagKeys;
 import com.bytedance.sdk.component.adexpress.dynamic.interact.DynamicClickListener;
 import com.bytedance.sdk.component.adexpress.render.RenderClickListener;
 import com.bytedance.sdk.openadsdk.core.click.AdViewCallbacks;
-import com.bytedance.sdk.openadsdk.core.model.ClickInfo;
+import com.bytedance.sdk.component.adexpress.ClickInfo;
 import com.bytedance.sdk.openadsdk.utils.DisplayUtils;
 
 import java.lang.ref.WeakReference;
