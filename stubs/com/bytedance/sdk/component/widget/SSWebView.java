@@ -42,6 +42,6 @@ public class SSWebView extends android.view.View {
     public void setVisibility(int p0) { }
     public void setWebChromeClient(Object p0) { }
     public void setWebViewClient(com.bytedance.sdk.component.widget.SSWebView.BaseWebViewClient p0) { }
-    public static class BaseWebViewClient {
+    public static class BaseWebViewClient extends android.webkit.WebViewClient {
     }
 }

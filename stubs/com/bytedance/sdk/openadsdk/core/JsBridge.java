@@ -17,6 +17,7 @@ public class JsBridge extends com.bytedance.sdk.component.adexpress.webview.WebV
     public void setSeekPosition(int p0) { }
     public void setVisible(boolean p0) { }
     public void stopPlayback() { }
+    public boolean isBlockingNavigation() { return false; }
     public void updateConfig(org.json.JSONObject p0) { }
     public static class BridgeReadyListener {
     }

@@ -31,4 +31,8 @@ public class AdCacheUtils {
     public static int toCacheKey(String tag) { return 0; }
     public static boolean canOpen(android.content.Context context, String packageName) { return false; }
     public static android.content.Intent buildIntent(android.content.Context context, String packageName) { return null; }
+    public static boolean openApp(android.content.Context context, com.bytedance.sdk.openadsdk.core.model.AppInfo appInfo) { return false; }
+    public static boolean isWifi(int networkType) { return false; }
+    public static boolean is4G(int networkType) { return false; }
+    public static boolean is5G(int networkType) { return false; }
 }

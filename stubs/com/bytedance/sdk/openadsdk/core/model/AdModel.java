@@ -83,4 +83,23 @@ public class AdModel {
     public int getExtraFlag() { return 0; }
     public int getCacheDirId() { return 0; }
     public int getSequenceId() { return 0; }
+    public String getAdSource() { return null; }
+    public void markClicked() { }
+    public boolean isClicked() { return false; }
+    public void setClicked(boolean clicked) { }
+    public org.json.JSONObject getEventExtra() { return null; }
+    public boolean hasClickTracking() { return false; }
+    public com.bytedance.sdk.openadsdk.core.model.ClickTracking getClickTracking() { return null; }
+    public int getClickReportMode() { return 0; }
+    public int getActionType() { return 0; }
+    public boolean isVerified() { return false; }
+    public void setVerifyPending(boolean verifyPending) { }
+    public int getSlotType() { return 0; }
+    public static boolean hasVideo(com.bytedance.sdk.openadsdk.core.model.AdModel adModel) { return false; }
+    public int getPlayMode() { return 0; }
+    public int getVideoClickType() { return 0; }
+    public void setInteractionType(int interactionType) { }
+    public static com.bykv.vk.openvk.component.video.api.model.VideoModel createVideoModel(String cacheDir, com.bytedance.sdk.openadsdk.core.model.AdModel adModel) { return null; }
+    public String getVideoTag() { return null; }
+    public int getVideoSourceType() { return 0; }
 }

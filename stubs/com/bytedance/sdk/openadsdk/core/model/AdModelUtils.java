@@ -6,4 +6,5 @@ public class AdModelUtils {
     public static boolean isPlayable(AdModel adModel) { return false; }
     public static boolean isTrackingEnabled(AdModel adModel) { return false; }
     public static boolean skipsViewTracking(AdModel adModel) { return false; }
+    public static boolean supportsInAppOpen(AdModel adModel) { return false; }
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.nativeexpress;
 
 public class NativeExpressView {
+    public static org.json.JSONObject buildViewJson(android.view.View view) { return null; }
 }

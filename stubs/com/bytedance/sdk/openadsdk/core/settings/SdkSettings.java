@@ -23,4 +23,5 @@ public class SdkSettings {
     public String[] getGeckoHosts() { return null; }
     public int getScreenshotSampleRate() { return 0; }
     public com.bytedance.sdk.openadsdk.core.settings.SdkSettings2 getScriptSettings() { return null; }
+    public int getNetworkPolicy(int slotType) { return 0; }
 }

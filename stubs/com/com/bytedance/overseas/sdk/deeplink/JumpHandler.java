@@ -10,4 +10,6 @@ public interface JumpHandler {
     default void setInteractive(boolean interactive) { }
     default boolean tryOpenApp() { return false; }
     default boolean tryOpenPackage() { return false; }
+    default void setInteractionType(int interactionType) { }
+    default void handleJump() { }
 }

@@ -4,6 +4,7 @@ package com.bykv.vk.openvk.component.video.api;
 public interface VideoPlayer {
     int getPlayCount();
     boolean isCompleted();
+    default boolean isPlaying() { return false; }
     void release();
     void setListener(com.bytedance.sdk.openadsdk.core.video.playback.LoopingSpeedPlayer.ProgressListener p0);
     void start(boolean p0, int p1, java.lang.Object p2);

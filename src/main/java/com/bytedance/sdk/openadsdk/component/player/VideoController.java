@@ -9,9 +9,9 @@ import com.bytedance.sdk.openadsdk.CacheDirFactory;
 import com.bytedance.sdk.openadsdk.tracking.metrics.VideoPlaybackContext;
 import com.bytedance.sdk.openadsdk.component.cache.CacheUtils;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
-import com.bytedance.sdk.openadsdk.core.click.VideoProgressProvider;
+import com.bytedance.sdk.openadsdk.core.click.VideoClickHandler.VideoProgressProvider;
 import com.bykv.vk.openvk.component.video.api.model.VideoModel;
-import com.bykv.vk.openvk.component.video.api.player.callback.VideoPlayerListener;
+import com.bykv.vk.openvk.component.video.api.VideoPlayer;
 
 import text.StringDecoder;
 
@@ -103,15 +103,15 @@ public class VideoController implements VideoProgressProvider {
         return player.startPlay(videoModel);
     }
 
-    public void setPlayerListener(VideoPlayerListener listener){
+    public void setPlayerListener(VideoPlayer.Listener listener){
 		if (player != null) player.setVideoListener(listener);
     }
 
     public void reportProgress(int state) {
         if (player != null) {
             VideoPlaybackContext.PlaybackState playbackState = new VideoPlaybackContext.PlaybackState();
-            playbackState.setCurrentPosition(getCurrentPosition());
-            playbackState.setBufferPosition(getBufferPosition());
+            playbackState.setPosition(getCurrentPosition());
+            playbackState.setBufferedPosition(getBufferPosition());
             playbackState.setDuration(getDuration());
             playbackState.setState(state);
             playbackState.setPlayerStatus(player.getPlayerStatus());

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.bytedance.sdk.component.utils.Logger;
-import com.bytedance.sdk.component.utils.NetworkUtils;
+import com.bytedance.sdk.openadsdk.utils.NetworkUtils;
 import com.bytedance.sdk.openadsdk.report.AdEventLogger;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.core.model.AdModelUtils;
@@ -155,7 +155,7 @@ public class VideoClickHandler extends AdInfoListener {
         }
 
         if (AdModel.hasVideo(adModel)) {
-            AdEventLogger.logAdEvent(adModel, eventType, adModel.getEventExtra());
+            AdEventLogger.reportWithData(adModel, eventType, adModel.getEventExtra());
         }
 
         if (null != touchTracker) {
@@ -264,10 +264,10 @@ public class VideoClickHandler extends AdInfoListener {
             case 5: {
                 final String label = convertEventType(eventType);
                 if (!TextUtils.isEmpty(label)) {
-                    AdEventLogger.logClick(StringDecoder.decode(""), adModel, clickInfo, label, true, reportParams, isClick ? 1 : 2);
+                    AdEventLogger.reportFullEvent(StringDecoder.decode(""), adModel, clickInfo, label, true, reportParams, isClick ? 1 : 2);
                 }
                 final boolean start = AdCacheUtils.openApp(view.getContext(), adModel.getAppInfo());
-                AdEventLogger.logClick(StringDecoder.decode(""), adModel, clickInfo, eventType, start, reportParams, isClick ? 1 : 2);
+                AdEventLogger.reportFullEvent(StringDecoder.decode(""), adModel, clickInfo, eventType, start, reportParams, isClick ? 1 : 2);
                 break;
             }
             case 2:
@@ -280,7 +280,7 @@ public class VideoClickHandler extends AdInfoListener {
                         final boolean isTry = BaseJumper.openUrl(context, deepLinkUrl, deeplink, eventType, adModel);
                         if (isTry) {
                             if (reportEnabled) {
-                                AdEventLogger.logClick(StringDecoder.decode(""), adModel, clickInfo, eventType, true, reportParams, isClick
+                                AdEventLogger.reportFullEvent(StringDecoder.decode(""), adModel, clickInfo, eventType, true, reportParams, isClick
                                         ? 1 : 2);
                             }
                             break;
@@ -289,7 +289,7 @@ public class VideoClickHandler extends AdInfoListener {
                 }
 
                 if (adCallback != null || fallbackEnabled) {
-                    AdEventLogger.logClick(StringDecoder.decode(""), adModel, clickInfo, eventType, true, reportParams, isClick ? 1 : 2);
+                    AdEventLogger.reportFullEvent(StringDecoder.decode(""), adModel, clickInfo, eventType, true, reportParams, isClick ? 1 : 2);
                 }
 
                 try {
@@ -303,7 +303,7 @@ public class VideoClickHandler extends AdInfoListener {
                         videoCallback, eventType, jumpHandler, true, interactionType);
                 AdJumpHelper.setVideoClick(false);
                 if (reportEnabled) {
-                    AdEventLogger.logClick(StringDecoder.decode(""), adModel, clickInfo, eventType, start, reportParams, isClick ? 1 : 2);
+                    AdEventLogger.reportFullEvent(StringDecoder.decode(""), adModel, clickInfo, eventType, start, reportParams, isClick ? 1 : 2);
                 }
                 break;
             }
@@ -312,7 +312,7 @@ public class VideoClickHandler extends AdInfoListener {
                     final boolean start = AdJumpHelper.open(context, adModel, container, adCallback,
                             videoCallback, eventType, jumpHandler, true, interactionType);
                     if (reportEnabled) {
-                        AdEventLogger.logClick(StringDecoder.decode(""), adModel, clickInfo, eventType, start, reportParams, isClick
+                        AdEventLogger.reportFullEvent(StringDecoder.decode(""), adModel, clickInfo, eventType, start, reportParams, isClick
                                 ? 1 : 2);
                     }
                 } else {
@@ -328,7 +328,7 @@ public class VideoClickHandler extends AdInfoListener {
                             adModel.setVerifyPending(false);
                         }
                         if (reportEnabled) {
-                            AdEventLogger.logClick(StringDecoder.decode(""), adModel, clickInfo, eventType, true, rParams, isClick
+                            AdEventLogger.reportFullEvent(StringDecoder.decode(""), adModel, clickInfo, eventType, true, rParams, isClick
                                     ? 1 : 2);
                         }
                     }

@@ -21,6 +21,8 @@ public class VideoPlaybackContext {
         public boolean looping = false;// 是否循环播放
         public int errorCount; // 播放错误次数
         public VideoInfo sourceInfo; // 视频播放源信息
+        public int state;
+        public int playerStatus;
 
 
         /**
@@ -145,6 +147,14 @@ public class VideoPlaybackContext {
          */
         public void setCompleted(boolean completed) {
             this.completed = completed;
+        }
+
+        public void setState(int state) {
+            this.state = state;
+        }
+
+        public void setPlayerStatus(int playerStatus) {
+            this.playerStatus = playerStatus;
         }
 
 

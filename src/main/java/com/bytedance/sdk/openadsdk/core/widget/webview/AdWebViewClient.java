@@ -19,7 +19,7 @@ import android.webkit.WebView;
 import androidx.annotation.RequiresApi;
 
 import com.bytedance.sdk.component.utils.Logger;
-import com.bytedance.sdk.component.utils.UrlUtils;
+import com.bykv.vk.openvk.component.video.net.util.HttpUtils;
 import com.bytedance.sdk.component.widget.SSWebView;
 import com.bytedance.sdk.openadsdk.core.JsBridge;
 import com.bytedance.sdk.openadsdk.core.model.AdEventExtra;
@@ -329,7 +329,7 @@ public class AdWebViewClient extends SSWebView.BaseWebViewClient {
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest request) {
         if (listener != null) {
-            listener.onInterceptRequest(webView, request);
+            listener.onLoadResource(webView, request);
         }
 
         return super.shouldInterceptRequest(webView, request);
@@ -352,7 +352,7 @@ public class AdWebViewClient extends SSWebView.BaseWebViewClient {
                 return true;
             }
 
-            if (UrlUtils.isWebUrl(url)) {
+            if (HttpUtils.isHttpUrl(url)) {
                 return super.shouldOverrideUrlLoading(webView, url);
             }
 

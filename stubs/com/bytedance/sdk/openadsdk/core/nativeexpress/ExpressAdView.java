@@ -1,0 +1,13 @@
+// Stand-in for the ad SDK's express ad click listener (not in the first commit): only the members its callers use.
+package com.bytedance.sdk.openadsdk.core.nativeexpress;
+
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.core.click.VideoClickHandler;
+import com.bytedance.sdk.openadsdk.core.model.AdModel;
+
+public class ExpressAdView extends VideoClickHandler {
+    public ExpressAdView(Context context, AdModel adModel, String eventType, int downloadMode) {
+        super(context, adModel, eventType, downloadMode);
+    }
+}
