@@ -10,6 +10,7 @@ public class a extends e {
     public String html;
     public Uri videoUri;
     public boolean htmlResourcesCached;
+    public float videoDurationSeconds;
 
     public a(JSONObject adObject, JSONObject fullResponse, b source, com.applovin.impl.sdk.o_2 sdk) {
         this.adObject = adObject;
@@ -17,10 +18,6 @@ public class a extends e {
 
     public boolean f() {
         return false;
-    }
-
-    public long getCreatedAtMillis() {
-        return 0L;
     }
 
     public String b() {
@@ -33,6 +30,10 @@ public class a extends e {
 
     public void a(boolean cached) {
         htmlResourcesCached = cached;
+    }
+
+    public float l() {
+        return videoDurationSeconds;
     }
 
     public String i() {
@@ -48,13 +49,5 @@ public class a extends e {
 
     public void a(Uri videoUri) {
         this.videoUri = videoUri;
-    }
-
-    public boolean q() {
-        return false;
-    }
-
-    public boolean isOpenMeasurementEnabled() {
-        return false;
     }
 }

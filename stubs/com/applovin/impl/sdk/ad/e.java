@@ -32,12 +32,16 @@ public class e extends AppLovinAdImpl implements com.applovin.sdk.AppLovinAd {
         return false;
     }
 
-    public <R> R r() {
-        return null;
+    public long skipDelaySeconds = -1L;
+
+    public long r() {
+        return skipDelaySeconds;
     }
 
-    public Object x() {
-        return null;
+    public com.applovin.impl.adview.j_2.a skipButtonStyle;
+
+    public com.applovin.impl.adview.j_2.a x() {
+        return skipButtonStyle;
     }
 
     public String C() {
@@ -68,16 +72,20 @@ public class e extends AppLovinAdImpl implements com.applovin.sdk.AppLovinAd {
         return null;
     }
 
-    public Object v() {
-        return null;
+    public com.applovin.impl.adview.j_2.a tapZoneStyle;
+
+    public com.applovin.impl.adview.j_2.a v() {
+        return tapZoneStyle;
     }
 
     public boolean aq() {
         return false;
     }
 
-    public <R> R o() {
-        return null;
+    public final com.applovin.impl.sdk.omsdk.OmSessionBase adSession = new com.applovin.impl.sdk.omsdk.OmSessionBase();
+
+    public com.applovin.impl.sdk.omsdk.OmSessionBase o() {
+        return adSession;
     }
 
     public long Y() {
@@ -100,16 +108,20 @@ public class e extends AppLovinAdImpl implements com.applovin.sdk.AppLovinAd {
         return null;
     }
 
-    public Object G() {
-        return null;
+    public boolean overlayClicksEnabled;
+
+    public boolean G() {
+        return overlayClicksEnabled;
     }
 
     public String getClCode() {
         return null;
     }
 
-    public <R> R al() {
-        return null;
+    public final java.util.concurrent.atomic.AtomicBoolean rewardTaskStarted = new java.util.concurrent.atomic.AtomicBoolean();
+
+    public java.util.concurrent.atomic.AtomicBoolean al() {
+        return rewardTaskStarted;
     }
 
     public void a() {
@@ -202,6 +214,109 @@ public class e extends AppLovinAdImpl implements com.applovin.sdk.AppLovinAd {
 
     public boolean hasShown() {
         return false;
+    }
+
+    public long createdAtMillis;
+    public boolean omEnabled;
+    public boolean openMeasurementEnabled;
+    public android.net.Uri primaryVideoUri;
+    public android.net.Uri primaryIconUri;
+
+    public long getCreatedAtMillis() {
+        return createdAtMillis;
+    }
+
+    public boolean q() {
+        return omEnabled;
+    }
+
+    public boolean isOpenMeasurementEnabled() {
+        return openMeasurementEnabled;
+    }
+
+    public android.net.Uri aH() {
+        return primaryVideoUri;
+    }
+
+    public void c(android.net.Uri p0) {
+        primaryVideoUri = p0;
+    }
+
+    public android.net.Uri aI() {
+        return primaryIconUri;
+    }
+
+    public void d(android.net.Uri p0) {
+        primaryIconUri = p0;
+    }
+
+    public long countdownDelayMillis = -1L;
+    public int completionPercent;
+    public long eventDelayMillis;
+
+    public long ai() {
+        return countdownDelayMillis;
+    }
+
+    public int T() {
+        return completionPercent;
+    }
+
+    public long X() {
+        return eventDelayMillis;
+    }
+
+    public boolean streamed;
+
+    public boolean f() {
+        return streamed;
+    }
+
+    public com.applovin.impl.adview.u overlaySettings;
+    public long postitialDurationMillis;
+    public int postitialProgressColor;
+    public android.net.Uri videoUri;
+    public boolean clickToVideoEnabled;
+    public android.net.Uri clickDestinationUri;
+
+    public com.applovin.impl.adview.u D() {
+        return overlaySettings;
+    }
+
+    public long W() {
+        return postitialDurationMillis;
+    }
+
+    public int V() {
+        return postitialProgressColor;
+    }
+
+    public android.net.Uri h() {
+        return videoUri;
+    }
+
+    public boolean E() {
+        return clickToVideoEnabled;
+    }
+
+    public android.net.Uri k() {
+        return clickDestinationUri;
+    }
+
+    public boolean viewabilityCheckEnabled;
+    public long closeButtonDelayMillis;
+    public boolean dismissOnSkip;
+
+    public boolean ar() {
+        return viewabilityCheckEnabled;
+    }
+
+    public long s() {
+        return closeButtonDelayMillis;
+    }
+
+    public boolean y() {
+        return dismissOnSkip;
     }
 
     public String aB() {

@@ -2,6 +2,10 @@
 package com.applovin.impl.sdk.utils;
 
 public class w {
+    public static boolean c(com.applovin.impl.sdk.o_2 sdk) {
+        return sdk.ay().isMuted();
+    }
+
     public static int c(String first, String second) {
         return first.compareTo(second);
     }
@@ -19,7 +23,7 @@ public class w {
     }
 
     public static java.util.List a(boolean p0, Object p1, com.applovin.impl.sdk.o_2 p2, android.app.Activity p3) {
-        return null;
+        return new java.util.ArrayList();
     }
 
     public static String a(Object p0) {
@@ -77,7 +81,7 @@ public class w {
     public static void a(java.io.Closeable closeable, com.applovin.impl.sdk.o_2 sdk) {
     }
 
-    public static void a(String title, String message, android.app.Activity activity) {
+    public static void a(String title, String message, android.content.Context activity) {
     }
 
     public static void a(String adUnitId, com.applovin.mediation.MaxAdFormat adFormat, org.json.JSONObject response, com.applovin.impl.sdk.o_2 sdk) {

@@ -23,6 +23,7 @@ public class JsBridge extends com.bytedance.sdk.component.adexpress.webview.WebV
     public JsBridge setWebView(com.bytedance.sdk.component.widget.SSWebView webView) { this.webView = webView; return this; }
     public JsBridge setPreloadCallback(com.bytedance.sdk.openadsdk.core.widget.webview.PreloadCallback preloadCallback) { this.preloadCallback = preloadCallback; return this; }
     public JsBridge setOwnerWebView(com.bytedance.sdk.component.widget.SSWebView ownerWebView) { this.ownerWebView = ownerWebView; return this; }
+    public boolean isBlockingNavigation() { return false; }
     public void updateConfig(org.json.JSONObject p0) { }
     public static class BridgeReadyListener {
     }

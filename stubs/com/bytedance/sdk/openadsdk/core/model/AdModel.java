@@ -29,6 +29,11 @@ public class AdModel {
     public void parseJson(org.json.JSONObject p0) { }
     public void setLogId(java.lang.String p0) { }
     public int when() { return 0; }
+    public com.bytedance.sdk.openadsdk.core.model.AppInfo getAppInfo() { return null; }
+    public com.bytedance.sdk.openadsdk.core.model.DeepLink getDeepLink() { return null; }
+    public int getReportType() { return 0; }
+    public boolean isClickHandled() { return false; }
+    public void setClickHandled(boolean handled) { }
     public static class MaterialInfo {
         public java.lang.String getKey() { return null; }
         public String getUrl() { return null; }
@@ -102,4 +107,22 @@ public class AdModel {
         return new com.bykv.vk.openvk.component.video.api.model.VideoModel(cacheDir, adModel.getVideoParams(), null, 0, 0);
     }
     public int getSequenceId() { return 0; }
+    public String getAdSource() { return null; }
+    public void markClicked() { }
+    public boolean isClicked() { return false; }
+    public void setClicked(boolean clicked) { }
+    public org.json.JSONObject getEventExtra() { return null; }
+    public boolean hasClickTracking() { return false; }
+    public com.bytedance.sdk.openadsdk.core.model.ClickTracking getClickTracking() { return null; }
+    public int getClickReportMode() { return 0; }
+    public int getActionType() { return 0; }
+    public boolean isVerified() { return false; }
+    public void setVerifyPending(boolean verifyPending) { }
+    public int getSlotType() { return 0; }
+    public static boolean hasVideo(com.bytedance.sdk.openadsdk.core.model.AdModel adModel) { return false; }
+    public int getPlayMode() { return 0; }
+    public int getVideoClickType() { return 0; }
+    public void setInteractionType(int interactionType) { }
+    public String getVideoTag() { return null; }
+    public int getVideoSourceType() { return 0; }
 }

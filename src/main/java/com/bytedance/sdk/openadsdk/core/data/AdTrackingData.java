@@ -36,6 +36,8 @@ public class AdTrackingData {
     public List<TrackingItem> endcardEvents = new ArrayList<>();
     public List<FractionOffsetItem> timedRules = new ArrayList<>();
     public List<TimeOffsetItem> progressRules = new ArrayList<>();
+    public List<TrackingItem> timedTrackers = new ArrayList<>();
+    public List<TrackingItem> progressTrackers = new ArrayList<>();
     public AdModel adModel;
     public final AtomicBoolean startSent = new AtomicBoolean(false);
     public final AtomicBoolean completeSent = new AtomicBoolean(false);
@@ -92,7 +94,7 @@ public class AdTrackingData {
     }
 
     private void dispatchEvents(long currentPosition, List<TrackingItem> events, AppInfo appInfo, TrackingItem.ReportParams params) {
-        TrackingItem.sendEvents(events, appInfo, currentPosition, owner != null ? owner.getSlotId() : null, params);
+        TrackingItem.report(events, appInfo, currentPosition, owner != null ? owner.getSlotId() : null, params);
     }
 
     private void dispatchEvents(long currentPosition, List<TrackingItem> events, AppInfo appInfo) {
@@ -144,6 +146,14 @@ public class AdTrackingData {
 
     public void addEndcardEvents(List<TrackingItem> endCardEvents) {
         this.endcardEvents.addAll(endCardEvents);
+    }
+
+    public void addTimedTrackers(List<TrackingItem> timedTrackers) {
+        this.timedTrackers.addAll(timedTrackers);
+    }
+
+    public void addProgressTrackers(List<TrackingItem> progressTrackers) {
+        this.progressTrackers.addAll(progressTrackers);
     }
 
     public void addProgressRules(List<TimeOffsetItem> progressRules) {
@@ -375,7 +385,7 @@ public class AdTrackingData {
     }
 
     private void notifyQuartile(final OmidSessionManager omManager, final int quartileEvent) {
-        TaskExecutor.getMainHandler().post(new Runnable() {
+        TaskExecutor.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 if (omManager != null) {
