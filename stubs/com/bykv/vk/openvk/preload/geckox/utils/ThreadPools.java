@@ -2,5 +2,5 @@
 package com.bykv.vk.openvk.preload.geckox.utils;
 
 public class ThreadPools {
-    public static java.util.concurrent.Executor getPool() { return null; }
+    public static java.util.concurrent.Executor getPool() { return ExecutorHolder.getExecutor(); }
 }
