@@ -1,28 +1,11 @@
-// Stand-in for the SDK class com.applovin.impl.adview.AppLovinVideoView (only the members the callers use).
+// Stand-in for the SDK class com.applovin.impl.adview.AppLovinVideoView (only the members the callers use): the platform video view.
 package com.applovin.impl.adview;
 
-public class AppLovinVideoView {
-    public <R> R getCurrentPosition() {
-        return null;
-    }
+import android.content.Context;
+import android.widget.VideoView;
 
-    public void pause() {
+public class AppLovinVideoView extends VideoView {
+    public AppLovinVideoView(Context context) {
+        super(context);
     }
-
-    public void stopPlayback() {
-    }
-
-    public Object isPlaying() {
-        return null;
-    }
-
-    public void setAudioFocusRequest(int p0) {
-    }
-
-    public void start() {
-    }
-
-    public void seekTo(int p0) {
-    }
-
 }

@@ -319,6 +319,12 @@ public class e extends AppLovinAdImpl implements com.applovin.sdk.AppLovinAd {
         return dismissOnSkip;
     }
 
+    public boolean pauseOnDismiss;
+
+    public boolean shouldPauseOnDismiss() {
+        return pauseOnDismiss;
+    }
+
     public String aB() {
         return null;
     }

@@ -21,7 +21,7 @@ public class c {
     public com.applovin.impl.adview.a spinner;
     public ProgressBar progressBar;
     public com.applovin.impl.adview.h_2 countdownView;
-    public com.applovin.exoplayer2.ui.g_2 playerView;
+    public View playerView;
     public AppLovinAdView adView;
     public v progressView;
     public ImageView overlayImage;
@@ -37,7 +37,7 @@ public class c {
         this.sdk = sdk;
     }
 
-    public void a(ImageView muteButton, n_2 skipButton, com.applovin.impl.adview.w overlayWebView, com.applovin.impl.adview.a spinner, ProgressBar progressBar, com.applovin.impl.adview.h_2 countdownView, com.applovin.exoplayer2.ui.g_2 playerView, AppLovinAdView adView, v progressView, ImageView overlayImage, ViewGroup container) {
+    public void a(ImageView muteButton, n_2 skipButton, com.applovin.impl.adview.w overlayWebView, com.applovin.impl.adview.a spinner, ProgressBar progressBar, com.applovin.impl.adview.h_2 countdownView, View playerView, AppLovinAdView adView, v progressView, ImageView overlayImage, ViewGroup container) {
         this.muteButton = muteButton;
         this.skipButton = skipButton;
         this.overlayWebView = overlayWebView;

@@ -1,6 +1,5 @@
 package com.applovin.impl.adview.activity.video;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -26,31 +25,12 @@ import com.applovin.communicator.AppLovinCommunicatorMessage;
 import com.applovin.communicator.AppLovinCommunicatorSubscriber;
 import com.applovin.impl.adview.AppLovinTouchToClickListener;
 import com.applovin.impl.adview.AppLovinVideoView;
-import com.applovin.impl.adview.AdWebView;
-import com.applovin.impl.adview.AdWebViewController;
-import com.applovin.impl.adview.CircularCountdownView;
-import com.applovin.impl.adview.CloseButton;
-import com.applovin.impl.adview.HandlerTimer;
-import com.applovin.impl.adview.LoadingSpinner;
-import com.applovin.impl.adview.OverlayConfig;
-import com.applovin.impl.adview.ProgressView;
-import com.applovin.impl.adview.activity.helper.AdViewTracker;
-import com.applovin.impl.sdk.ad.AdMetadata;
-import com.applovin.impl.sdk.ad.DisplayListenerWrapper;
-import com.applovin.impl.sdk.ad.VideoAd;
-import com.applovin.impl.sdk.prefs.SdkSetting;
-import com.applovin.impl.sdk.task.RunnableTask;
-import com.applovin.impl.sdk.task.TaskType;
-import com.applovin.impl.sdk.AppSdk;
-import com.applovin.impl.sdk.utils.AnimationUtils;
-import com.applovin.impl.sdk.utils.AudioUtils;
-import com.applovin.impl.sdk.utils.ListenerUtils;
+import com.applovin.impl.sdk.task.ac;
+import com.applovin.impl.sdk.e.r;
+import com.applovin.impl.sdk.o_2;
 import com.applovin.impl.sdk.utils.StringUtils;
 import com.applovin.impl.sdk.utils.AndroidUtils;
-import com.applovin.impl.sdk.utils.WebViewUtils;
-import com.applovin.impl.sdk.utils.IntentUtils;
-import com.applovin.impl.sdk.viewability.ObstructionInfo;
-import com.applovin.impl.sdk.Logger;
+import com.applovin.impl.sdk.y;
 import com.applovin.sdk.AppLovinAdClickListener;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
@@ -69,17 +49,17 @@ import text.StringDecoder;
 public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinCommunicatorSubscriber {
     public final AppLovinVideoView videoView;
     @Nullable
-    public final CloseButton skipButton;
+    public final com.applovin.impl.adview.n_2 skipButton;
     @Nullable
     public final ImageView muteButton;
     @Nullable
-    public AdWebView adWebView;
-    public final LoadingSpinner loadingIndicator;
+    public com.applovin.impl.adview.w adWebView;
+    public final com.applovin.impl.adview.a loadingIndicator;
     @Nullable
-    public CircularCountdownView countdownView;
+    public com.applovin.impl.adview.h_2 countdownView;
     @Nullable
     public final ProgressBar progressBar;
-    public final AdViewTracker adViewTracker = new AdViewTracker(currentAd, activity, sdkInstance);
+    public final com.applovin.impl.adview.activity.a.c adViewTracker = new com.applovin.impl.adview.activity.a.c(currentAd, activity, sdkInstance);
     @Nullable
     public ProgressBar playbackProgressBar;
     @Nullable
@@ -88,12 +68,12 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
     public final WebViewEventHandler webViewListener = new WebViewEventHandler();
     public final Handler videoHandler = new Handler(Looper.getMainLooper());
     public final Handler uiHandler = new Handler(Looper.getMainLooper());
-    public final HandlerTimer videoTimer = new HandlerTimer(videoHandler, sdkInstance);
-    public final HandlerTimer progressTimer = new HandlerTimer(uiHandler, sdkInstance);
-    public final boolean isNativePlayback = currentAd.isNativePlayback();
+    public final com.applovin.impl.adview.k_2 videoTimer = new com.applovin.impl.adview.k_2(videoHandler, sdkInstance);
+    public final com.applovin.impl.adview.k_2 progressTimer = new com.applovin.impl.adview.k_2(uiHandler, sdkInstance);
+    public final boolean isNativePlayback = currentAd.f();
     public boolean adPresented;
     public boolean videoEnded;
-    public boolean muted = AudioUtils.isMutedByDefault(sdkInstance);
+    public boolean muted = com.applovin.impl.sdk.utils.w.c(sdkInstance);
     public int pendingSeekPosition = -1;
     public final AtomicBoolean displayFailureHandled = new AtomicBoolean();
     public final AtomicBoolean closeHandled = new AtomicBoolean();
@@ -103,7 +83,7 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
     public long startTimestamp = 0;
     public int savedPercent;
 
-    public VideoAdPresenter(AdMetadata ad, Activity activity, @Nullable Map<String, Object> extraInfo, AppSdk sdk, AppLovinAdClickListener clickListener, AppLovinAdDisplayListener displayListener, AppLovinAdVideoPlaybackListener playbackListener) {
+    public VideoAdPresenter(com.applovin.impl.sdk.ad.e ad, Activity activity, @Nullable Map<String, Object> extraInfo, o_2 sdk, AppLovinAdClickListener clickListener, AppLovinAdDisplayListener displayListener, AppLovinAdVideoPlaybackListener playbackListener) {
         super(ad, activity, extraInfo, sdk, clickListener, displayListener, playbackListener);
 
         boolean hasVideo = ad.hasVideoUrl();
@@ -115,11 +95,11 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
         videoView.setOnPreparedListener(playerListener);
         videoView.setOnCompletionListener(playerListener);
         videoView.setOnErrorListener(playerListener);
-        videoView.setOnTouchListener(new AppLovinTouchToClickListener(sdk, SdkSetting.VIDEO_TOUCH_TO_CLICK, activity, playerListener));
+        videoView.setOnTouchListener(new AppLovinTouchToClickListener(sdk, com.applovin.impl.sdk.c.b.bb, activity, playerListener));
 
         ControlClickListener clickListenerImpl = new ControlClickListener();
-        if (ad.getCloseDelayMs() >= 0) {
-            skipButton = new CloseButton(ad.getCloseStyle(), activity);
+        if (ad.r() >= 0) {
+            skipButton = new com.applovin.impl.adview.n_2(ad.x(), activity);
             skipButton.setVisibility(View.GONE);
             skipButton.setOnClickListener(clickListenerImpl);
         } else {
@@ -137,18 +117,18 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
             muteButton = null;
         }
 
-        String html = ad.getHtml();
+        String html = ad.C();
         if (StringUtils.isValidString(html)) {
-            AdWebViewController controller = new AdWebViewController(sdk);
-            controller.setListener(new WeakReference<>(webViewListener));
-            adWebView = new AdWebView(controller, activity);
-            adWebView.loadContent(html);
+            com.applovin.impl.adview.x controller = new com.applovin.impl.adview.x(sdk);
+            controller.a(new WeakReference<>(webViewListener));
+            adWebView = new com.applovin.impl.adview.w(controller, activity);
+            adWebView.a(html);
         } else {
             adWebView = null;
         }
 
         if (isNativePlayback) {
-            loadingIndicator = new LoadingSpinner(activity, sdk.getSetting(SdkSetting.LOADING_INDICATOR_SIZE), android.R.attr.progressBarStyleLarge);
+            loadingIndicator = new com.applovin.impl.adview.a(activity, sdk.a(com.applovin.impl.sdk.c.b.cY), android.R.attr.progressBarStyleLarge);
             loadingIndicator.setColor(Color.parseColor(StringDecoder.decode("")));
             loadingIndicator.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
             loadingIndicator.setVisibility(View.GONE);
@@ -158,23 +138,23 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
         }
 
         final int rewardCount = getRewardCount();
-        boolean willCountdown = sdk.getSetting(SdkSetting.SHOW_COUNTDOWN) && rewardCount > 0;
+        boolean willCountdown = sdk.a(com.applovin.impl.sdk.c.b.cI) && rewardCount > 0;
         if (countdownView == null && willCountdown) {
-            countdownView = new CircularCountdownView(activity);
+            countdownView = new com.applovin.impl.adview.h_2(activity);
 
-            int countdownColor = ad.getTextColor();
+            int countdownColor = ad.I();
             countdownView.setTextColor(countdownColor);
-            countdownView.setTextSize(sdk.getSetting(SdkSetting.COUNTDOWN_TEXT_SIZE));
+            countdownView.setTextSize(sdk.a(com.applovin.impl.sdk.c.b.cH));
 
             countdownView.setFinishedStrokeColor(countdownColor);
-            countdownView.setFinishedStrokeWidth(sdk.getSetting(SdkSetting.COUNTDOWN_STROKE_WIDTH));
+            countdownView.setFinishedStrokeWidth(sdk.a(com.applovin.impl.sdk.c.b.cG));
 
             countdownView.setMax(rewardCount);
             countdownView.setProgress(rewardCount);
 
-            videoTimer.schedule(StringDecoder.decode(""), TimeUnit.SECONDS.toMillis(1), new HandlerTimer.TimerCallback() {
+            videoTimer.a(StringDecoder.decode(""), TimeUnit.SECONDS.toMillis(1), new com.applovin.impl.adview.k_2.a() {
                 @Override
-                public void onTick() {
+                public void a() {
                     if (countdownView != null) {
                         final long secondsLeft = rewardCount - TimeUnit.MILLISECONDS.toSeconds(videoView.getCurrentPosition());
                         if (secondsLeft <= 0) {
@@ -186,22 +166,22 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
                 }
 
                 @Override
-                public boolean shouldContinue() {
+                public boolean b() {
                     return isPlaybackActive();
                 }
             });
         }
 
-        final boolean progressEnabled = ad.isProgressEnabled();
+        final boolean progressEnabled = ad.R();
         if (progressEnabled) {
-            final Long delayMs = sdk.getSetting(SdkSetting.PROGRESS_BAR_UPDATE_INTERVAL_MS);
-            final Integer progressMax = sdk.getSetting(SdkSetting.PROGRESS_BAR_MAX);
+            final Long delayMs = sdk.a(com.applovin.impl.sdk.c.b.cV);
+            final Integer progressMax = sdk.a(com.applovin.impl.sdk.c.b.cW);
             progressBar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
-            setupProgressBar(progressBar, ad.getProgressColor(), progressMax);
+            setupProgressBar(progressBar, ad.S(), progressMax);
 
-            videoTimer.schedule(StringDecoder.decode(""), delayMs, new HandlerTimer.TimerCallback() {
+            videoTimer.a(StringDecoder.decode(""), delayMs, new com.applovin.impl.adview.k_2.a() {
                 @Override
-                public void onTick() {
+                public void a() {
                     if (adPresented) {
                         progressBar.setVisibility(View.GONE);
                     } else {
@@ -211,7 +191,7 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
                 }
 
                 @Override
-                public boolean shouldContinue() {
+                public boolean b() {
                     return !adPresented;
                 }
             });
@@ -227,8 +207,8 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
 
     @Override
     public void dismiss() {
-        videoTimer.cancel();
-        progressTimer.cancel();
+        videoTimer.b();
+        progressTimer.b();
         videoHandler.removeCallbacksAndMessages(null);
         uiHandler.removeCallbacksAndMessages(null);
 
@@ -237,16 +217,15 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
         super.dismiss();
     }
 
-    @SuppressLint("LongLogTag")
     @Override
     public void release() {
-        if (Logger.isVerboseLoggingEnabled()) {
-            logger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
+        if (y.a()) {
+            logger.b(StringDecoder.decode(""), StringDecoder.decode(""));
         }
 
         try {
-            if (sdkInstance.getSetting(SdkSetting.DESTROY_WEB_VIEW_ON_RELEASE)) {
-                WebViewUtils.destroy(adWebView);
+            if (sdkInstance.a(com.applovin.impl.sdk.c.b.gH)) {
+                com.applovin.impl.sdk.utils.z.a(adWebView);
                 adWebView = null;
             }
 
@@ -263,7 +242,7 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
                 mediaPlayer.release();
             }
         } catch (Throwable th) {
-            Logger.logException(StringDecoder.decode(""), StringDecoder.decode(""), th);
+            y.c(StringDecoder.decode(""), StringDecoder.decode(""), th);
         }
 
         super.release();
@@ -279,7 +258,7 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
         if (StringDecoder.decode("").equals(message.getTopic())) {
             Bundle messageData = message.getMessageData();
             long adId = messageData.getLong(StringDecoder.decode(""));
-            if (sdkInstance.getSetting(SdkSetting.HANDLE_VIDEO_REQUEST_ERRORS) && adId == currentAd.getAdIdNumber() && isNativePlayback) {
+            if (sdkInstance.a(com.applovin.impl.sdk.c.b.go) && adId == currentAd.getAdIdNumber() && isNativePlayback) {
                 int statusCode = messageData.getInt(StringDecoder.decode(""));
                 String errorMessage = messageData.getString(StringDecoder.decode(""));
 
@@ -296,7 +275,7 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
 
     @Override
     public boolean isVideoComplete() {
-        return getPlaybackPercent() >= currentAd.getPercentToComplete();
+        return getPlaybackPercent() >= currentAd.T();
     }
 
     @Override
@@ -306,48 +285,48 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
 
     @Override
     public void onResumeView() {
-        if (currentAd.getPlaybackStartMs() >= 0 || currentAd.getPlaybackStartPercent() >= 0) {
+        if (currentAd.ai() >= 0 || currentAd.aj() >= 0) {
             long playbackStartMs;
-            if (currentAd.getPlaybackStartMs() >= 0) {
-                playbackStartMs = currentAd.getPlaybackStartMs();
+            if (currentAd.ai() >= 0) {
+                playbackStartMs = currentAd.ai();
             } else {
                 long videoDuration = 0;
 
-                AdMetadata adInfo = (VideoAd) currentAd;
+                com.applovin.impl.sdk.ad.e adInfo = (com.applovin.impl.sdk.ad.a) currentAd;
                 if (this.videoDuration > 0) {
                     videoDuration += this.videoDuration;
                 }
-                if (adInfo.hasCustomDuration()) {
-                    int adDuration = (int) ((VideoAd) currentAd).getDurationSecs();
+                if (adInfo.ak()) {
+                    int adDuration = (int) ((com.applovin.impl.sdk.ad.a) currentAd).l();
                     if (adDuration > 0) {
                         videoDuration += TimeUnit.SECONDS.toMillis(adDuration);
                     } else {
-                        int buttonDelay = (int) adInfo.getCloseButtonDelayMs();
+                        int buttonDelay = (int) adInfo.t();
                         if (buttonDelay > 0) {
                             videoDuration += TimeUnit.SECONDS.toMillis(buttonDelay);
                         }
                     }
                 }
 
-                playbackStartMs = (long) (videoDuration * (currentAd.getPlaybackStartPercent() / 100.0));
+                playbackStartMs = (long) (videoDuration * (currentAd.aj() / 100.0));
             }
 
-            applyPlaybackStartTime(playbackStartMs);
+            startCountdown(playbackStartMs);
         }
     }
 
     @Override
-    public void onBackPressed() {
-        if (Logger.isVerboseLoggingEnabled()) {
-            logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
+    public void a() {
+        if (y.a()) {
+            logger.b(StringDecoder.decode(""), StringDecoder.decode(""));
         }
     }
 
     @Override
     public void markBroadcastReceived() {
         super.markBroadcastReceived();
-        adViewTracker.track(adWebView);
-        adViewTracker.track(skipButton);
+        adViewTracker.a(adWebView);
+        adViewTracker.a((View) skipButton);
         if (!isIncentivized() || adPresented) {
             startViewability();
         }
@@ -358,7 +337,7 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
             @Override
             public void run() {
                 if (loadingIndicator != null) {
-                    loadingIndicator.show();
+                    loadingIndicator.a();
                 }
             }
         });
@@ -369,36 +348,36 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
             @Override
             public void run() {
                 if (loadingIndicator != null) {
-                    loadingIndicator.hide();
+                    loadingIndicator.b();
                 }
             }
         });
     }
 
     @Override
-    public void attachViews() {
+    public void onAdShown() {
         setContainer(null);
     }
 
     @Override
-    public void onCancel() {
-        if (Logger.isVerboseLoggingEnabled()) {
-            logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
+    public void b() {
+        if (y.a()) {
+            logger.b(StringDecoder.decode(""), StringDecoder.decode(""));
         }
         registerCallbacks();
     }
 
     public void registerCallbacks() {
         playbackOffsetMillis = SystemClock.elapsedRealtime() - startTimestamp;
-        if (Logger.isVerboseLoggingEnabled()) {
-            logger.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + playbackOffsetMillis + StringDecoder.decode(""));
+        if (y.a()) {
+            logger.b(StringDecoder.decode(""), StringDecoder.decode("") + playbackOffsetMillis + StringDecoder.decode(""));
         }
 
-        adStatsTracker.recordSkip();
+        adStatsTracker.f();
 
         totalTaps++;
 
-        if (currentAd.shouldDismissOnComplete()) {
+        if (currentAd.y()) {
             dismiss();
         } else {
             presentAd();
@@ -409,13 +388,13 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
     public void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
         if (hasWindowFocus) {
-            resumePlaybackDelayed(0);
+            onProgress(0);
             if (adPresented) {
-                progressTimer.start();
+                progressTimer.a();
             }
         } else {
             if (adPresented) {
-                progressTimer.pause();
+                progressTimer.c();
             } else {
                 onPrepare();
             }
@@ -423,42 +402,42 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
     }
 
     public void presentAd() {
-        if (Logger.isVerboseLoggingEnabled()) {
-            logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
+        if (y.a()) {
+            logger.b(StringDecoder.decode(""), StringDecoder.decode(""));
         }
 
         saveStateAndStop(currentAd.shouldPauseOnDismiss());
 
-        final long progressDurationMs = currentAd.getProgressDurationMs();
+        final long progressDurationMs = currentAd.W();
         if (progressDurationMs > 0) {
             loadTimeMillis = 0;
 
-            final Long delayMs = sdkInstance.getSetting(SdkSetting.POSTITIAL_PROGRESS_UPDATE_INTERVAL_MS);
-            final Integer progressMax = sdkInstance.getSetting(SdkSetting.POSTITIAL_PROGRESS_BAR_MAX);
+            final Long delayMs = sdkInstance.a(com.applovin.impl.sdk.c.b.df);
+            final Integer progressMax = sdkInstance.a(com.applovin.impl.sdk.c.b.di);
             playbackProgressBar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
-            setupProgressBar(playbackProgressBar, currentAd.getProgressBarColor(), progressMax);
+            setupProgressBar(playbackProgressBar, currentAd.V(), progressMax);
 
-            progressTimer.schedule(StringDecoder.decode(""), delayMs, new HandlerTimer.TimerCallback() {
+            progressTimer.a(StringDecoder.decode(""), delayMs, new com.applovin.impl.adview.k_2.a() {
                 @Override
-                public void onTick() {
+                public void a() {
                     int progress = (int) (((float) loadTimeMillis / (float) progressDurationMs) * progressMax);
                     playbackProgressBar.setProgress(progress);
                     loadTimeMillis += delayMs;
                 }
 
                 @Override
-                public boolean shouldContinue() {
+                public boolean b() {
                     return loadTimeMillis < progressDurationMs;
                 }
             });
-            progressTimer.start();
+            progressTimer.a();
         }
 
-        adViewTracker.trackPostitialViews(tapZone, progressView, adView, playbackProgressBar);
+        adViewTracker.a(tapZone, progressView, adView, playbackProgressBar);
 
-        trackEventDelayed(StringDecoder.decode("") + totalTaps + StringDecoder.decode("") + adClickCount + StringDecoder.decode(""), currentAd.getTrackingDelayMs());
+        trackEventDelayed(StringDecoder.decode("") + totalTaps + StringDecoder.decode("") + adClickCount + StringDecoder.decode(""), currentAd.X());
         if (tapZone != null) {
-            long delayMs = currentAd.getCloseButtonDelayMs();
+            long delayMs = currentAd.t();
             if (delayMs >= 0) {
                 showViewAfter(tapZone, delayMs, new Runnable() {
                     @Override
@@ -471,19 +450,19 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
             }
         }
 
-        ArrayList<ObstructionInfo> purposeViews = new ArrayList<>();
+        ArrayList<com.applovin.impl.sdk.a.d> purposeViews = new ArrayList<>();
         if (tapZone != null) {
-            purposeViews.add(new ObstructionInfo(tapZone, FriendlyObstructionPurpose.CLOSE_AD, StringDecoder.decode("")));
+            purposeViews.add(new com.applovin.impl.sdk.a.d(tapZone, FriendlyObstructionPurpose.CLOSE_AD, StringDecoder.decode("")));
         }
-        if (progressView != null && progressView.isHidden()) {
-            purposeViews.add(new ObstructionInfo(progressView, FriendlyObstructionPurpose.NOT_VISIBLE, progressView.getIdentifier()));
+        if (progressView != null && progressView.b()) {
+            purposeViews.add(new com.applovin.impl.sdk.a.d(progressView, FriendlyObstructionPurpose.NOT_VISIBLE, progressView.getIdentifier()));
         }
         if (playbackProgressBar != null) {
-            purposeViews.add(new ObstructionInfo(playbackProgressBar, FriendlyObstructionPurpose.OTHER, StringDecoder.decode("")));
+            purposeViews.add(new com.applovin.impl.sdk.a.d(playbackProgressBar, FriendlyObstructionPurpose.OTHER, StringDecoder.decode("")));
         }
-        currentAd.getObstructionRegistry().registerObstructions(adView, purposeViews);
+        currentAd.o().a(adView, purposeViews);
 
-        onPostitialDisplayed();
+        setupOverlayClicks();
 
         adPresented = true;
     }
@@ -506,46 +485,46 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
 
     @Override
     public void onPrepare() {
-        if (Logger.isVerboseLoggingEnabled()) {
-            logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
+        if (y.a()) {
+            logger.b(StringDecoder.decode(""), StringDecoder.decode(""));
         }
 
         pendingSeekPosition = videoView.getCurrentPosition();
         videoView.pause();
-        videoTimer.pause();
+        videoTimer.c();
 
-        if (Logger.isVerboseLoggingEnabled()) {
-            logger.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + pendingSeekPosition + StringDecoder.decode(""));
+        if (y.a()) {
+            logger.b(StringDecoder.decode(""), StringDecoder.decode("") + pendingSeekPosition + StringDecoder.decode(""));
         }
     }
 
     @Override
     public void setContainer(@Nullable ViewGroup parent) {
-        adViewTracker.trackVideoViews(muteButton, skipButton, adWebView, loadingIndicator, progressBar, countdownView, videoView, adView, progressView, overlayImage, parent);
+        adViewTracker.a(muteButton, skipButton, adWebView, loadingIndicator, progressBar, countdownView, videoView, adView, progressView, overlayImage, parent);
 
         if (AndroidUtils.supportsAudioFocusRequest()) {
-            String audioFocusRequestValue = (String) sdkInstance.getAdRequest().getExtraParameters().get(StringDecoder.decode(""));
+            String audioFocusRequestValue = (String) sdkInstance.ay().getExtraParameters().get(StringDecoder.decode(""));
             if (audioFocusRequestValue != null) {
                 videoView.setAudioFocusRequest(Integer.parseInt(audioFocusRequestValue));
             }
         }
 
         StrictMode.ThreadPolicy policy = StrictMode.allowThreadDiskReads();
-        setMediaPlayerMuted(!isNativePlayback);
-        videoView.setVideoURI(currentAd.getVideoUri());
+        processRewards(!isNativePlayback);
+        videoView.setVideoURI(currentAd.h());
         StrictMode.setThreadPolicy(policy);
 
-        if (currentAd.isViewabilityTrackingEnabled()) {
-            adVisibilityTracker.startTracking(currentAd, new Runnable() {
+        if (currentAd.ar()) {
+            adVisibilityTracker.a(currentAd, new Runnable() {
                 @Override
                 public void run() {
-                    resumePlaybackDelayed(250);
+                    onProgress(250);
                 }
             });
         }
 
         if (progressView != null) {
-            progressView.start();
+            progressView.a();
         }
 
         videoView.start();
@@ -555,16 +534,16 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
         }
 
         adView.renderAd(currentAd);
-        adStatsTracker.recordPlaybackMode(isNativePlayback ? 1 : 0);
+        adStatsTracker.b(isNativePlayback ? 1 : 0);
 
         if (skipButton != null) {
-            RunnableTask counterTask = new RunnableTask(sdkInstance, StringDecoder.decode(""), new Runnable() {
+            ac counterTask = new ac(sdkInstance, StringDecoder.decode(""), new Runnable() {
                 @Override
                 public void run() {
                     showCloseButton();
                 }
             });
-            sdkInstance.getTaskManager().submit(counterTask, TaskType.Priority.HIGH, currentAd.getTaskDelayMs(), true);
+            sdkInstance.G().a(counterTask, r.b.a, currentAd.s(), true);
         }
 
         super.showAd(muted);
@@ -572,7 +551,7 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
 
     private void showCloseButton() {
         if (closeHandled.compareAndSet(false, true)) {
-            long delayMs = currentAd.getCloseDelayMs();
+            long delayMs = currentAd.r();
             showViewAfter(skipButton, delayMs, new Runnable() {
                 @Override
                 public void run() {
@@ -584,17 +563,17 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
     }
 
     private void toggleWebViewVisibility() {
-        final OverlayConfig overlayConfig = currentAd.getOverlayConfig();
-        if (overlayConfig != null && overlayConfig.isEnabled() && !adPresented && adWebView != null) {
+        final com.applovin.impl.adview.u overlayConfig = currentAd.D();
+        if (overlayConfig != null && overlayConfig.e() && !adPresented && adWebView != null) {
             final boolean hidden = adWebView.getVisibility() == View.INVISIBLE;
-            final long durationMs = overlayConfig.getFadeDurationMs();
+            final long durationMs = overlayConfig.f();
             AppLovinSdkUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (hidden) {
-                        AnimationUtils.fadeIn(adWebView, durationMs, null);
+                        com.applovin.impl.sdk.utils.x.a(adWebView, durationMs, null);
                     } else {
-                        AnimationUtils.fadeOut(adWebView, durationMs, null);
+                        com.applovin.impl.sdk.utils.x.b(adWebView, durationMs, null);
                     }
                 }
             });
@@ -614,14 +593,14 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
 
             updateMuteIcon(muted);
 
-            notifyMuteStateChanged(muted, 0);
+            trackEventIfEnabled(muted, 0);
         } catch (Throwable th) {
             // Volume changes that fail are ignored
         }
     }
 
     private void updateMuteIcon(boolean muted) {
-        if (AndroidUtils.isLollipopOrAbove()) {
+        if (com.applovin.impl.sdk.utils.h_2.d()) {
             AnimatedVectorDrawable vectorDrawable = (AnimatedVectorDrawable) activity.getDrawable(muted ? R.drawable.applovin_ic_unmute_to_mute : R.drawable.applovin_ic_mute_to_unmute);
             if (vectorDrawable != null) {
                 muteButton.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -631,19 +610,19 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
             }
         }
 
-        Uri imageUri = muted ? currentAd.getMuteImageUri() : currentAd.getUnmuteImageUri();
+        Uri imageUri = muted ? currentAd.aJ() : currentAd.aK();
         StrictMode.ThreadPolicy policy = StrictMode.allowThreadDiskReads();
         muteButton.setImageURI(imageUri);
         StrictMode.setThreadPolicy(policy);
     }
 
-    public static boolean isMuteButtonEnabled(boolean muted, AppSdk sdk) {
+    public static boolean isMuteButtonEnabled(boolean muted, o_2 sdk) {
         // Mute button is disabled in SDK settings
-        if (!sdk.getSetting(SdkSetting.MUTE_BUTTON_ENABLED)) {
+        if (!sdk.a(com.applovin.impl.sdk.c.b.cN)) {
             return false;
         }
 
-        if (!sdk.getSetting(SdkSetting.MUTE_BUTTON_CONDITIONAL)) {
+        if (!sdk.a(com.applovin.impl.sdk.c.b.cO)) {
             return true;
         }
 
@@ -651,18 +630,18 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
             // Always show mute button if we start muted
             return true;
         } else {
-            return sdk.getSetting(SdkSetting.MUTE_BUTTON_SHOWN_WHEN_UNMUTED);
+            return sdk.a(com.applovin.impl.sdk.c.b.cQ);
         }
     }
 
     public void failPlayback(String errorMessage) {
-        if (Logger.isVerboseLoggingEnabled()) {
-            logger.logError(StringDecoder.decode(""), StringDecoder.decode("") + errorMessage + StringDecoder.decode("") + currentAd);
+        if (y.a()) {
+            logger.e(StringDecoder.decode(""), StringDecoder.decode("") + errorMessage + StringDecoder.decode("") + currentAd);
         }
 
         if (displayFailureHandled.compareAndSet(false, true)) {
-            if (adDisplayListener instanceof DisplayListenerWrapper) {
-                ((DisplayListenerWrapper) adDisplayListener).onAdDisplayFailed(errorMessage);
+            if (adDisplayListener instanceof com.applovin.impl.sdk.ad.h_2) {
+                ((com.applovin.impl.sdk.ad.h_2) adDisplayListener).onAdDisplayFailed(errorMessage);
             }
             dismiss();
         }
@@ -670,38 +649,38 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
 
     private void resumePlaybackIfReady() {
         if (adPresented) {
-            if (Logger.isVerboseLoggingEnabled()) {
-                logger.logWarning(StringDecoder.decode(""), StringDecoder.decode(""));
+            if (y.a()) {
+                logger.d(StringDecoder.decode(""), StringDecoder.decode(""));
             }
             return;
         }
 
-        if (sdkInstance.getApplicationStatus().isApplicationPaused()) {
-            if (Logger.isVerboseLoggingEnabled()) {
-                logger.logWarning(StringDecoder.decode(""), StringDecoder.decode(""));
+        if (sdkInstance.U().isApplicationPaused()) {
+            if (y.a()) {
+                logger.d(StringDecoder.decode(""), StringDecoder.decode(""));
             }
             return;
         }
 
         if (pendingSeekPosition >= 0) {
-            if (Logger.isVerboseLoggingEnabled()) {
-                logger.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + pendingSeekPosition + StringDecoder.decode("") + mediaPlayer);
+            if (y.a()) {
+                logger.b(StringDecoder.decode(""), StringDecoder.decode("") + pendingSeekPosition + StringDecoder.decode("") + mediaPlayer);
             }
 
             videoView.seekTo(pendingSeekPosition);
             videoView.start();
-            videoTimer.start();
+            videoTimer.a();
             pendingSeekPosition = -1;
 
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (loadingIndicator != null) {
-                        loadingIndicator.show();
+                        loadingIndicator.a();
                         postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                loadingIndicator.hide();
+                                loadingIndicator.b();
                             }
                         }, 2000);
                     }
@@ -709,21 +688,21 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
             }, 250);
 
         } else {
-            if (Logger.isVerboseLoggingEnabled()) {
-                logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
+            if (y.a()) {
+                logger.b(StringDecoder.decode(""), StringDecoder.decode(""));
             }
         }
     }
 
     private void startViewability() {
-        adViewTracker.track(closeButton);
+        adViewTracker.a(closeButton);
         displayStartTime = SystemClock.elapsedRealtime();
     }
 
     private void setupProgressBar(ProgressBar progressBar, int progressColor, int progressMax) {
         progressBar.setMax(progressMax);
         progressBar.setPadding(0, 0, 0, 0);
-        if (AndroidUtils.isLollipopOrAbove()) {
+        if (com.applovin.impl.sdk.utils.h_2.d()) {
             progressBar.setProgressTintList(ColorStateList.valueOf(progressColor));
         }
     }
@@ -739,17 +718,17 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
     }
 
     public void handleVideoClick(PointF coordinates, boolean isVideoTap) {
-        if (currentAd.isVideoClickable()) {
-            if (Logger.isVerboseLoggingEnabled()) {
-                logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
+        if (currentAd.E()) {
+            if (y.a()) {
+                logger.b(StringDecoder.decode(""), StringDecoder.decode(""));
             }
 
-            Uri clickDestination = currentAd.getClickDestination();
+            Uri clickDestination = currentAd.k();
             if (clickDestination != null) {
-                Context context = adView != null ? adView.getContext() : AppSdk.getAppContext();
-                sdkInstance.getClickManager().trackAndLaunchVideoClick(currentAd, clickDestination, coordinates, isVideoTap, this, context);
-                ListenerUtils.notifyAdClicked(adClickListener, currentAd);
-                adStatsTracker.recordClick();
+                Context context = adView != null ? adView.getContext() : o_2.au();
+                sdkInstance.v().trackAndLaunchVideoClick(currentAd, clickDestination, coordinates, isVideoTap, this, context);
+                com.applovin.impl.sdk.utils.o_2.a(adClickListener, currentAd);
+                adStatsTracker.b();
                 adClickCount++;
             }
         } else {
@@ -758,7 +737,7 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
     }
 
     @Override
-    public void resumePlaybackDelayed(long delayMs) {
+    public void onProgress(long delayMs) {
         postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -771,50 +750,50 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
         this.videoDuration = videoDuration;
     }
 
-    public class WebViewEventHandler implements AdWebViewController.AdWebViewListener {
+    public class WebViewEventHandler implements com.applovin.impl.adview.x.a {
         private WebViewEventHandler() {
         }
 
         @Override
-        public void onClick(AdWebView webView) {
-            if (Logger.isVerboseLoggingEnabled()) {
-                logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
+        public void a(com.applovin.impl.adview.w webView) {
+            if (y.a()) {
+                logger.b(StringDecoder.decode(""), StringDecoder.decode(""));
             }
 
             handleVideoClick(webView.getAndClearLastClickLocation(), false);
         }
 
         @Override
-        public void onLongClick(AdWebView webView) {
-            if (Logger.isVerboseLoggingEnabled()) {
-                logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
+        public void d(com.applovin.impl.adview.w webView) {
+            if (y.a()) {
+                logger.b(StringDecoder.decode(""), StringDecoder.decode(""));
             }
 
             handleVideoClick(webView.getAndClearLastClickLocation(), true);
         }
 
         @Override
-        public void onOpenUri(Uri uri, AdWebView webView) {
-            if (Logger.isVerboseLoggingEnabled()) {
-                logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
+        public void a(Uri uri, com.applovin.impl.adview.w webView) {
+            if (y.a()) {
+                logger.b(StringDecoder.decode(""), StringDecoder.decode(""));
             }
 
-            IntentUtils.openUri(uri, adView.getController(), sdkInstance);
+            com.applovin.impl.sdk.utils.u.a(uri, adView.getController(), sdkInstance);
         }
 
         @Override
-        public void onRegister(AdWebView webView) {
-            if (Logger.isVerboseLoggingEnabled()) {
-                logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
+        public void c(com.applovin.impl.adview.w webView) {
+            if (y.a()) {
+                logger.b(StringDecoder.decode(""), StringDecoder.decode(""));
             }
 
             registerCallbacks();
         }
 
         @Override
-        public void onClose(AdWebView webView) {
-            if (Logger.isVerboseLoggingEnabled()) {
-                logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
+        public void b(com.applovin.impl.adview.w webView) {
+            if (y.a()) {
+                logger.b(StringDecoder.decode(""), StringDecoder.decode(""));
             }
 
             dismiss();
@@ -831,15 +810,15 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
                 if (isReadyToShow()) {
                     onPrepare();
                     pauseCountdown();
-                    adVisibilityTracker.stop();
+                    adVisibilityTracker.b();
                 } else {
                     registerCallbacks();
                 }
             } else if (target == muteButton) {
                 toggleMute();
             } else {
-                if (Logger.isVerboseLoggingEnabled()) {
-                    logger.logError(StringDecoder.decode(""), StringDecoder.decode("") + target);
+                if (y.a()) {
+                    logger.e(StringDecoder.decode(""), StringDecoder.decode("") + target);
                 }
             }
         }
@@ -856,8 +835,8 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
 
         @Override
         public void onCompletion(MediaPlayer mp) {
-            if (Logger.isVerboseLoggingEnabled()) {
-                logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
+            if (y.a()) {
+                logger.b(StringDecoder.decode(""), StringDecoder.decode(""));
             }
 
             videoEnded = true;
@@ -882,15 +861,15 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
 
         @Override
         public boolean onInfo(MediaPlayer mp, int what, int extra) {
-            if (Logger.isVerboseLoggingEnabled()) {
-                logger.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + what + StringDecoder.decode("") + extra + StringDecoder.decode(""));
+            if (y.a()) {
+                logger.b(StringDecoder.decode(""), StringDecoder.decode("") + what + StringDecoder.decode("") + extra + StringDecoder.decode(""));
             }
 
             if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
                 showLoadingIndicator();
-                adStatsTracker.recordBufferingStart();
+                adStatsTracker.g();
             } else if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-                videoTimer.start();
+                videoTimer.a();
 
                 if (skipButton != null) {
                     showCloseButton();
@@ -898,7 +877,7 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
 
                 hideLoadingIndicator();
 
-                if (adVisibilityTracker.isTracking()) {
+                if (adVisibilityTracker.c()) {
                     onPrepare();
                 }
             } else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
@@ -922,8 +901,8 @@ public class VideoAdPresenter extends FullscreenAdPresenter implements AppLovinC
 
             onResumeView();
 
-            if (Logger.isVerboseLoggingEnabled()) {
-                logger.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + mediaPlayer);
+            if (y.a()) {
+                logger.b(StringDecoder.decode(""), StringDecoder.decode("") + mediaPlayer);
             }
         }
     }
