@@ -20,7 +20,7 @@ public class a extends com.applovin.impl.sdk.ad.e {
         public j_2 system;
         public n_2 videoClicks;
         public d mediaFiles;
-        public c companionAds;
+        public com.applovin.impl.c.c companionAds;
         public Set<k_2> impressionTrackers;
         public Set<k_2> errorTrackers;
 
@@ -74,7 +74,7 @@ public class a extends com.applovin.impl.sdk.ad.e {
             return this;
         }
 
-        public a_2 a(c companionAds) {
+        public a_2 a(com.applovin.impl.c.c companionAds) {
             this.companionAds = companionAds;
             return this;
         }
@@ -98,6 +98,23 @@ public class a extends com.applovin.impl.sdk.ad.e {
         a, b_2
     }
 
+    public enum c {
+        a, b, d, e, f, g, h
+    }
+
+    public static class OverlayImage {
+        public android.net.Uri imageUri;
+        public android.net.Uri clickUri;
+
+        public android.net.Uri a() {
+            return imageUri;
+        }
+
+        public android.net.Uri b() {
+            return clickUri;
+        }
+    }
+
     public final a_2 builder;
     public com.applovin.impl.tracking.n_2 vastAdData;
     public com.applovin.impl.c.o_2 companionResource;
@@ -110,6 +127,8 @@ public class a extends com.applovin.impl.sdk.ad.e {
     public b cachePriority = b.a;
     public boolean videoCached;
     public final OmSessionBase omSession = new OmSessionBase();
+    public OverlayImage overlayImage;
+    public final java.util.Map<c, java.util.Map<String, Set<k_2>>> trackers = new java.util.HashMap<>();
     public AppLovinAdType type = AppLovinAdType.REGULAR;
 
     public a(a_2 builder) {
@@ -165,6 +184,28 @@ public class a extends com.applovin.impl.sdk.ad.e {
     }
 
     public void b() {
+    }
+
+    public boolean aX() {
+        return overlayImage != null && overlayImage.a() != null;
+    }
+
+    public OverlayImage aW() {
+        return overlayImage;
+    }
+
+    public Set<k_2> a(c event, String value) {
+        java.util.Map<String, Set<k_2>> byValue = trackers.get(event);
+        Set<k_2> found = byValue != null ? byValue.get(value) : null;
+        return found != null ? found : new java.util.HashSet<k_2>();
+    }
+
+    public Set<k_2> a(c event, String[] values) {
+        Set<k_2> found = new java.util.HashSet<k_2>();
+        for (String value : values) {
+            found.addAll(a(event, value));
+        }
+        return found;
     }
 
     public OmSessionBase g() {

@@ -2,5 +2,5 @@
 package com.applovin.impl.c;
 
 public enum f {
-    a, e, f, g, h, i_3
+    a, e, f, g, h, i_3, m
 }

@@ -2,4 +2,10 @@
 package com.applovin.impl.c;
 
 public class k_2 {
+    public long offsetSeconds = -1L;
+    public int progressPercent = -1;
+
+    public boolean a(long playedSeconds, int playedPercent) {
+        return (offsetSeconds >= 0L && playedSeconds >= offsetSeconds) || (progressPercent >= 0 && playedPercent >= progressPercent);
+    }
 }

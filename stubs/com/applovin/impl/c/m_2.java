@@ -35,4 +35,12 @@ public class m_2 {
     public static f a(a ad) {
         return null;
     }
+
+    public static boolean c(a ad) {
+        d media = ad != null ? ad.aV() : null;
+        i_2 file = media != null ? media.b() : null;
+        return file != null && (file.b() != null || com.applovin.impl.sdk.utils.StringUtils.isValidString(file.c()));
+    }
+
+    public static void a(Set<k_2> trackers, long videoOffsetSeconds, android.net.Uri companionUri, f error, o_2 sdk) {}
 }

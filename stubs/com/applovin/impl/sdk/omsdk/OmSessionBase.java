@@ -81,6 +81,9 @@ public class OmSessionBase {
     public void o() {
     }
 
+    public void a(long durationSeconds, boolean muted) {
+    }
+
     public void a(String p0) {
     }
 }

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.applovin.impl.tracking.k_2;
-import com.applovin.impl.tracking.l_2;
-import com.applovin.impl.tracking.m_2;
+import com.applovin.impl.c.k_2;
+import com.applovin.impl.c.m_2;
+import com.applovin.impl.tracking.TrackingConstants;
 import com.applovin.impl.tracking.n_2;
 import com.applovin.impl.sdk.a.d;
 import com.applovin.impl.sdk.o_2;
@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import text.StringDecoder;
 
-public class NativeFallbackPresenter extends f
+public class NativeFallbackPresenter extends VideoAdPresenter
 {
     public final Set<k_2> pendingEvents = new HashSet<k_2>();
     public final com.applovin.impl.c.a ad;
@@ -43,8 +43,8 @@ public class NativeFallbackPresenter extends f
 
         if ( this.ad.aX() )
         {
-            G = com.applovin.impl.c.g_2.a(this.ad.aW().a(), activity, sdk);
-            G.setOnClickListener(new View.OnClickListener()
+            overlayImage = com.applovin.impl.c.g_2.a(this.ad.aW().a(), activity, sdk);
+            overlayImage.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
@@ -55,7 +55,7 @@ public class NativeFallbackPresenter extends f
                     {
                         if ( y.a() )
                         {
-                            c_3.b( StringDecoder.decode(""), StringDecoder.decode("") + uri );
+                            logger.b( StringDecoder.decode(""), StringDecoder.decode("") + uri );
                         }
                         trackEvent( com.applovin.impl.c.a.c.g);
                         u.a(uri, activity, sdk);
@@ -64,7 +64,7 @@ public class NativeFallbackPresenter extends f
             });
         }
 
-        pendingEvents.addAll(this.ad.a(com.applovin.impl.c.a.c.d, l_2.a));
+        pendingEvents.addAll(this.ad.a(com.applovin.impl.c.a.c.d, TrackingConstants.eventNames));
 
         trackEvent(com.applovin.impl.c.a.c.a);
         trackEvent(com.applovin.impl.c.a.c.d, StringDecoder.decode(""));
@@ -74,11 +74,11 @@ public class NativeFallbackPresenter extends f
 
     private void trackPendingEvents()
     {
-        if ( s() && !pendingEvents.isEmpty() )
+        if ( isVideoComplete() && !pendingEvents.isEmpty() )
         {
             if ( y.a() )
             {
-                c_3.d(StringDecoder.decode(""), StringDecoder.decode("") + pendingEvents.size() + StringDecoder.decode(""));
+                logger.d(StringDecoder.decode(""), StringDecoder.decode("") + pendingEvents.size() + StringDecoder.decode(""));
             }
             trackEvents(pendingEvents);
         }
@@ -86,13 +86,13 @@ public class NativeFallbackPresenter extends f
 
     private boolean hasOverlayImage()
     {
-        return ((G != null) && (ad.aX()) );
+        return ((overlayImage != null) && (ad.aX()) );
     }
 
     @Override
-    public void z()
+    public void hideLoadingIndicator()
     {
-        super.z();
+        super.hideLoadingIndicator();
         if ( ad != null )
         {
             ad.g().m();
@@ -100,9 +100,9 @@ public class NativeFallbackPresenter extends f
     }
 
     @Override
-    public void y()
+    public void showLoadingIndicator()
     {
-        super.y();
+        super.showLoadingIndicator();
         if ( ad != null )
         {
             ad.g().l();
@@ -110,67 +110,67 @@ public class NativeFallbackPresenter extends f
     }
 
     @Override
-    public void A()
+    public void toggleMute()
     {
-        super.A();
-        trackEvent(com.applovin.impl.c.a.c.d, StringDecoder.decode(J ? "" : ""));
-        ad.g().a( J );
+        super.toggleMute();
+        trackEvent(com.applovin.impl.c.a.c.d, StringDecoder.decode(muted ? "" : ""));
+        ad.g().a( muted );
     }
 
     @Override
-    public void B()
+    public void presentAd()
     {
         // Track if the video is already complete
         trackPendingEvents();
 
         if ( m_2.c(ad) )
         {
-            if ( !L )
+            if ( !adPresented )
             {
                 trackEvent(com.applovin.impl.c.a.c.e, StringDecoder.decode(""));
                 ad.g().i();
 
-                super.B();
+                super.presentAd();
             }
         }
         else
         {
             if ( y.a() )
             {
-                c_3.b(StringDecoder.decode(""), StringDecoder.decode(""));
+                logger.b(StringDecoder.decode(""), StringDecoder.decode(""));
             }
 
-            h();
+            dismiss();
         }
     }
 
     @Override
-    public void c(long duration)
+    public void setVideoDuration(long duration)
     {
-        super.c(duration);
-        ad.g().a(TimeUnit.MILLISECONDS.toSeconds(duration), w.c(b_3));
+        super.setVideoDuration(duration);
+        ad.g().a(TimeUnit.MILLISECONDS.toSeconds(duration), w.c(sdkInstance));
     }
 
     @Override
-    public void a(@Nullable ViewGroup container)
+    public void setContainer(@Nullable ViewGroup container)
     {
-        super.a(container);
+        super.setContainer(container);
 
         if ( hasOverlayImage() )
         {
             trackEvent(com.applovin.impl.c.a.c.f);
-            G.setVisibility(View.VISIBLE);
+            overlayImage.setVisibility(View.VISIBLE);
         }
 
-        H.a(StringDecoder.decode(""), TimeUnit.SECONDS.toMillis(1), new com.applovin.impl.adview.k_2.a()
+        videoTimer.a(StringDecoder.decode(""), TimeUnit.SECONDS.toMillis(1), new com.applovin.impl.adview.k_2.a()
         {
             @Override
             public void a()
             {
-                long videoTimeLeftMillis = y_3.getDuration() - y_3.getCurrentPosition();
-                long videoTimePlayedMillis = K - videoTimeLeftMillis;
+                long videoTimeLeftMillis = videoView.getDuration() - videoView.getCurrentPosition();
+                long videoTimePlayedMillis = videoDuration - videoTimeLeftMillis;
                 long videoTimePlayedSeconds = TimeUnit.MILLISECONDS.toSeconds(videoTimePlayedMillis);
-                int videoPercentViewed = D();
+                int videoPercentViewed = getPlaybackPercent();
                 Set<k_2> firedEvents = new HashSet<k_2>();
 
                 Set<k_2> events = new HashSet<k_2>(pendingEvents);
@@ -204,86 +204,86 @@ public class NativeFallbackPresenter extends f
             @Override
             public boolean b()
             {
-                return !L;
+                return !adPresented;
             }
         });
 
         List<d> obstructions = new ArrayList<d>();
 
-        if ( z_3 != null )
+        if ( loadingIndicator != null )
         {
-            obstructions.add( new d(z_3, FriendlyObstructionPurpose.OTHER, StringDecoder.decode("")) );
+            obstructions.add( new d(loadingIndicator, FriendlyObstructionPurpose.OTHER, StringDecoder.decode("")) );
         }
 
-        if ( A != null )
+        if ( skipButton != null )
         {
-            obstructions.add( new d(A, FriendlyObstructionPurpose.CLOSE_AD, StringDecoder.decode("")) );
+            obstructions.add( new d(skipButton, FriendlyObstructionPurpose.CLOSE_AD, StringDecoder.decode("")) );
         }
 
-        if ( B != null )
+        if ( countdownView != null )
         {
-            obstructions.add( new d(B, FriendlyObstructionPurpose.OTHER, StringDecoder.decode("")) );
+            obstructions.add( new d(countdownView, FriendlyObstructionPurpose.OTHER, StringDecoder.decode("")) );
         }
 
-        if ( E != null )
+        if ( progressBar != null )
         {
-            obstructions.add( new d(E, FriendlyObstructionPurpose.OTHER, StringDecoder.decode("")) );
+            obstructions.add( new d(progressBar, FriendlyObstructionPurpose.OTHER, StringDecoder.decode("")) );
         }
 
-        if ( F != null )
+        if ( playbackProgressBar != null )
         {
-            obstructions.add( new d(F, FriendlyObstructionPurpose.OTHER, StringDecoder.decode("")) );
+            obstructions.add( new d(playbackProgressBar, FriendlyObstructionPurpose.OTHER, StringDecoder.decode("")) );
         }
 
-        if ( C != null )
+        if ( muteButton != null )
         {
-            obstructions.add( new d(C, FriendlyObstructionPurpose.VIDEO_CONTROLS, StringDecoder.decode("")) );
+            obstructions.add( new d(muteButton, FriendlyObstructionPurpose.VIDEO_CONTROLS, StringDecoder.decode("")) );
         }
 
-        if ( D != null )
+        if ( adWebView != null )
         {
-            obstructions.add( new d(D, FriendlyObstructionPurpose.VIDEO_CONTROLS, StringDecoder.decode("")) );
+            obstructions.add( new d(adWebView, FriendlyObstructionPurpose.VIDEO_CONTROLS, StringDecoder.decode("")) );
         }
 
-        if ( g != null && g.b() )
+        if ( progressView != null && progressView.b() )
         {
-            obstructions.add( new d(g, FriendlyObstructionPurpose.NOT_VISIBLE, g.getIdentifier()) );
+            obstructions.add( new d(progressView, FriendlyObstructionPurpose.NOT_VISIBLE, progressView.getIdentifier()) );
         }
 
-        ad.g().a(y_3, obstructions);
+        ad.g().a(videoView, obstructions);
     }
 
     @Override
-    public void d()
+    public void onAdShown()
     {
-        a((ViewGroup) null);
+        setContainer((ViewGroup) null);
     }
 
     @Override
-    public void e()
+    public void onPrepare()
     {
-        H.c();
-        super.e();
+        videoTimer.c();
+        super.onPrepare();
     }
 
     @Override
-    public void f()
+    public void onPause()
     {
-        super.f();
-        trackEvent( L ? com.applovin.impl.c.a.c.e : com.applovin.impl.c.a.c.d, StringDecoder.decode(""));
+        super.onPause();
+        trackEvent( adPresented ? com.applovin.impl.c.a.c.e : com.applovin.impl.c.a.c.d, StringDecoder.decode(""));
         ad.g().k();
     }
 
     @Override
-    public void g()
+    public void onResume()
     {
-        super.g();
-        trackEvent(L ? com.applovin.impl.c.a.c.e : com.applovin.impl.c.a.c.d, StringDecoder.decode(""));
+        super.onResume();
+        trackEvent(adPresented ? com.applovin.impl.c.a.c.e : com.applovin.impl.c.a.c.d, StringDecoder.decode(""));
         ad.g().j();
     }
 
     @Override
-    public void h()
+    public void dismiss()
     {
         if ( this.ad != null )
         {
@@ -292,11 +292,11 @@ public class NativeFallbackPresenter extends f
             trackEvent(com.applovin.impl.c.a.c.e, StringDecoder.decode(""));
         }
 
-        super.h();
+        super.dismiss();
     }
 
     @Override
-    public void v()
+    public void onResumeView()
     {
         long countdownMillis = 0L;
         if ( ad.ai() >= 0 || ad.aj() >= 0 )
@@ -313,9 +313,9 @@ public class NativeFallbackPresenter extends f
                 {
                     countdownMillis += TimeUnit.SECONDS.toMillis(vastAdData.b());
                 }
-                else if ( K > 0 )
+                else if ( videoDuration > 0 )
                 {
-                    countdownMillis += K;
+                    countdownMillis += videoDuration;
                 }
 
                 if ( ad.ak() )
@@ -330,35 +330,35 @@ public class NativeFallbackPresenter extends f
                 countdownMillis = (long) (countdownMillis * (ad.aj() / 100.0));
             }
 
-            b(countdownMillis);
+            startCountdown(countdownMillis);
         }
     }
 
     @Override
-    public void c()
+    public void registerCallbacks()
     {
         trackEvent(com.applovin.impl.c.a.c.d, StringDecoder.decode(""));
         ad.g().n();
 
-        super.c();
+        super.registerCallbacks();
     }
 
     @Override
-    public void a(PointF lastVideoTouchPoint, boolean fullyWatched)
+    public void handleVideoClick(PointF lastVideoTouchPoint, boolean fullyWatched)
     {
         trackEvent(com.applovin.impl.c.a.c.b);
         ad.g().o();
 
-        super.a(lastVideoTouchPoint, fullyWatched);
+        super.handleVideoClick(lastVideoTouchPoint, fullyWatched);
     }
 
     @Override
-    public void c(final String failureMessage)
+    public void failPlayback(final String failureMessage)
     {
         trackEvent(com.applovin.impl.c.a.c.h, com.applovin.impl.c.f.m);
         ad.g().a(failureMessage);
 
-        super.c(failureMessage);
+        super.failPlayback(failureMessage);
     }
 
     /*
@@ -373,15 +373,15 @@ public class NativeFallbackPresenter extends f
     {
         if ( events == null || events.isEmpty() ) return;
 
-        long videoPlaybackPos = TimeUnit.MILLISECONDS.toSeconds(y_3.getCurrentPosition());
+        long videoPlaybackPos = TimeUnit.MILLISECONDS.toSeconds(videoView.getCurrentPosition());
         com.applovin.impl.c.o_2 companion = ad.aU();
-        Uri companionResourceUri = companion != null ? companion.a() : null;
+        Uri companionResourceUri = companion != null ? companion.b() : null;
 
         if ( y.a() )
         {
-            c_3.b(StringDecoder.decode(""), StringDecoder.decode("") + events.size() + StringDecoder.decode("") + events );
+            logger.b(StringDecoder.decode(""), StringDecoder.decode("") + events.size() + StringDecoder.decode("") + events );
         }
-        m_2.a(events, videoPlaybackPos, companionResourceUri, error, b_3);
+        m_2.a(events, videoPlaybackPos, companionResourceUri, error, sdkInstance);
     }
 
     private void trackEvent(com.applovin.impl.c.a.c event)
