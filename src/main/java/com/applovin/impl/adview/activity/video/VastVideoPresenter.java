@@ -7,19 +7,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.applovin.impl.adview.HandlerTimer;
-import com.applovin.impl.sdk.AppSdk;
-import com.applovin.impl.sdk.Logger;
-import com.applovin.impl.sdk.ad.AdMetadata;
-import com.applovin.impl.sdk.utils.AndroidUtils;
-import com.applovin.impl.sdk.viewability.ObstructionInfo;
-import com.applovin.impl.tracking.CompanionResource;
-import com.applovin.impl.tracking.ErrorReason;
+import com.applovin.impl.c.k_2;
+import com.applovin.impl.c.m_2;
+import com.applovin.impl.sdk.a.d;
+import com.applovin.impl.sdk.o_2;
+import com.applovin.impl.sdk.utils.w;
+import com.applovin.impl.sdk.y;
 import com.applovin.impl.tracking.TrackingConstants;
-import com.applovin.impl.tracking.TrackingEvent;
-import com.applovin.impl.tracking.TrackingUtils;
-import com.applovin.impl.tracking.VastAd;
-import com.applovin.impl.tracking.VastAdData;
+import com.applovin.impl.tracking.n_2;
 import com.applovin.sdk.AppLovinAdClickListener;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
@@ -34,24 +29,24 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-public class VastVideoPresenter extends VideoAdView {
+public class VastVideoPresenter extends com.applovin.impl.adview.activity.b.e {
 
-    public final VastAd vastAd;
-    public final Set<TrackingEvent> pendingTrackers = new HashSet<>();
+    public final com.applovin.impl.c.a vastAd;
+    public final Set<k_2> pendingTrackers = new HashSet<>();
 
-    public VastVideoPresenter(AdMetadata currentAd, Activity activity, @Nullable Map<String, Object> clientParameters, AppSdk sdkInstance, AppLovinAdClickListener eventListener, AppLovinAdDisplayListener adDisplayListener, AppLovinAdVideoPlaybackListener videoEventsListener) {
+    public VastVideoPresenter(com.applovin.impl.sdk.ad.e currentAd, Activity activity, @Nullable Map<String, Object> clientParameters, o_2 sdkInstance, AppLovinAdClickListener eventListener, AppLovinAdDisplayListener adDisplayListener, AppLovinAdVideoPlaybackListener videoEventsListener) {
 
         super(currentAd, activity, clientParameters, sdkInstance,
             eventListener,
             adDisplayListener,
             videoEventsListener);
 
-        vastAd = (VastAd) currentAd;
-        pendingTrackers.addAll(vastAd.getTrackers(VastAd.EventType.PROGRESS, TrackingConstants.eventNames));
+        vastAd = (com.applovin.impl.c.a) currentAd;
+        pendingTrackers.addAll(vastAd.a(com.applovin.impl.c.a.c.d, TrackingConstants.eventNames));
 
-        sendEvent(VastAd.EventType.IMPRESSION);
-        sendEventWithData(VastAd.EventType.PROGRESS, StringDecoder.decode(""));
-        vastAd.getEventTracker().initialize();
+        sendEvent(com.applovin.impl.c.a.c.a);
+        sendEventWithData(com.applovin.impl.c.a.c.d, StringDecoder.decode(""));
+        vastAd.g().d();
     }
 
     @Override
@@ -59,21 +54,21 @@ public class VastVideoPresenter extends VideoAdView {
         super.setContainer(container);
 
         // Progress reporting for VAST
-        videoProgressTimer.schedule(StringDecoder.decode(""), TimeUnit.SECONDS.toMillis(1L), new HandlerTimer.TickListener() {
+        H.a(StringDecoder.decode(""), TimeUnit.SECONDS.toMillis(1L), new com.applovin.impl.adview.k_2.a() {
             @Override
-            public boolean shouldTick() {
-                return !isFinished;
+            public boolean b() {
+                return !M;
             }
             @Override
-            public void onTick() {
-                long msPlayed = player.getPositionMs() - player.getStartMs();
-                long secsPlayed = TimeUnit.MILLISECONDS.toSeconds(videoDurationMs - msPlayed);
+            public void a() {
+                long msPlayed = z_3.H() - z_3.I();
+                long secsPlayed = TimeUnit.MILLISECONDS.toSeconds(K - msPlayed);
 
                 // Fire appropriate trackers
-                final int percentViewed = getPercentViewed();
-                final Set<TrackingEvent> firedTrackers = new HashSet<>();
-                for (final TrackingEvent tracker : new HashSet<>(pendingTrackers)) {
-                    if (tracker.isTriggered(secsPlayed, percentViewed)) {
+                final int percentViewed = H();
+                final Set<k_2> firedTrackers = new HashSet<>();
+                for (final k_2 tracker : new HashSet<>(pendingTrackers)) {
+                    if (tracker.a(secsPlayed, percentViewed)) {
                         firedTrackers.add(tracker);
                         pendingTrackers.remove(tracker);
                     }
@@ -82,118 +77,118 @@ public class VastVideoPresenter extends VideoAdView {
 
                 // Report quartile progress
                 if (percentViewed >= 25 && percentViewed < 50) {
-                    vastAd.getEventTracker().trackFirstQuartile();
+                    vastAd.g().f();
                 } else if (percentViewed >= 50 && percentViewed < 75) {
-                    vastAd.getEventTracker().trackMidpoint();
+                    vastAd.g().g();
                 } else if (percentViewed >= 75) {
-                    vastAd.getEventTracker().trackThirdQuartile();
+                    vastAd.g().h();
                 }
             }
         });
 
-        final List<ObstructionInfo> obstructions = new ArrayList<>();
+        final List<d> obstructions = new ArrayList<>();
 
-        if (loadingSpinner != null) {
-            obstructions.add(new ObstructionInfo(loadingSpinner, FriendlyObstructionPurpose.OTHER, StringDecoder.decode("")));
+        if (A != null) {
+            obstructions.add(new d(A, FriendlyObstructionPurpose.OTHER, StringDecoder.decode("")));
         }
 
-        if (closeButton2 != null) {
-            obstructions.add(new ObstructionInfo(closeButton2, FriendlyObstructionPurpose.CLOSE_AD, StringDecoder.decode("")));
+        if (B != null) {
+            obstructions.add(new d(B, FriendlyObstructionPurpose.CLOSE_AD, StringDecoder.decode("")));
         }
 
-        if (countdownView != null) {
-            obstructions.add(new ObstructionInfo(countdownView, FriendlyObstructionPurpose.OTHER, StringDecoder.decode("")));
+        if (C != null) {
+            obstructions.add(new d(C, FriendlyObstructionPurpose.OTHER, StringDecoder.decode("")));
         }
 
-        if (videoProgressBar != null) {
-            obstructions.add(new ObstructionInfo(videoProgressBar, FriendlyObstructionPurpose.OTHER, StringDecoder.decode("")));
+        if (F != null) {
+            obstructions.add(new d(F, FriendlyObstructionPurpose.OTHER, StringDecoder.decode("")));
         }
 
-        if (startProgressBar != null) {
-            obstructions.add(new ObstructionInfo(startProgressBar, FriendlyObstructionPurpose.OTHER, StringDecoder.decode("")));
+        if (G != null) {
+            obstructions.add(new d(G, FriendlyObstructionPurpose.OTHER, StringDecoder.decode("")));
         }
 
-        if (muteButton != null) {
-            obstructions.add(new ObstructionInfo(muteButton, FriendlyObstructionPurpose.VIDEO_CONTROLS, StringDecoder.decode("")));
+        if (D != null) {
+            obstructions.add(new d(D, FriendlyObstructionPurpose.VIDEO_CONTROLS, StringDecoder.decode("")));
         }
 
-        if (adWebView != null) {
-            obstructions.add(new ObstructionInfo(adWebView, FriendlyObstructionPurpose.VIDEO_CONTROLS, StringDecoder.decode("")));
+        if (E != null) {
+            obstructions.add(new d(E, FriendlyObstructionPurpose.VIDEO_CONTROLS, StringDecoder.decode("")));
         }
 
-        if (progressView != null && progressView.isVisible()) {
-            obstructions.add(new ObstructionInfo(progressView, FriendlyObstructionPurpose.NOT_VISIBLE, progressView.getIdentifier()));
+        if (progressView != null && progressView.b()) {
+            obstructions.add(new d(progressView, FriendlyObstructionPurpose.NOT_VISIBLE, progressView.getIdentifier()));
         }
 
-        vastAd.getEventTracker().addFriendlyObstructions(playerView, obstructions);
+        vastAd.g().a(y_3, obstructions);
     }
 
     @Override
-    public void registerCallbacks() {
-        sendEventWithData(VastAd.EventType.PROGRESS, StringDecoder.decode(""));
-        vastAd.getEventTracker().trackRegistration();
-        super.registerCallbacks();
+    public void c() {
+        sendEventWithData(com.applovin.impl.c.a.c.d, StringDecoder.decode(""));
+        vastAd.g().n();
+        super.c();
     }
 
-    private void sendTrackers(final Set<TrackingEvent> trackers) {
-        sendTrackersWithFlag(trackers, ErrorReason.NONE);
+    private void sendTrackers(final Set<k_2> trackers) {
+        sendTrackersWithFlag(trackers, com.applovin.impl.c.f.a);
     }
 
-    private void sendEvent(final VastAd.EventType event) {
-        sendEventWithFlag(event, ErrorReason.NONE);
+    private void sendEvent(final com.applovin.impl.c.a.c event) {
+        sendEventWithFlag(event, com.applovin.impl.c.f.a);
     }
 
-    private void sendEventWithData(final VastAd.EventType event, final String data) {
-        sendEventWithDataAndFlag(event, data, ErrorReason.NONE);
+    private void sendEventWithData(final com.applovin.impl.c.a.c event, final String data) {
+        sendEventWithDataAndFlag(event, data, com.applovin.impl.c.f.a);
     }
 
-    private void sendEventWithFlag(final VastAd.EventType event, final ErrorReason flag) {
+    private void sendEventWithFlag(final com.applovin.impl.c.a.c event, final com.applovin.impl.c.f flag) {
         sendEventWithDataAndFlag(event, "", flag);
     }
 
-    private void sendEventWithDataAndFlag(final VastAd.EventType event, final String data, final ErrorReason flag) {
-        sendTrackersWithFlag(vastAd.getTrackers(event, data), flag);
+    private void sendEventWithDataAndFlag(final com.applovin.impl.c.a.c event, final String data, final com.applovin.impl.c.f flag) {
+        sendTrackersWithFlag(vastAd.a(event, data), flag);
     }
 
-    private void sendTrackersWithFlag(final Set<TrackingEvent> trackers, final ErrorReason flag) {
+    private void sendTrackersWithFlag(final Set<k_2> trackers, final com.applovin.impl.c.f flag) {
         if (trackers == null || trackers.isEmpty()) return;
 
-        final long videoPlaybackPositionSeconds = TimeUnit.MILLISECONDS.toSeconds(player.getStartMs());
+        final long videoPlaybackPositionSeconds = TimeUnit.MILLISECONDS.toSeconds(z_3.I());
 
-        final CompanionResource companionResource = vastAd.getCompanionResource();
-        final Uri endCardUri = companionResource != null ? companionResource.getUri() : null;
-        if (Logger.isEnabled()) {
-            logger.logInfo(StringDecoder.decode(""), StringDecoder.decode("") + trackers.size() + StringDecoder.decode("") + trackers);
+        final com.applovin.impl.c.o_2 companionResource = vastAd.aU();
+        final Uri endCardUri = companionResource != null ? companionResource.b() : null;
+        if (y.a()) {
+            logger.b(StringDecoder.decode(""), StringDecoder.decode("") + trackers.size() + StringDecoder.decode("") + trackers);
         }
-        TrackingUtils.fireTrackers(trackers, videoPlaybackPositionSeconds, endCardUri, flag, sdkInstance);
+        m_2.a(trackers, videoPlaybackPositionSeconds, endCardUri, flag, sdkInstance);
     }
 
     @Override
     public void onResumeView() {
         long delayMillis = 0;
 
-        if (currentAd.getExplicitDelayMillis() >= 0 || currentAd.getDelayPercent() >= 0) {
+        if (currentAd.ai() >= 0 || currentAd.aj() >= 0) {
             final long videoDelayMillis;
 
-            if (currentAd.getExplicitDelayMillis() >= 0) {
-                videoDelayMillis = currentAd.getExplicitDelayMillis();
+            if (currentAd.ai() >= 0) {
+                videoDelayMillis = currentAd.ai();
             } else {
-                final VastAdData vastAdData = vastAd.getVastAdData();
-                if ((vastAdData != null) && (vastAdData.getSkipOffsetSeconds() > 0)) {
-                    delayMillis += TimeUnit.SECONDS.toMillis(vastAdData.getSkipOffsetSeconds());
-                } else if (videoDurationMs > 0) {
-                    delayMillis += videoDurationMs;
+                final n_2 vastAdData = vastAd.aT();
+                if ((vastAdData != null) && (vastAdData.b() > 0)) {
+                    delayMillis += TimeUnit.SECONDS.toMillis(vastAdData.b());
+                } else if (K > 0) {
+                    delayMillis += K;
                 }
 
-                if (vastAd.isDurationBased()) {
-                    int skipOffsetSeconds = (int) vastAd.getDurationSeconds();
+                if (vastAd.ak()) {
+                    int skipOffsetSeconds = (int) vastAd.t();
                     if (skipOffsetSeconds > 0) {
                         delayMillis += TimeUnit.SECONDS.toMillis(skipOffsetSeconds);
                     }
                 }
 
                 // Apply the delay percentage to the collected duration
-                videoDelayMillis = (long) (delayMillis * (vastAd.getDelayPercent() / 100.0));
+                videoDelayMillis = (long) (delayMillis * (vastAd.aj() / 100.0));
             }
 
             startCountdown(videoDelayMillis);
@@ -201,29 +196,29 @@ public class VastVideoPresenter extends VideoAdView {
     }
 
     @Override
-    public void onPlaybackFailed(String errorMessage) {
-        sendEventWithFlag(VastAd.EventType.ERROR, ErrorReason.PLAYER_ERROR);
-        vastAd.getEventTracker().trackError(errorMessage);
-        super.onPlaybackFailed(errorMessage);
+    public void c(String errorMessage) {
+        sendEventWithFlag(com.applovin.impl.c.a.c.h, com.applovin.impl.c.f.m);
+        vastAd.g().a(errorMessage);
+        super.c(errorMessage);
     }
 
     @Override
-    public void startSpinner() {
-        super.startSpinner();
-        if (vastAd != null) vastAd.getEventTracker().trackBufferStart();
+    public void y() {
+        super.y();
+        if (vastAd != null) vastAd.g().l();
     }
 
     @Override
-    public void stopSpinner() {
-        super.stopSpinner();
-        if (vastAd != null) vastAd.getEventTracker().trackBufferEnd();
+    public void z() {
+        super.z();
+        if (vastAd != null) vastAd.g().m();
     }
 
     @Override
-    public void handleVideoClick(PointF clickPoint, boolean moveClickAround) {
-        sendEvent(VastAd.EventType.CLICK);
-        vastAd.getEventTracker().trackClick();
-        super.handleVideoClick(clickPoint, moveClickAround);
+    public void a(PointF clickPoint, boolean moveClickAround) {
+        sendEvent(com.applovin.impl.c.a.c.b);
+        vastAd.g().o();
+        super.a(clickPoint, moveClickAround);
     }
 
     @Override
@@ -233,69 +228,69 @@ public class VastVideoPresenter extends VideoAdView {
 
     @Override
     public void onPrepare() {
-        videoProgressTimer.cancel();
+        H.c();
         super.onPrepare();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        sendEventWithData(isFinished ? VastAd.EventType.COMPLETE : VastAd.EventType.PROGRESS, StringDecoder.decode(""));
-        vastAd.getEventTracker().trackPause();
+        sendEventWithData(M ? com.applovin.impl.c.a.c.e : com.applovin.impl.c.a.c.d, StringDecoder.decode(""));
+        vastAd.g().k();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        sendEventWithData(isFinished ? VastAd.EventType.COMPLETE : VastAd.EventType.PROGRESS, StringDecoder.decode(""));
-        vastAd.getEventTracker().trackResume();
+        sendEventWithData(M ? com.applovin.impl.c.a.c.e : com.applovin.impl.c.a.c.d, StringDecoder.decode(""));
+        vastAd.g().j();
     }
 
     @Override
-    public void showEndCard() {
+    public void B() {
         dispatchWebViewVisibility();
-        if (TrackingUtils.hasVideoFile(vastAd)) {
-            if (isFinished) return;
+        if (m_2.c(vastAd)) {
+            if (M) return;
 
-            sendEventWithData(VastAd.EventType.COMPLETE, StringDecoder.decode(""));
-            vastAd.getEventTracker().trackEndCard();
-            super.showEndCard();
+            sendEventWithData(com.applovin.impl.c.a.c.e, StringDecoder.decode(""));
+            vastAd.g().i();
+            super.B();
         } else {
-            if (Logger.isEnabled()) {
-                logger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
+            if (y.a()) {
+                logger.b(StringDecoder.decode(""), StringDecoder.decode(""));
             }
-            dismiss2();
+            dismiss();
         }
     }
 
     @Override
-    public void toggleMute() {
-        super.toggleMute();
-        sendEventWithData(VastAd.EventType.PROGRESS, StringDecoder.decode(muted ? "" : ""));
-        vastAd.getEventTracker().trackMuteChange(muted);
+    public void A() {
+        super.A();
+        sendEventWithData(com.applovin.impl.c.a.c.d, StringDecoder.decode(J ? "" : ""));
+        vastAd.g().a(J);
     }
 
     @Override
-    public void setVideoDuration(long videoDurationMs) {
-        super.setVideoDuration(videoDurationMs);
-        vastAd.getEventTracker().updateProgress(TimeUnit.MILLISECONDS.toSeconds(videoDurationMs), AndroidUtils.getDefaultCountdown(sdkInstance));
+    public void c(long videoDurationMs) {
+        super.c(videoDurationMs);
+        vastAd.g().a(TimeUnit.MILLISECONDS.toSeconds(videoDurationMs), w.c(sdkInstance));
     }
 
     @Override
-    public void dismiss2() {
+    public void dismiss() {
         if (vastAd != null) {
-            sendEventWithData(VastAd.EventType.PROGRESS, StringDecoder.decode(""));
-            sendEventWithData(VastAd.EventType.COMPLETE, StringDecoder.decode(""));
+            sendEventWithData(com.applovin.impl.c.a.c.d, StringDecoder.decode(""));
+            sendEventWithData(com.applovin.impl.c.a.c.e, StringDecoder.decode(""));
         }
-        super.dismiss2();
+        super.dismiss();
     }
 
     private void dispatchWebViewVisibility() {
         if (!isVideoComplete() || pendingTrackers.isEmpty()) {
             return;
         }
-        if (Logger.isEnabled()) {
-            logger.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + pendingTrackers.size() + StringDecoder.decode(""));
+        if (y.a()) {
+            logger.d(StringDecoder.decode(""), StringDecoder.decode("") + pendingTrackers.size() + StringDecoder.decode(""));
         }
         sendTrackers(pendingTrackers);
     }
