@@ -4,43 +4,6 @@ package com.applovin.impl.tracking;
 public class n_2 {
     public enum a {
         c, c_3;
-
-        public <R> R aX() {
-            return null;
-        }
-
-        public <R> R aW() {
-            return null;
-        }
-
-        public <R> R g() {
-            return null;
-        }
-
-        public <R> R ai() {
-            return null;
-        }
-
-        public <R> R aj() {
-            return null;
-        }
-
-        public <R> R aT() {
-            return null;
-        }
-
-        public <R> R ak() {
-            return null;
-        }
-
-        public <R> R t() {
-            return null;
-        }
-
-        public <R> R aU() {
-            return null;
-        }
-
     }
 
     public long b() {

@@ -556,7 +556,7 @@ public abstract class FullscreenAdPresenter
         if (adMetadata instanceof com.applovin.impl.c.a) {
             if (preferPrimary) {
                 try {
-                    fullscreenAdPresenter = new com.applovin.impl.adview.activity.b.c(adMetadata, activity, map, appSdk, appLovinAdClickListener, appLovinAdDisplayListener, appLovinAdVideoPlaybackListener);
+                    fullscreenAdPresenter = new VastVideoPresenter(adMetadata, activity, map, appSdk, appLovinAdClickListener, appLovinAdDisplayListener, appLovinAdVideoPlaybackListener);
                 }
                 catch (Throwable t) {
                     appSdk.F();
@@ -564,7 +564,7 @@ public abstract class FullscreenAdPresenter
                         appSdk.F().a(StringDecoder.decode(""), StringDecoder.decode(""), t);
                     }
                     try {
-                        fullscreenAdPresenter = new com.applovin.impl.adview.activity.b.d(adMetadata, activity, map, appSdk, appLovinAdClickListener, appLovinAdDisplayListener, appLovinAdVideoPlaybackListener);
+                        fullscreenAdPresenter = new NativeFallbackPresenter(adMetadata, activity, map, appSdk, appLovinAdClickListener, appLovinAdDisplayListener, appLovinAdVideoPlaybackListener);
                     }
                     catch (Throwable fallbackError) {
                         presenterCallback.onError(StringDecoder.decode("") + appSdk + StringDecoder.decode("") + fallbackError.getMessage(), fallbackError);
@@ -574,7 +574,7 @@ public abstract class FullscreenAdPresenter
             }
             else {
                 try {
-                    fullscreenAdPresenter = new com.applovin.impl.adview.activity.b.d(adMetadata, activity, map, appSdk, appLovinAdClickListener, appLovinAdDisplayListener, appLovinAdVideoPlaybackListener);
+                    fullscreenAdPresenter = new NativeFallbackPresenter(adMetadata, activity, map, appSdk, appLovinAdClickListener, appLovinAdDisplayListener, appLovinAdVideoPlaybackListener);
                 }
                 catch (Throwable t) {
                     presenterCallback.onError(StringDecoder.decode("") + appSdk + StringDecoder.decode("") + t.getMessage(), t);
@@ -602,7 +602,7 @@ public abstract class FullscreenAdPresenter
                         appSdk.F().a(StringDecoder.decode(""), StringDecoder.decode(""), t);
                     }
                     try {
-                        fullscreenAdPresenter = new com.applovin.impl.adview.activity.b.f(adMetadata, activity, map, appSdk, appLovinAdClickListener, appLovinAdDisplayListener, appLovinAdVideoPlaybackListener);
+                        fullscreenAdPresenter = new VideoAdPresenter(adMetadata, activity, map, appSdk, appLovinAdClickListener, appLovinAdDisplayListener, appLovinAdVideoPlaybackListener);
                     }
                     catch (Throwable fallbackError) {
                         presenterCallback.onError(StringDecoder.decode("") + appSdk + StringDecoder.decode("") + fallbackError.getMessage(), fallbackError);
@@ -612,7 +612,7 @@ public abstract class FullscreenAdPresenter
             }
             else {
                 try {
-                    fullscreenAdPresenter = new com.applovin.impl.adview.activity.b.f(adMetadata, activity, map, appSdk, appLovinAdClickListener, appLovinAdDisplayListener, appLovinAdVideoPlaybackListener);
+                    fullscreenAdPresenter = new VideoAdPresenter(adMetadata, activity, map, appSdk, appLovinAdClickListener, appLovinAdDisplayListener, appLovinAdVideoPlaybackListener);
                 }
                 catch (Throwable t) {
                     presenterCallback.onError(StringDecoder.decode("") + appSdk + StringDecoder.decode("") + t.getMessage(), t);

@@ -1,5 +1,0 @@
-// Stand-in for the SDK class com.applovin.impl.sdk.ad.VideoAd (only the members the callers use).
-package com.applovin.impl.sdk.ad;
-
-public class VideoAd {
-}
