@@ -45,4 +45,5 @@ public class Logger {
     public static void warn(java.lang.String p0) { }
     public static void warn(java.lang.String p0, java.lang.String p1) { }
     public static void warn(java.lang.String p0, java.lang.String p1, java.lang.Throwable p2) { }
+    public static void debug(String tag, String msg, boolean value) { }
 }

@@ -15,4 +15,5 @@ public class ConfigManager {
     public static boolean shouldUseComponentPrefs(String name) { return false; }
     public static String getCachedString(String key, long maxAge) { return null; }
     public String getAaid() { return null; }
+    public static boolean isResumeEnabled() { return false; }
 }

@@ -16,4 +16,5 @@ public class DisplayUtils {
     public static android.graphics.Bitmap captureView(com.bytedance.sdk.component.widget.SSWebView view) { return null; }
     public static void uploadScreenshot(com.bytedance.sdk.openadsdk.core.model.AdModel adModel, String tag, String label, android.graphics.Bitmap bitmap, String url, long sourceId) { }
     public static float getDensity(android.content.Context context) { return 0; }
+    public static int[] getScreenSize(android.content.Context context) { return null; }
 }

@@ -8,4 +8,6 @@ public class ViewIds {
     public static int videoPlayId;
     public static int videoProgressId;
     public static int videoFrameId;
+    public static int CLOSE_BUTTON;
+    public static int PLAY_BUTTON;
 }

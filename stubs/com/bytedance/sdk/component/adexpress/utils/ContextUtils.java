@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.adexpress.utils;
 
 public class ContextUtils {
     public static boolean isRtl(android.content.Context p0) { return false; }
+    public static boolean isSupported(android.content.Context p0) { return false; }
 }

@@ -38,4 +38,6 @@ public class OmidSession {
     public void finish() {}
 
     public void volumeChange(boolean muted, float volume) {}
+
+    public void loaded() {}
 }

@@ -4,4 +4,5 @@ package com.bytedance.sdk.openadsdk.core.model;
 public class AdFlagUtils {
     public static boolean supportsDeepLinkJump(AdModel adModel) { return false; }
     public static boolean shouldReportClick(AdModel adModel) { return false; }
+    public static boolean shouldFitVideo(AdModel adModel) { return false; }
 }

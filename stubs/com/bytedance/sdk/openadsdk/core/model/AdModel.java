@@ -125,4 +125,13 @@ public class AdModel {
     public void setInteractionType(int interactionType) { }
     public String getVideoTag() { return null; }
     public int getVideoSourceType() { return 0; }
+    public com.bytedance.sdk.openadsdk.core.data.AdData adData;
+    public com.bytedance.sdk.openadsdk.core.data.AdData getAdData() { return adData; }
+    public int getScaleType() { return 0; }
+    public boolean isOmidEnabled() { return false; }
+    public float getDisplayPercent() { return 0F; }
+    public Object getLayoutOverride() { return null; }
+    public int getLayoutMode() { return 0; }
+    public long currentPosition;
+    public void setCurrentPosition(long currentPosition) { this.currentPosition = currentPosition; }
 }

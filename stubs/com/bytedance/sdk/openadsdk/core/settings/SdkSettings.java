@@ -26,4 +26,7 @@ public class SdkSettings {
     public int getScreenshotSampleRate() { return 0; }
     public com.bytedance.sdk.openadsdk.core.settings.SdkSettings2 getScriptSettings() { return null; }
     public int getNetworkPolicy(int slotType) { return 0; }
+    public int getTimeoutSeconds() { return 0; }
+    public int getTimeoutMillis(String slotType) { return 0; }
+    public int getDefaultSkipOffset(String slotType) { return 0; }
 }

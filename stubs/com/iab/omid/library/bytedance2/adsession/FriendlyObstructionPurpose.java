@@ -2,4 +2,5 @@
 package com.iab.omid.library.bytedance2.adsession;
 
 public enum FriendlyObstructionPurpose {
+    OTHER
 }

@@ -23,5 +23,18 @@ public interface VideoPlayer {
         default void onSeekCompleted(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine, long position) { }
         default void onStateChanged(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine, int state) { }
         default void onVideoSizeChanged(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine, int width, int height) { }
+        default void onPlayStart(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine) { }
+        default void onPlayPause(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine) { }
+        default void onPlayResume(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine) { }
+        default void onPlayFinish(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine) { }
+        default void onPlayPrepare(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine) { }
+        default void onPlayReady(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine, long interval) { }
+        default void onPlayError(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine, com.bykv.vk.openvk.component.video.api.model.PlayerError error) { }
+        default void onBufferChanged(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine, boolean loading) { }
+        default void onSizeChanged(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine, int width, int height) { }
+        default void onRenderStart(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine, int width, int height, int rotation) { }
+        default void onPlayStopped(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine, int mode) { }
+        default void onProgressChanged(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine, long current, long duration) { }
+        default void onPlayLoop(com.bykv.vk.openvk.component.video.api.VideoPlayer videoEngine, int count) { }
     }
 }

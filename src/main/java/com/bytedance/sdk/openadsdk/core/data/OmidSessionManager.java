@@ -149,6 +149,16 @@ public class OmidSessionManager {
         }
     }
 
+    public void trackLoaded() {
+        OmidSession session = omSession;
+        if (session != null) {
+            try {
+                session.loaded();
+            } catch (Throwable ignored) {
+            }
+        }
+    }
+
     @UiThread
     public void setMuted(final boolean mute) {
         if (HttpUtils.isMainThread()) {

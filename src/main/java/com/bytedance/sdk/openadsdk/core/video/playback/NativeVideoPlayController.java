@@ -17,7 +17,7 @@ import com.bykv.vk.openvk.component.video.api.model.VideoModel;
 import com.bykv.vk.openvk.component.video.api.renderview.RenderView;
 import com.bykv.vk.openvk.component.video.api.view.PlayerView;
 import com.bykv.vk.openvk.component.video.util.PlayerUtils;
-import com.bytedance.sdk.component.adexpress.util.ContextUtils;
+import com.bytedance.sdk.component.adexpress.utils.ContextUtils;
 import com.bytedance.sdk.component.utils.Logger;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
 import com.bytedance.sdk.openadsdk.core.ConfigManager;
@@ -68,13 +68,13 @@ public class NativeVideoPlayController extends BaseVideoController {
             AdData adData = adModel.getAdData();
             if (adData != null && adData.getExtra() != null) {
                 long pos = getCurrentPlayTime();
-                adData.getExtra().reportComplete(pos);
-                adData.getExtra().reportEnd(pos);
+                adData.getExtra().sendComplete(pos);
+                adData.getExtra().sendEndcard(pos);
             }
             TrackerRegistry.onEvent(adModel, 5);
 
             if (mOmidSessionManager != null) {
-                mOmidSessionManager.trackEvent(9);
+                mOmidSessionManager.reportQuartile(9);
             }
         }
 
@@ -91,7 +91,7 @@ public class NativeVideoPlayController extends BaseVideoController {
                 }
             });
             if (mOmidSessionManager != null) {
-                mOmidSessionManager.trackPause(getProgress(), getDuration());
+                mOmidSessionManager.pauseSessionOnUi();
             }
         }
 
@@ -104,11 +104,11 @@ public class NativeVideoPlayController extends BaseVideoController {
         public void onPlayFinish(VideoPlayer videoPlayer) {
             AdData adData = adModel.getAdData();
             if (adData != null && adData.getExtra() != null) {
-                adData.getExtra().reportFinish(currentPosition);
+                adData.getExtra().sendPlay(currentPosition);
             }
             TrackerRegistry.onEvent(adModel, 3);
             if (mOmidSessionManager != null) {
-                mOmidSessionManager.trackEvent(0);
+                mOmidSessionManager.reportQuartile(0);
             }
         }
 
@@ -116,7 +116,7 @@ public class NativeVideoPlayController extends BaseVideoController {
         public void onPlayPrepare(VideoPlayer player) {
             TrackerRegistry.onEvent(adModel, 0);
             if (mOmidSessionManager != null) {
-                mOmidSessionManager.trackEvent(1);
+                mOmidSessionManager.reportQuartile(1);
             }
         }
 
@@ -167,7 +167,7 @@ public class NativeVideoPlayController extends BaseVideoController {
             dispatchPlayerEvent(error);
             TrackerRegistry.onEvent(adModel, 6);
             if (mOmidSessionManager != null) {
-                mOmidSessionManager.trackEvent(14);
+                mOmidSessionManager.reportQuartile(14);
             }
         }
 
@@ -226,7 +226,7 @@ public class NativeVideoPlayController extends BaseVideoController {
             });
             TrackerRegistry.onEvent(adModel, 3);
             if (mOmidSessionManager != null) {
-                mOmidSessionManager.trackEvent(4);
+                mOmidSessionManager.reportQuartile(4);
             }
         }
 
@@ -245,7 +245,7 @@ public class NativeVideoPlayController extends BaseVideoController {
             });
             TrackerRegistry.onEvent(adModel, 0);
             if (mOmidSessionManager != null) {
-                mOmidSessionManager.trackEvent(5);
+                mOmidSessionManager.reportQuartile(5);
             }
         }
 
@@ -311,7 +311,7 @@ public class NativeVideoPlayController extends BaseVideoController {
             if (mOmidSessionManager == null) {
                 mOmidSessionManager = OmidSessionManager.create();
             }
-            mOmidSessionManager.bindAdView(container, model.getAdData().getOmidConfig());
+            mOmidSessionManager.initNativeSession(container, model.getAdData().getTrackEvents());
         }
 
         nativePlayer = new NativeVideoPlayer(
@@ -585,7 +585,7 @@ public class NativeVideoPlayController extends BaseVideoController {
             reportPause();
             AdData adData = adModel.getAdData();
             if (adData != null && adData.getExtra() != null) {
-                adData.getExtra().reportPause(getCurrentPlayTime());
+                adData.getExtra().sendPause(getCurrentPlayTime());
             }
         }
     }
@@ -598,7 +598,7 @@ public class NativeVideoPlayController extends BaseVideoController {
     /** 向 OMID 会话上报事件 2。 */
     public void reportPlayStart() {
         if (mOmidSessionManager != null) {
-            mOmidSessionManager.trackEvent(2);
+            mOmidSessionManager.reportQuartile(2);
         }
     }
 
@@ -699,7 +699,7 @@ public class NativeVideoPlayController extends BaseVideoController {
             reportPause();
             AdData adData = adModel.getAdData();
             if (adData != null && adData.getExtra() != null) {
-                adData.getExtra().reportPause(getCurrentPlayTime());
+                adData.getExtra().sendPause(getCurrentPlayTime());
             }
         }
     }
@@ -727,14 +727,14 @@ public class NativeVideoPlayController extends BaseVideoController {
             Logger.error(logTag, StringDecoder.decode(""));
             return false;
         }
-        Logger.debug(logTag, StringDecoder.decode("") + videoModel.getVideoUrl());
-        if (TextUtils.isEmpty(videoModel.getVideoUrl())) {
+        Logger.debug(logTag, StringDecoder.decode("") + videoModel.getUrl());
+        if (TextUtils.isEmpty(videoModel.getUrl())) {
             Logger.error(logTag, StringDecoder.decode(""));
             return false;
         }
         setVideoModel(videoModel);
         videoModel.setSourceType(1);
-        isRemoteUrl = !videoModel.getVideoUrl().startsWith(StringDecoder.decode(""));
+        isRemoteUrl = !videoModel.getUrl().startsWith(StringDecoder.decode(""));
 
         // OMID 会话：登记遮挡视图并设置参数
         if (mOmidSessionManager != null) {
@@ -753,15 +753,15 @@ public class NativeVideoPlayController extends BaseVideoController {
                         View volumeBtn = parentView.findViewById(520093757);
                         View playBtn = parentView.findViewById(ViewIds.PLAY_BUTTON);
                         // 登记为友好遮挡视图
-                        mOmidSessionManager.addFriendlyObstruction(closeBtn, FriendlyObstructionPurpose.OTHER);
-                        mOmidSessionManager.addFriendlyObstruction(playBtn, FriendlyObstructionPurpose.OTHER);
-                        mOmidSessionManager.addFriendlyObstruction(volumeBtn, FriendlyObstructionPurpose.OTHER);
+                        mOmidSessionManager.addObstruction(closeBtn, FriendlyObstructionPurpose.OTHER);
+                        mOmidSessionManager.addObstruction(playBtn, FriendlyObstructionPurpose.OTHER);
+                        mOmidSessionManager.addObstruction(volumeBtn, FriendlyObstructionPurpose.OTHER);
                     } catch (Throwable ignored) {
                         // 忽略登记失败
                     }
                 }
             }
-            mOmidSessionManager.setVastProperties(timeoutMs > 0, timeoutMs / 1_000F);
+            mOmidSessionManager.updateProgress(timeoutMs, timeoutMs > 0);
         }
 
         resetPlayer();
@@ -772,12 +772,12 @@ public class NativeVideoPlayController extends BaseVideoController {
         if (nativePlayer != null) {
             nativePlayer.reset();
             nativePlayer.prepare();
-            nativePlayer.setVideoSize(videoModel.getWidth(), videoModel.getHeight());
+            nativePlayer.setVideoSize(videoModel.getQuality(), videoModel.getMaxHeight());
             nativePlayer.attachContainer(container);
         }
 
         player = new LoopingSpeedPlayer();
-        player.setListener(playerListener);
+        player.addListener(playerListener);
         prepareVideo();
         playedDuration = 0L;
         startPlayback();
