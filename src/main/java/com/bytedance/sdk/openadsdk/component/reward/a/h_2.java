@@ -54,7 +54,7 @@ public class h_2 {
 				} else {
 					mapHashMap.put(StringDecoder.decode(""), 1);
 				}
-				a(mapHashMap);
+				h_2.this.a(mapHashMap);
 				h_2.a(h_2.this).V.onRewardBarClick(view);
 				if (view.getId() == com.bytedance.sdk.openadsdk.utils.i_2.bf && t.k(h_2.a(h_2.this).a)) {
 					JSONObject jSONObject = new JSONObject();
