@@ -17,4 +17,6 @@ public interface FetchTask {
     FetchTask scaleType(android.widget.ImageView.ScaleType scaleType);
     FetchTask cache(boolean cache);
     FetchTask transform(com.bytedance.sdk.component.image.BitmapTransformer transformer);
+    FetchTask type(com.bytedance.sdk.component.loader.LoadType loadType);
+    void into(com.bytedance.sdk.component.imageloader.LoadListener p0);
 }

@@ -12,4 +12,5 @@ public class ProcessUtils {
         int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
         return id == 0 ? "" : context.getString(id);
     }
+    public static android.graphics.drawable.Drawable getDrawable(android.content.Context p0, java.lang.String p1) { return null; }
 }

@@ -49,4 +49,15 @@ public class SSWebView extends android.view.View {
     public void setUserAgentString(String userAgent) { if (webView != null) webView.getSettings().setUserAgentString(userAgent); }
     public static class BaseWebViewClient extends android.webkit.WebViewClient {
     }
+    public void initWebView() { }
+    public void setLandingPage(boolean p0) { }
+    public long getLandingPageClickBegin() { return 0; }
+    public void setLandingPageClickBegin(long p0) { }
+    public long getLandingPageClickEnd() { return 0; }
+    public void setLandingPageClickEnd(long p0) { }
+    public void pauseWebView() { }
+    public void resumeWebView() { }
+    public void stopWebView() { }
+    public void refreshWebView() { }
+    public void setMaterialMeta(java.lang.Object p0) { }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.openadsdk.component;
 
 public class CacheDirManager {
     public static com.bytedance.sdk.openadsdk.core.settings.SettingsManager getInstance(android.content.Context p0) { return null; }
+    public boolean isCacheEnabled(java.lang.String p0) { return false; }
 }

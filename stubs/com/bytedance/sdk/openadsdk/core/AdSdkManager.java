@@ -16,4 +16,5 @@ public class AdSdkManager {
     };
     public static com.bytedance.sdk.openadsdk.core.AdRequestManager<com.bytedance.sdk.openadsdk.report.AdEvent> getRequestManager() { return requestManager; }
     public static com.bytedance.sdk.openadsdk.core.settings.SdkSettings getSdkSettings() { return null; }
+    public static int getTouchSlop() { return 0; }
 }

@@ -15,4 +15,9 @@ public class SdkStateManager {
     public boolean isDetailReportStatsClosed(boolean detail) { return false; }
     public int getReportStatus() { return 0; }
     public String getAppName() { return null; }
+    public int getAutoCloseType(java.lang.String p0) { return 0; }
+    public int getLimit(java.lang.String p0, boolean p1) { return 0; }
+    public int getLimitForPlayable(java.lang.String p0) { return 0; }
+    public int getLimitForEndCard(java.lang.String p0) { return 0; }
+    public boolean isLogEnabled() { return false; }
 }

@@ -56,4 +56,20 @@ public class AdJsHandler {
     public void skip() { }
     public void startDownload() { }
     public void updateState(org.json.JSONObject p0) { }
+    public void onDestroy() { }
+    public void setViewable(boolean p0) { }
+    public void sendPlayableEvent(java.lang.String p0) { }
+    public AdJsHandler setShown(boolean p0) { return this; }
+    public void notifyReward(boolean p0, java.lang.String p1, int p2) { }
+    public java.util.Set<String> getMethodNames() { return null; }
+    public void setPlayableExtra(java.lang.String p0) { }
+    public static AdJsHandler create(com.bytedance.sdk.openadsdk.activity.TTBaseVideoActivity p0, android.webkit.WebView p1, com.bytedance.sdk.openadsdk.jsbridge.JsMessageSender p2, com.bytedance.sdk.openadsdk.jsbridge.SensorBase p3) { return null; }
+    public AdJsHandler setPlayableUrl(String url) { return this; }
+    public AdJsHandler setDeviceId(String deviceId) { return this; }
+    public AdJsHandler setAppId(String appId) { return this; }
+    public AdJsHandler setExtraData(org.json.JSONObject extra) { return this; }
+    public AdJsHandler addParam(String key, String value) { return this; }
+    public AdJsHandler setSdkVersion(String sdkVersion) { return this; }
+    public AdJsHandler setChannel(String channel) { return this; }
+    public AdJsHandler setTestMode(boolean testMode) { return this; }
 }

@@ -6,4 +6,5 @@ public class PlayableLogger {
         public void onLog(String tag, String msg) { }
         public void onLogError(String tag, String msg, Throwable tr) { }
     }
+    public static void setLogListener(com.bytedance.sdk.openadsdk.jsbridge.PlayableLogger.LogListener p0) { }
 }

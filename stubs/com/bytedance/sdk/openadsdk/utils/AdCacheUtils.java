@@ -35,4 +35,5 @@ public class AdCacheUtils {
     public static boolean isWifi(int networkType) { return false; }
     public static boolean is4G(int networkType) { return false; }
     public static boolean is5G(int networkType) { return false; }
+    public static int buildKey(java.lang.String p0) { return 0; }
 }

@@ -6,6 +6,11 @@ public class DeviceUtils {
     public static int getMaxVolume() { return 0; }
     public static int getNetworkType() { return 0; }
     public static class AudioInfoReceiver {
+    public static void register(com.bytedance.sdk.openadsdk.component.reward.controller.RewardPlayableController p0) { }
+    public static void unregister(com.bytedance.sdk.openadsdk.component.reward.controller.RewardPlayableController p0) { }
+    public static void register(com.bytedance.sdk.openadsdk.component.reward.controller.RewardWebPageController p0) { }
+    public static void unregister(com.bytedance.sdk.openadsdk.component.reward.controller.RewardWebPageController p0) { }
+
     }
     public static org.json.JSONObject getDeviceInfo(android.content.Context context) { return null; }
     public static boolean isTv(android.content.Context context) { return false; }
@@ -13,4 +18,5 @@ public class DeviceUtils {
     public static int getDeviceState() { return 0; }
     public static int getDeviceLevel() { return 0; }
     public static boolean isDeviceActive() { return false; }
+    public static int getMusicVolume() { return 0; }
 }

@@ -17,4 +17,12 @@ public class DisplayUtils {
     public static void uploadScreenshot(com.bytedance.sdk.openadsdk.core.model.AdModel adModel, String tag, String label, android.graphics.Bitmap bitmap, String url, long sourceId) { }
     public static float getDensity(android.content.Context context) { return 0; }
     public static int[] getScreenSize(android.content.Context context) { return null; }
+    public static int dpToPx(android.content.Context p0, float p1) { return 0; }
+    public static int dpToPx(com.bytedance.sdk.openadsdk.activity.TTBaseVideoActivity p0, float p1) { return 0; }
+    public static int dpToPx(android.content.Context p0, int p1) { return 0; }
+    public static int dipToPxCompat(com.bytedance.sdk.openadsdk.activity.TTBaseVideoActivity p0, float p1) { return 0; }
+    public static void bindRating(Object p0, com.bytedance.sdk.openadsdk.core.widget.TTRatingBar2 p1, com.bytedance.sdk.openadsdk.core.model.AdModel p2) { }
+    public static void bindSource(com.bytedance.sdk.openadsdk.core.customview.PAGTextView p0, com.bytedance.sdk.openadsdk.core.model.AdModel p1, com.bytedance.sdk.openadsdk.activity.TTBaseVideoActivity p2, java.lang.String p3) { }
+    public static boolean isHidden(com.bytedance.sdk.component.widget.SSWebView p0) { return false; }
+    public static void setVisibility(android.view.View p0, int p1) { }
 }

@@ -84,4 +84,7 @@ public class AdInfoListener extends AdViewCallbacks {
     public interface ClickCallback {
         void onAdClicked(View view, int actionType);
     }
+    public void setActivity(android.app.Activity activity) { }
+
+    public void setTouchEventCallback(com.bytedance.sdk.openadsdk.core.click.callback.TouchEventCallback callback) { }
 }

@@ -4,7 +4,13 @@ package com.bytedance.sdk.openadsdk.core.click;
 import android.util.SparseArray;
 import android.view.View;
 
-public abstract class AdViewCallbacks {
+public abstract class AdViewCallbacks implements View.OnTouchListener, View.OnClickListener {
+    @Override
+    public boolean onTouch(View view, android.view.MotionEvent event) { return false; }
+
+    @Override
+    public void onClick(View view) { }
+
     public long x;
     public long y;
     public String clickExtra;

@@ -19,7 +19,7 @@ public class AdModel {
     public Object getSource() { return null; }
     public int getSourceType() { return 0; }
     public int getStatusCode() { return 0; }
-    public org.json.JSONObject getTemplate() { return null; }
+    public com.bytedance.sdk.openadsdk.core.model.AdTemplate getTemplate() { return null; }
     public int getTemplateId() { return 0; }
     public com.bykv.vk.openvk.component.video.api.model.VideoInfo getVideoInfo() { return null; }
     public boolean isCompleted() { return false; }
@@ -134,4 +134,33 @@ public class AdModel {
     public int getLayoutMode() { return 0; }
     public long currentPosition;
     public void setCurrentPosition(long currentPosition) { this.currentPosition = currentPosition; }
+    public boolean hasPlayable() { return false; }
+    public String getCreativeId() { return null; }
+    public int getPlayableDuration() { return 0; }
+    public static boolean isNativeRender(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
+    public Object getMaterialMeta() { return null; }
+    public boolean isLandingPage() { return false; }
+    public boolean isPreloadDisabled() { return false; }
+    public String getGeckoChannel() { return null; }
+    public float getAspectRatio() { return 0; }
+    public String getSlotId() { return null; }
+    public String getLogExtra() { return null; }
+    public boolean isClickThrough() { return false; }
+    public String getDisplayName() { return null; }
+    public com.bytedance.sdk.openadsdk.core.model.KeyValueItem getImageInfo() { return null; }
+    public void updateExtraInfo(java.lang.Object p0, int p1) { }
+    public String getTitleText() { return null; }
+    public String getDescriptionText() { return null; }
+    public String getSourceText() { return null; }
+    public boolean isPreloadable() { return false; }
+    public float getLoadProgress() { return 0; }
+    public boolean isInteractionDisabled() { return false; }
+    public int getPlayPercent() { return 0; }
+    public boolean isPlayableProgressEnabled() { return false; }
+    public static boolean isPlayableAd(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
+    public boolean isDownloadEnabled() { return false; }
+    public java.util.List<com.bytedance.sdk.openadsdk.core.model.KeyValueItem> getImages() { return null; }
+    public static boolean isInteractionStyle(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
+    public boolean isDislikeEnabled() { return false; }
+    public boolean isValid() { return false; }
 }

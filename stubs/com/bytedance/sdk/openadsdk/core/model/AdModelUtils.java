@@ -7,4 +7,19 @@ public class AdModelUtils {
     public static boolean isTrackingEnabled(AdModel adModel) { return false; }
     public static boolean skipsViewTracking(AdModel adModel) { return false; }
     public static boolean supportsInAppOpen(AdModel adModel) { return false; }
+    public static boolean isFullScreenAd(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
+    public static boolean hasJsBridge(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
+    public static boolean isLoadTracked(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
+    public static boolean hasEndCard(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
+    public static boolean isPlayableReward(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
+    public static String getPlayableExtra(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return null; }
+    public static boolean isFullLandingPage(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
+    public static boolean hasSecondaryPage(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
+    public static String getLandingUrl(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return null; }
+    public static int getSceneType(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return 0; }
+    public static boolean isExpired(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
+    public static boolean isTimedEndCard(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
+    public static boolean isRewardAd(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
+    public static boolean isInteractiveAdModel(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
+    public static boolean isPlayableAd(com.bytedance.sdk.openadsdk.core.model.AdModel p0) { return false; }
 }

@@ -7,4 +7,9 @@ public class AppInfo {
 
     public String getPackageName() { return packageName; }
     public String getUrl() { return url; }
+    public String getAppName() { return null; }
+    public int getScore() { return 0; }
+    public int getCommentCount() { return 0; }
+    public String getDownloadUrl() { return null; }
+    public String getName() { return null; }
 }

@@ -13,4 +13,8 @@ public class ExpressAdInfo extends AdModel {
     public boolean hasComposeMaterial() { return composeMaterial != null; }
     public ComposeMaterialInfo getComposeMaterial() { return composeMaterial; }
     public List<AdModel> getSubAds() { return subAds; }
+    public void setRewardMethod(int p0) { }
+    public Object getRewardInfo() { return null; }
+    public ExpressAdInfo() { }
+    public ExpressAdInfo(com.bytedance.sdk.openadsdk.core.model.AdRequest2 adRequest) { }
 }

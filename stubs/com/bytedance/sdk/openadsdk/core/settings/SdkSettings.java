@@ -29,4 +29,7 @@ public class SdkSettings {
     public int getTimeoutSeconds() { return 0; }
     public int getTimeoutMillis(String slotType) { return 0; }
     public int getDefaultSkipOffset(String slotType) { return 0; }
+    public String getPlayableBaseUrl() { return null; }
+    public int getMaxWatchDuration(java.lang.String p0, boolean p1) { return 0; }
+    public boolean isPreloadEnabled(java.lang.String adType) { return false; }
 }

@@ -77,4 +77,24 @@ public class VolumeController {
         } catch (Throwable ignored) {
         }
     }
+
+    public int screenCount;
+    public boolean screenCounted;
+    public boolean playable;
+
+    public boolean isVolumeSet() {
+        return savedVolume != -1;
+    }
+
+    public int getScreenCount() {
+        return screenCount;
+    }
+
+    public void setScreenCounted(boolean screenCounted) {
+        this.screenCounted = screenCounted;
+    }
+
+    public void setPlayable(boolean playable) {
+        this.playable = playable;
+    }
 }

@@ -107,4 +107,7 @@ public abstract class SensorBase {
 
     public void onRelease() {
     }
+
+    public void onClose() {
+    }
 }

@@ -24,5 +24,8 @@ public class EventConstants {
         public static int typeOne = 0x1;
         public static int typeTwo = 0x2;
         public static int maxCount = 100;
+        public static int typeVideoFinish;
+        public static int typeClose;
+        public static int typeTimeout;
     }
 }

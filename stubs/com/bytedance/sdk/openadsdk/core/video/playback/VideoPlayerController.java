@@ -6,4 +6,5 @@ public class VideoPlayerController extends com.bytedance.sdk.openadsdk.activity.
     public void pauseVideo() { }
     public int playCount;
     public Object volume;
+    public void onDownloadStart() { }
 }

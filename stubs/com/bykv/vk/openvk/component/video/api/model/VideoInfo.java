@@ -9,4 +9,5 @@ public class VideoInfo {
     public int getWidth() { return 0; }
     public int preloadFlag;
     public void setPreloadFlag(int preloadFlag) { this.preloadFlag = preloadFlag; }
+    public String getPageUrl() { return null; }
 }

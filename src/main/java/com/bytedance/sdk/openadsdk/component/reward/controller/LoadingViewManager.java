@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.bytedance.sdk.component.image.ImageResponse;
-import com.bytedance.sdk.component.image.ImageResultCallback;
+import com.bytedance.sdk.component.imageloader.LoadListener;
+import com.bytedance.sdk.component.imageloader.LoadResponse;
 import com.bytedance.sdk.component.utils.ResourceHelper;
 import com.bytedance.sdk.openadsdk.activity.TTWebsiteActivity;
 import com.bytedance.sdk.openadsdk.component.reward.view.PAGLoadingBaseLayout;
@@ -325,7 +325,7 @@ public class LoadingViewManager {
         progressAnimatorSet.start();
     }
 
-    public static class ImageLoadCallback implements ImageResultCallback<Bitmap> {
+    public static class ImageLoadCallback implements LoadListener<Bitmap> {
         public final WeakReference<ImageView> viewRef;
 
         public ImageLoadCallback(ImageView imageView) {
@@ -333,19 +333,19 @@ public class LoadingViewManager {
         }
 
         @Override
-        public void onSuccess(ImageResponse<Bitmap> response) {
+        public void onSuccess(LoadResponse<Bitmap> response) {
             final ImageView imageView = viewRef.get();
             if (imageView == null) {
                 return;
             }
 
             try {
-                if (response == null || response.getResult() == null) {
+                if (response == null || response.getData() == null) {
                     imageView.setVisibility(View.GONE);
                     return;
                 }
 
-                imageView.setImageBitmap(response.getResult());
+                imageView.setImageBitmap(response.getData());
             } catch (Throwable th) {
                 imageView.setVisibility(View.GONE);
             }

@@ -3,7 +3,8 @@ package com.bytedance.sdk.openadsdk.component.reward.controller;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.bytedance.sdk.openadsdk.core.event.touch.TouchPoint;
+import com.bytedance.sdk.openadsdk.core.click.model.TouchPoint;
+import com.bytedance.sdk.openadsdk.core.click.TouchClickListener;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.multipro.MultiProcessUtils;
 import com.bytedance.sdk.openadsdk.utils.ViewIds;
@@ -92,6 +93,15 @@ public class RewardClickHandler {
         }
     }
 
+
+    public TouchClickListener clickListener;
+
+    public TouchClickListener getClickListener() {
+        return clickListener;
+    }
+
+    public void handleClick() {
+    }
 
     public interface TouchCallback {
         void onTouch(

@@ -1,14 +1,17 @@
 package com.bytedance.sdk.openadsdk.component.reward.controller;
 
 import android.content.Context;
+import android.webkit.WebChromeClient;
 
 import androidx.annotation.NonNull;
 
 import com.bytedance.sdk.component.utils.TaskHandler;
+import com.bytedance.sdk.component.utils.WeakHandler;
 import com.bytedance.sdk.openadsdk.activity.TTBaseVideoActivity;
 import com.bytedance.sdk.openadsdk.audio.VolumeController;
 import com.bytedance.sdk.openadsdk.common.WebViewSource;
 import com.bytedance.sdk.openadsdk.component.reward.controller2.BaseEndCard;
+import com.bytedance.sdk.openadsdk.component.reward.top.TopProxyLayout;
 import com.bytedance.sdk.openadsdk.component.reward.view.FullScreenVideoView;
 import com.bytedance.sdk.openadsdk.component.reward.view.RewardBottomBarView;
 import com.bytedance.sdk.openadsdk.component.reward.view.RewardFullBaseLayout;
@@ -42,6 +45,29 @@ public class RewardContext {
     public int currentIndex;
     public float videoRatio;
     public WebViewSource webViewSource;
+    public WebViewSource adDialog;
+    public String adTag;
+    public boolean rewardVideo;
+    public int pageMode;
+    public int sourceType;
+    public int templateType;
+    public int layoutVariant;
+    public int playableSource;
+    public float volume;
+    public boolean videoPaused;
+    public boolean useWebViewSource;
+    public WeakHandler handler;
+    public TopProxyLayout topBar;
+    public BaseEndCard endCard;
+    public EndCardManager endCardManager;
+    public PlayableManager playableManager;
+    public RewardVideoManager videoManager;
+    public RewardBar rewardBar;
+    public RewardBottomBarView controlBar;
+    public DownloadHelper downloadHelper;
+    public LayoutHandler layoutHandler;
+    public WebChromeClient progressListener;
+    public final AtomicBoolean landingPageReady = new AtomicBoolean(false);
     public final RewardActionHandler actionHandler;
     public final RewardVideoView rewardView;
     public final RewardFullBaseLayout fullLayout;

@@ -251,7 +251,7 @@ public class RewardPlayableController implements Handler.Callback, VolumeListene
         } catch (JSONException e) {
             Logger.error(StringDecoder.decode(""), StringDecoder.decode(""), e);
         }
-        AdEventLogger.logEvent(adModel, this.eventTag, eventTag, extra);
+        AdEventLogger.reportRaw(adModel, this.eventTag, eventTag, extra);
 
         if (StringDecoder.decode("").equals(eventTag)) {
             homePressed = false;
@@ -303,7 +303,7 @@ public class RewardPlayableController implements Handler.Callback, VolumeListene
                 final int duration = msg.arg1;
                 if (duration > 0) {
                     rewardContext.topBar.setCountdownVisible(true);
-                    int replayShowTime = rewardContext.endCardHandler.getReplayShowTime(duration);
+                    int replayShowTime = rewardContext.endCardHandler.getRemainingWatchTime(duration);
                     if (replayShowTime == duration) {
                         rewardContext.topBar.setCountdownText(String.valueOf(duration), null);
                     } else if (replayShowTime > 0) {
@@ -319,7 +319,7 @@ public class RewardPlayableController implements Handler.Callback, VolumeListene
                     message.what = MSG_PLAYABLE_ENDCARD_COUNTDOWN;
                     message.arg1 = duration - 1;
                     handler.sendMessageDelayed(message, 1000L);
-                    rewardContext.endCardHandler.setCountdown(duration);
+                    rewardContext.endCardHandler.setCountdownSeconds(duration);
                 } else {
                     if (AdModelUtils.hasEndCard(adModel)) {
                         rewardContext.topBar.showCloseButton();
@@ -343,7 +343,7 @@ public class RewardPlayableController implements Handler.Callback, VolumeListene
                 } catch (JSONException e) {
                     Logger.error(StringDecoder.decode(""), StringDecoder.decode(""), e);
                 }
-                AdEventLogger.logEvent(rewardContext.ad, rewardContext.activity.eventTag, StringDecoder.decode(""), extraJson);
+                AdEventLogger.reportRaw(rewardContext.ad, rewardContext.activity.eventTag, StringDecoder.decode(""), extraJson);
                 handler.removeMessages(MSG_TRACK);
                 rewardContext.endCardHandler.onTrackSent();
                 break;
@@ -367,7 +367,7 @@ public class RewardPlayableController implements Handler.Callback, VolumeListene
     public void onResume() {
         if (jsBridge != null) {
             jsBridge.onResume();
-            boolean hide = DisplayUtils.isHidden(rewardContext.dialogHandler.getMainWebView());
+            boolean hide = DisplayUtils.isHidden(rewardContext.dialogHandler.getPrimaryWebView());
             if (hide) {
                 jsBridge.setViewable(true);
             }
@@ -462,9 +462,9 @@ public class RewardPlayableController implements Handler.Callback, VolumeListene
     public void reportLoad(boolean isSdcardSpace) {
 
         try {
-            if (isSdcardSpace && !TextUtils.isEmpty(playableController.getPlayableUrl())
+            if (isSdcardSpace && !TextUtils.isEmpty(playableController.getPageUrl())
                     && playableController.getLoadTime() != 0) {
-                LogReporter.getInstance().record(playableController.getPlayableUrl(), playableController.getLoadTime(),
+                LogReporter.getInstance().reportTriple(playableController.getPageUrl(), (int) playableController.getLoadTime(),
                         playableController.getLoadExtra());
             }
         } catch (Throwable ignored) {
@@ -472,8 +472,8 @@ public class RewardPlayableController implements Handler.Callback, VolumeListene
         }
 
         try {
-            if (isSdcardSpace && !TextUtils.isEmpty(playableController.getPlayableUrl()))
-                LogReporter.getInstance().finish(playableController.getPlayableUrl());
+            if (isSdcardSpace && !TextUtils.isEmpty(playableController.getPageUrl()))
+                LogReporter.getInstance().reportValue(playableController.getPageUrl());
         } catch (Throwable ignored) {
 
         }
@@ -490,7 +490,7 @@ public class RewardPlayableController implements Handler.Callback, VolumeListene
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
             return;
         if (isDynamicPaused) {
-            playableController.getMainWebView().setDomStorageEnabled(true);
+            playableController.getPrimaryWebView().setDomStorageEnabled(true);
         }
     }
 
@@ -544,7 +544,7 @@ public class RewardPlayableController implements Handler.Callback, VolumeListene
             rewardContext.endCardHandler.onPlayableStart();
             rewardContext.dialogHandler.setPlayableShown(true);
             rewardContext.dialogHandler.setPlayableReady(true);
-            AdEventLogger.logEventNow(rewardContext.ad, eventTag, StringDecoder.decode(""), null);
+            AdEventLogger.reportRaw(rewardContext.ad, eventTag, StringDecoder.decode(""), null);
         }
     }
 
@@ -589,7 +589,7 @@ public class RewardPlayableController implements Handler.Callback, VolumeListene
             if (rewardContext.adScreenHandler.isVolumeSet()) {
                 Logger.debug(StringDecoder.decode(""), StringDecoder.decode("")
                         + rewardContext.preloadEnabled + StringDecoder.decode("") + state
-                        + StringDecoder.decode("") + rewardContext.adScreenHandler.getVolume());
+                        + StringDecoder.decode("") + rewardContext.adScreenHandler.getSavedVolume());
                 if (state == 0) {
                     rewardContext.topBar.setMuted(true);
                     rewardContext.playbackState.setMuted(true);
@@ -598,10 +598,10 @@ public class RewardPlayableController implements Handler.Callback, VolumeListene
                     rewardContext.playbackState.setMuted(false);
                 }
             } else {
-                rewardContext.adScreenHandler.setVolume(-1);
+                rewardContext.adScreenHandler.setSavedVolume(-1);
                 Logger.debug(StringDecoder.decode(""), StringDecoder.decode("")
                         + rewardContext.preloadEnabled + StringDecoder.decode("") + state
-                        + StringDecoder.decode("") + rewardContext.adScreenHandler.getVolume());
+                        + StringDecoder.decode("") + rewardContext.adScreenHandler.getSavedVolume());
                 if (rewardContext.rewardEnabled) {
                     if (state == 0) {
                         rewardContext.preloadEnabled = true;
@@ -619,6 +619,15 @@ public class RewardPlayableController implements Handler.Callback, VolumeListene
 
     }
 
+    public void onVideoComplete() {
+    }
+
+    public void onTrackSent() {
+    }
+
+    public void onPlayableStart() {
+    }
+
     public void initJsBridge(final CloseCallback closeCallback, boolean useGeckoX) {
         if (!AdModelUtils.hasJsBridge(adModel))
             return;
@@ -630,12 +639,12 @@ public class RewardPlayableController implements Handler.Callback, VolumeListene
         SensorBase sensorBase = new SensorBase() {
             @Override
             public void onInitialize(JSONObject json) {
-                AdEventLogger.logEvent(adModel, eventTag, StringDecoder.decode(""), json);
+                AdEventLogger.reportRaw(adModel, eventTag, StringDecoder.decode(""), json);
             }
 
             @Override
             public void onClose() {
-                rewardContext.dialogHandler.getJsBridge().setClosed(true);
+                rewardContext.dialogHandler.getPrimaryBridge().setClosed(true);
                 if (closeCallback != null)
                     closeCallback.onClose();
             }
@@ -664,7 +673,7 @@ public class RewardPlayableController implements Handler.Callback, VolumeListene
         JsMessageSender jsMessageHandler = new JsMessageSender() {
             @Override
             public void send(String str, JSONObject jsonObject) {
-                rewardContext.dialogHandler.getJsBridge().sendEvent(str, jsonObject);
+                rewardContext.dialogHandler.getPrimaryBridge().sendEvent(str, jsonObject);
             }
         };
 
@@ -672,8 +681,8 @@ public class RewardPlayableController implements Handler.Callback, VolumeListene
         try {
             bridgeExt.put(StringDecoder.decode(""), adModel.getAdId());
             bridgeExt.put(StringDecoder.decode(""), adModel.getExtra());
-            jsBridge = AdJsHandler.create(AdSdkManager.getContext(), rewardContext.dialogHandler.getMainWebView().getWebView(), jsMessageHandler, sensorBase)
-                    .setPlayableUrl(rewardContext.dialogHandler.getPlayableUrl()).
+            jsBridge = AdJsHandler.create(AdSdkManager.getContext(), rewardContext.dialogHandler.getPrimaryWebView().getWebView(), jsMessageHandler, sensorBase)
+                    .setPlayableUrl(rewardContext.dialogHandler.getPageUrl()).
                             setDeviceId(PlayableEnv.getDeviceId(AdSdkManager.getContext()))
                     .setAppId(PlayableEnv.getAppId()).setExtraData(bridgeExt)
                     .addParam(StringDecoder.decode(""), PlayableEnv.getAppVersion())
@@ -683,7 +692,7 @@ public class RewardPlayableController implements Handler.Callback, VolumeListene
         } finally {
             // 创建失败时上报
             if (jsBridge == null) {
-                LogReporter.report(StringDecoder.decode(""), false, new LogStatsProvider() {
+                LogReporter.sendWithSampling(StringDecoder.decode(""), false, new LogStatsProvider() {
                     @Override
                     public LogStats getLogStats() throws Exception {
                         JSONObject reportUrlJson = new JSONObject();
@@ -715,12 +724,12 @@ public class RewardPlayableController implements Handler.Callback, VolumeListene
                     continue;
                 }
 
-                WebBridgeLoader engine = rewardContext.dialogHandler.getJsBridge().getBridgeLoader();
+                WebBridgeLoader engine = rewardContext.dialogHandler.getPrimaryBridge().getBridgeLoader();
                 if (engine == null)
                     continue;
-                engine.registerMethod(method, new MessageHandler<JSONObject, JSONObject>() {
+                engine.addHandler(method, new MessageHandler<JSONObject, JSONObject>() {
                     @Override
-                    public JSONObject invoke(@NonNull JSONObject params, @NonNull InvokeContext invokeContext) {
+                    public JSONObject handle(@NonNull JSONObject params, @NonNull InvokeContext invokeContext) {
 
                         try {
                             AdJsHandler jsHandler = reference.get();
@@ -738,18 +747,18 @@ public class RewardPlayableController implements Handler.Callback, VolumeListene
     }
 
     public void loadPlayable(final DownloadListener downloadListener) {
-        SSWebView webView = playableController.getPlayableWebView();
+        SSWebView webView = playableController.getSecondaryWebView();
         if (webView == null)
             return;
         String playableUrl = buildPlayableUrl();
         if (TextUtils.isEmpty(playableUrl))
             return;
 
-        webView.setWebViewClient(new AdWebViewClient(activity, playableController.getJsObject(), adModel.getAdId(), null, false) {
+        webView.setWebViewClient(new AdWebViewClient(activity, playableController.getPrimaryBridge(), adModel.getAdId(), null, false) {
             @Override
             public void onPageFinished(WebView webView, String url) {
                 if (isLoadSuccess(RewardPlayableController.this)) {
-                    AdEventLogger.logEventNow(getAdModel(RewardPlayableController.this), getEventTag(RewardPlayableController.this),
+                    AdEventLogger.reportRaw(getAdModel(RewardPlayableController.this), getEventTag(RewardPlayableController.this),
                             StringDecoder.decode(""), null);
                 }
                 super.onPageFinished(webView, url);
@@ -778,7 +787,7 @@ public class RewardPlayableController implements Handler.Callback, VolumeListene
         Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + playableUrl);
         webView.loadUrl(playableUrl);
         webView.setDisplayZoomControls(false);
-        webView.setWebChromeClient(new CustomWebChromeClient(playableController.getJsObject(), playableController.getChromeListener()));
+        webView.setWebChromeClient(new CustomWebChromeClient(playableController.getPrimaryBridge(), playableController.getWebViewTracker()));
         webView.setDownloadListener(downloadListener);
     }
 

@@ -56,7 +56,7 @@ import com.bytedance.sdk.openadsdk.report.AdEventLogger;
 import com.bytedance.sdk.openadsdk.report.PageProgressListener;
 import com.bytedance.sdk.openadsdk.report.ReportTracker;
 import com.bytedance.sdk.openadsdk.report.WebPageTracker;
-import com.bytedance.sdk.openadsdk.report.page.PageEventListener;
+import com.bytedance.sdk.openadsdk.report.listener.PageEventListener;
 import com.bytedance.sdk.openadsdk.utils.AdCacheUtils;
 import com.bytedance.sdk.openadsdk.utils.DeviceUtils;
 import com.bytedance.sdk.openadsdk.utils.DisplayUtils;
@@ -156,7 +156,7 @@ public class RewardWebPageController implements VisibilityListener {
      */
     public RewardWebPageController(RewardContext rewardContext) {
         this.rewardContext = rewardContext;
-        this.adModel = rewardContext.adModel;
+        this.adModel = rewardContext.ad;
         this.adTag = rewardContext.adTag;
         this.rewardVideo = rewardContext.rewardVideo;
     }
@@ -287,9 +287,9 @@ public class RewardWebPageController implements VisibilityListener {
 
             @Override
             public void onPageStarted2(WebView view, String url, Bitmap favicon) {
-                if (!playableStarted && AdModelUtils.isPlayable(rewardContext.adModel)) {
+                if (!playableStarted && AdModelUtils.isPlayable(rewardContext.ad)) {
                     playableStarted = true;
-                    rewardContext.playableManager.startLoading(rewardContext.playableSource, rewardContext.adModel,
+                    rewardContext.playableManager.startLoading(rewardContext.playableSource, rewardContext.ad,
                             rewardContext.activity.getPlayableParams());
                     if (!AdModelUtils.hasSecondaryPage(adModel)) {
                         rewardContext.handler.sendEmptyMessageDelayed(600,
@@ -303,8 +303,8 @@ public class RewardWebPageController implements VisibilityListener {
             @Override
             public void onProgressChanged2(WebView view, int newProgress) {
                 try {
-                    if (AdModelUtils.isPlayable(rewardContext.adModel)
-                            && rewardContext.adModel.isPlayableProgressEnabled()
+                    if (AdModelUtils.isPlayable(rewardContext.ad)
+                            && rewardContext.ad.isPlayableProgressEnabled()
                             && !rewardContext.activity.isFinishing()) {
                         rewardContext.playableManager.updateProgress(newProgress);
                         return;
@@ -316,7 +316,7 @@ public class RewardWebPageController implements VisibilityListener {
                 }
             }
         });
-        if (AdModelUtils.isPlayable(rewardContext.adModel)) {
+        if (AdModelUtils.isPlayable(rewardContext.ad)) {
             setupWebViewSettings(secondaryWebView);
             rewardContext.playableManager.setDownloadListener(new DownloadListener() {
                 @Override
@@ -347,7 +347,7 @@ public class RewardWebPageController implements VisibilityListener {
      * 设置主WebView的客户端、触摸监听并加载页面
      */
     @SuppressLint("ClickableViewAccessibility")
-    private void setupWebClient(String pageUrl, final WebPageListener listener) {
+    private void setupWebClient(String pageUrl, final WebPageListener pageListener) {
         if (primaryWebView != null && primaryWebView.getWebView() != null) {
             // 创建页面跟踪器
             webViewTracker = new WebPageTracker(
@@ -355,18 +355,18 @@ public class RewardWebPageController implements VisibilityListener {
                     this.primaryWebView.getWebView(),
                     new PageProgressListener() {
                         @Override
-                        public void onProgress(int progress) {
+                        public void onPageLoaded(int progress) {
                             if (!TextUtils.isEmpty(downloadUrl)) {
                                 AdEventLogger.PreloadEvents.reportPreloadResult(downloadCode, preloadFailCount, preloadHitCount, requestCount - preloadHitCount, adModel, StringDecoder.decode(""), progress);
                             }
                         }
                     },
                     downloadStatus
-            ).setEnabled(true);
-            webViewTracker.setUrl(hasLandingQuery() ? StringDecoder.decode("") : pageUrl);
+            ).enableTracking(true);
+            webViewTracker.setPageUrl(hasLandingQuery() ? StringDecoder.decode("") : pageUrl);
 
-            webViewTracker.setTag(adTag);
-            webViewTracker.setLandingPage(true);
+            webViewTracker.setPageTag(adTag);
+            webViewTracker.setAdFlag(true);
 
             AdWebViewClient client = new AdWebViewClient(
                     AdSdkManager.getContext(),
@@ -385,13 +385,13 @@ public class RewardWebPageController implements VisibilityListener {
                     lastVisibility = DeviceUtils.getMusicVolume();
 
                     if (eventReporter != null) {
-                        eventReporter.onPageFinished();
+                        eventReporter.markLoadEnd();
                     }
 
                     rewardContext.playableManager.onPageFinished(url);
 
-                    if (listener != null) {
-                        listener.onPageFinished2(view, url);
+                    if (pageListener != null) {
+                        pageListener.onPageFinished2(view, url);
                     }
                 }
 
@@ -400,11 +400,11 @@ public class RewardWebPageController implements VisibilityListener {
                     super.onPageStarted(view, url, favicon);
 
                     if (eventReporter != null) {
-                        eventReporter.onPageStarted();
+                        eventReporter.markLoadStart();
                     }
                     rewardContext.playableManager.onPageStarted(url);
-                    if (listener != null) {
-                        listener.onPageStarted2(view, url, favicon);
+                    if (pageListener != null) {
+                        pageListener.onPageStarted2(view, url, favicon);
                     }
                 }
 
@@ -429,7 +429,7 @@ public class RewardWebPageController implements VisibilityListener {
                                 errorInfo.put(StringDecoder.decode(""), errorCode);
                                 errorInfo.put(StringDecoder.decode(""), description);
                             }
-                            eventReporter.onPageError(errorInfo);
+                            eventReporter.recordExtra(errorInfo);
                         } catch (JSONException ignored) {
                         }
                     }
@@ -464,7 +464,7 @@ public class RewardWebPageController implements VisibilityListener {
                                 errorInfo.put(StringDecoder.decode(""), errorResponse.getStatusCode());
                                 errorInfo.put(StringDecoder.decode(""), errorResponse.getReasonPhrase());
                             }
-                            eventReporter.onPageError(errorInfo);
+                            eventReporter.recordExtra(errorInfo);
 
                         } catch (JSONException ignored) {
                         }
@@ -481,15 +481,15 @@ public class RewardWebPageController implements VisibilityListener {
                         long startMs = System.currentTimeMillis();
                         String cacheUrl = adModel.getVideoInfo().getPageUrl();
                         String cacheKey = adModel.getVideoInfo().getCacheKey();
-                        WebResourceResponse response = VideoCacheManager.getInstance().getCachedResponse(cacheKey, cacheUrl, url);
+                        WebResourceResponse response = VideoCacheManager.getInstance().interceptRequest(cacheKey, cacheUrl, url);
                         long endMs = System.currentTimeMillis();
                         if (eventReporter != null) {
                             ResourceTypeUtils.ResourceType resType = ResourceTypeUtils.getResourceType(url);
                             int hit = response != null ? 1 : 2;
                             if (resType == ResourceTypeUtils.ResourceType.HTML) {
-                                eventReporter.reportHtmlLoad(url, startMs, endMs, hit);
+                                eventReporter.addDownloadTiming(url, startMs, endMs, hit);
                             } else if (resType == ResourceTypeUtils.ResourceType.IMAGE) {
-                                eventReporter.reportImageLoad(url, startMs, endMs, hit);
+                                eventReporter.addStreamTiming(url, startMs, endMs, hit);
                             }
                         }
                         return response;
@@ -540,7 +540,7 @@ public class RewardWebPageController implements VisibilityListener {
                                 errorInfo.put(StringDecoder.decode(""), error.getErrorCode());
                                 errorInfo.put(StringDecoder.decode(""), error.getDescription());
                             }
-                            eventReporter.onPageError(errorInfo);
+                            eventReporter.recordExtra(errorInfo);
                         } catch (JSONException ignored) {
                         }
                     }
@@ -581,7 +581,7 @@ public class RewardWebPageController implements VisibilityListener {
                         @Override
                         public boolean onTouch(View view, MotionEvent event) {
                             if (webViewTracker != null) {
-                                webViewTracker.onTouch(event.getActionMasked());
+                                webViewTracker.onUserAction(event.getActionMasked());
                             }
                             try {
                                 int actionMasked = event.getActionMasked();
@@ -688,16 +688,16 @@ public class RewardWebPageController implements VisibilityListener {
                                     params.put(StringDecoder.decode(""), touchEnabled ? 1 : 2);
                                     params.put(StringDecoder.decode(""), 2);
                                     if (webClient != null) {
-                                        webClient.setTouchParams(params);
+                                        webClient.setExtraJson(params);
                                     }
                                     if (clickSent || AdFlagUtils.isClickReportDisabled(adModel)) {
                                         return false;
                                     }
 
                                     if (rewardVideo) {
-                                        AdEventLogger.reportEventJson(adModel, StringDecoder.decode(""), StringDecoder.decode(""), params);
+                                        AdEventLogger.reportWithExtra(adModel, StringDecoder.decode(""), StringDecoder.decode(""), params);
                                     } else {
-                                        AdEventLogger.reportEventJson(adModel, StringDecoder.decode(""), StringDecoder.decode(""), params);
+                                        AdEventLogger.reportWithExtra(adModel, StringDecoder.decode(""), StringDecoder.decode(""), params);
                                     }
                                     clickSent = true;
                                 }
@@ -715,8 +715,8 @@ public class RewardWebPageController implements VisibilityListener {
                     @Override
                     public void onProgressChanged(WebView view, int newProgress) {
                         super.onProgressChanged(view, newProgress);
-                        if (listener != null) {
-                            listener.onProgressChanged2(view, newProgress);
+                        if (pageListener != null) {
+                            pageListener.onProgressChanged2(view, newProgress);
                         }
                     }
                 });
@@ -756,7 +756,7 @@ public class RewardWebPageController implements VisibilityListener {
         if (webView == null) {
             return;
         }
-        WebViewSettings.with(rewardContext.activity)
+        WebViewSettings.create(rewardContext.activity)
                 .setCacheEnabled(false)
                 .setDatabaseEnabled(false)
                 .apply(webView.getWebView());
@@ -897,7 +897,7 @@ public class RewardWebPageController implements VisibilityListener {
      */
     public void stopTracker() {
         if (webViewTracker != null) {
-            webViewTracker.stop();
+            webViewTracker.onPause();
         }
     }
 
@@ -906,7 +906,7 @@ public class RewardWebPageController implements VisibilityListener {
      */
     public void reportCurrentTime() {
         if (webViewTracker != null) {
-            webViewTracker.recordTime(System.currentTimeMillis());
+            webViewTracker.setLastSeenTime(System.currentTimeMillis());
         }
     }
 
@@ -915,14 +915,14 @@ public class RewardWebPageController implements VisibilityListener {
      */
     public void pauseTracking() {
         if (eventReporter != null) {
-            eventReporter.pause();
-            eventReporter.stop();
+            eventReporter.markPause();
+            eventReporter.markFinished();
         }
     }
 
     public void onPageClose() {
         if (eventReporter != null) {
-            eventReporter.onClose();
+            eventReporter.markCompleted();
         }
     }
 
@@ -931,7 +931,7 @@ public class RewardWebPageController implements VisibilityListener {
      */
     public void onPageBackground() {
         if (eventReporter != null) {
-            eventReporter.onBackground();
+            eventReporter.markPause();
         }
         if (webViewTracker != null) {
             webViewTracker.onPause();
@@ -1000,7 +1000,7 @@ public class RewardWebPageController implements VisibilityListener {
                     secondaryBridge.setVisible(true);
                     setBridgeState(secondaryBridge, true);
                     sendBridgeFlags(secondaryBridge, false, true);
-                    if (!landingShown && rewardContext.adModel.isClickThrough()) {
+                    if (!landingShown && rewardContext.ad.isClickThrough()) {
                         scheduleTimeout();
                     }
                 } else {
@@ -1021,7 +1021,7 @@ public class RewardWebPageController implements VisibilityListener {
      */
     public void onPageStart() {
         if (eventReporter != null) {
-            eventReporter.onStart();
+            eventReporter.markShow();
         }
     }
 
@@ -1030,7 +1030,7 @@ public class RewardWebPageController implements VisibilityListener {
      */
     public void onPageEnd() {
         if (eventReporter != null) {
-            eventReporter.onEnd();
+            eventReporter.markFinished();
         }
     }
 
@@ -1038,7 +1038,7 @@ public class RewardWebPageController implements VisibilityListener {
      * 记录开始加载并通知页面
      */
     public void onLoadStarted() {
-        AdEventLogger.reportEvent(adModel, adTag, StringDecoder.decode(""), null);
+        AdEventLogger.reportRaw(adModel, adTag, StringDecoder.decode(""), null);
         this.loaded = true;
         this.pageStartTime = SystemClock.elapsedRealtime();
         try {
@@ -1054,11 +1054,11 @@ public class RewardWebPageController implements VisibilityListener {
         AdModel model = adModel;
         if (model != null && !model.isPreloadDisabled() && preloadLoader == null && hasLandingQuery()) {
             downloadUrl = adModel.getGeckoChannel();
-            preloadLoader = GeckoManager.getInstance().getLoader();
-            downloadCode = GeckoManager.getInstance().queryResource(preloadLoader, downloadUrl);
+            preloadLoader = GeckoManager.getInstance().getResLoader();
+            downloadCode = GeckoManager.getInstance().getResCount(preloadLoader, downloadUrl);
             downloadStatus = downloadCode > 0 ? 2 : 0;
             if (!TextUtils.isEmpty(downloadUrl)) {
-                AdEventLogger.PreloadEvents.reportPreloadStart(loadDuration, adModel, StringDecoder.decode(""), preloadLoader, downloadUrl);
+                AdEventLogger.PreloadEvents.reportPreload(loadDuration, adModel, StringDecoder.decode(""), preloadLoader, downloadUrl);
             }
         }
         if (!TextUtils.isEmpty(pageUrl) && pageUrl.contains(StringDecoder.decode(""))
@@ -1070,7 +1070,7 @@ public class RewardWebPageController implements VisibilityListener {
             String url = pageUrl + StringDecoder.decode("");
             Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + url);
             if (webViewTracker != null) {
-                webViewTracker.onLoadStart();
+                webViewTracker.markPageStart();
             }
             WebViewUtils.loadUrl(primaryWebView, url);
         }
@@ -1100,7 +1100,7 @@ public class RewardWebPageController implements VisibilityListener {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 if (eventReporter != null) {
-                    eventReporter.onPageFinished();
+                    eventReporter.markLoadEnd();
                 }
             }
 
@@ -1108,7 +1108,7 @@ public class RewardWebPageController implements VisibilityListener {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 if (eventReporter != null) {
-                    eventReporter.onPageStarted();
+                    eventReporter.markLoadStart();
                 }
             }
 
@@ -1127,7 +1127,7 @@ public class RewardWebPageController implements VisibilityListener {
                             errorInfo.put(StringDecoder.decode(""), errorCode);
                             errorInfo.put(StringDecoder.decode(""), description);
                         }
-                        eventReporter.onPageError(errorInfo);
+                        eventReporter.recordExtra(errorInfo);
                     } catch (JSONException ignored) {
                     }
                 }
@@ -1152,7 +1152,7 @@ public class RewardWebPageController implements VisibilityListener {
                             errorInfo.put(StringDecoder.decode(""), errorResponse.getStatusCode());
                             errorInfo.put(StringDecoder.decode(""), errorResponse.getReasonPhrase());
                         }
-                        eventReporter.onPageError(errorInfo);
+                        eventReporter.recordExtra(errorInfo);
                     } catch (JSONException ignored) {
                     }
                 }
@@ -1175,7 +1175,7 @@ public class RewardWebPageController implements VisibilityListener {
                             errorInfo.put(StringDecoder.decode(""), error.getErrorCode());
                             errorInfo.put(StringDecoder.decode(""), error.getDescription());
                         }
-                        eventReporter.onPageError(errorInfo);
+                        eventReporter.recordExtra(errorInfo);
                     } catch (JSONException ignored) {
                     }
                 }
@@ -1241,9 +1241,9 @@ public class RewardWebPageController implements VisibilityListener {
             return;
         }
         if (success) {
-            eventReporter.onLoadSuccess();
+            eventReporter.markRenderEnd();
         } else {
-            eventReporter.onLoadFailed(errorCode, errorMessage);
+            eventReporter.recordError(errorCode, errorMessage);
         }
     }
 
@@ -1262,12 +1262,12 @@ public class RewardWebPageController implements VisibilityListener {
             if (pageStartTime > 0) {
                 totalStayTime = totalStayTime + (SystemClock.elapsedRealtime() - pageStartTime);
             }
-            AdEventLogger.reportDuration(
-                    rewardContext.adModel,
+            AdEventLogger.reportEvent(
+                    totalStayTime,
+                    rewardContext.ad,
                     adTag,
                     StringDecoder.decode(""),
-                    null,
-                    totalStayTime
+                    null
             );
         }
 
@@ -1275,8 +1275,8 @@ public class RewardWebPageController implements VisibilityListener {
         this.primaryWebView = null;
 
         if (eventReporter != null && !AdFlagUtils.isReportDisabled(adModel)) {
-            eventReporter.setReleased(true);
-            eventReporter.flush();
+            eventReporter.setForced(true);
+            eventReporter.report();
         }
         // 销毁JsBridge
         if (primaryBridge != null) {
@@ -1286,7 +1286,7 @@ public class RewardWebPageController implements VisibilityListener {
             secondaryBridge.destroy();
         }
         if (webViewTracker != null) {
-            webViewTracker.release(adModel.isLandingPage() || AdModelUtils.isFullLandingPage(adModel));
+            webViewTracker.onDestroy(adModel.isLandingPage() || AdModelUtils.isFullLandingPage(adModel));
         }
         DeviceUtils.AudioInfoReceiver.unregister(this);
     }
@@ -1339,6 +1339,49 @@ public class RewardWebPageController implements VisibilityListener {
     /**
      * 设置WebViewSource接口引用
      */
+    public SSWebView endCardView;
+    public View backgroundView;
+    public boolean playableShown;
+    public boolean playableReady;
+
+    public SSWebView getEndCardView() {
+        return endCardView;
+    }
+
+    public View getBackgroundView() {
+        return backgroundView;
+    }
+
+    public long getLoadTime() {
+        return loadDuration;
+    }
+
+    public String loadExtra;
+
+    public String getLoadExtra() {
+        return loadExtra;
+    }
+
+    public void setPlayableShown(boolean playableShown) {
+        this.playableShown = playableShown;
+    }
+
+    public void setPlayableReady(boolean playableReady) {
+        this.playableReady = playableReady;
+    }
+
+    public void onLoaded() {
+    }
+
+    public void onSwitchPage() {
+    }
+
+    public void showEndCard() {
+    }
+
+    public void showMuteButton() {
+    }
+
     public void setWebViewSource(WebViewSource source) {
         this.webViewSource = source;
     }
@@ -1451,7 +1494,7 @@ public class RewardWebPageController implements VisibilityListener {
                     @Override
                     public void onAction() {
                         if (webClient != null) {
-                            webClient.handleAction();
+                            webClient.reportClick();
                         }
                     }
                 })
@@ -1478,7 +1521,7 @@ public class RewardWebPageController implements VisibilityListener {
                     @Override
                     public void onAction() {
                         if (webClient != null) {
-                            webClient.handleAction();
+                            webClient.reportClick();
                         }
                     }
                 })
@@ -1519,10 +1562,10 @@ public class RewardWebPageController implements VisibilityListener {
                         if (uploaded) {
                             rewardContext.playableManager.onPageReady();
                         }
-                        if (!AdModel.isPlayableAd(rewardContext.adModel)) {
+                        if (!AdModel.isPlayableAd(rewardContext.ad)) {
                             return;
                         }
-                        if (AdModelUtils.isFullLandingPage(rewardContext.adModel)) {
+                        if (AdModelUtils.isFullLandingPage(rewardContext.ad)) {
                             return;
                         }
                         Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + uploaded);
@@ -1658,7 +1701,7 @@ public class RewardWebPageController implements VisibilityListener {
         public final RewardContext rewardContext;
 
         public RewardBarTouchHandler(RewardContext context, View targetView, View.OnClickListener clickListener) {
-            super(context.activity, context.adModel, context.adTag,
+            super(context.activity, context.ad, context.adTag,
                     context.rewardVideo ? 7 : 5);
             this.rewardContext = context;
             this.barView = targetView;

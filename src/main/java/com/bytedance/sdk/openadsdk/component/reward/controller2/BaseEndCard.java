@@ -37,7 +37,6 @@ import com.bytedance.sdk.openadsdk.core.widget.PAGLogoView;
 import com.bytedance.sdk.openadsdk.core.widget.PlayableDialog;
 import com.bytedance.sdk.openadsdk.core.widget.PlayableLoadingView;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;
-import com.bytedance.sdk.openadsdk.core.tracking.loader.AppInfo;
 import com.bytedance.sdk.openadsdk.common.WebViewSource;
 import com.bytedance.sdk.openadsdk.report.EventConstants;
 import com.bytedance.sdk.openadsdk.utils.DeviceUtils;
@@ -288,7 +287,7 @@ public abstract class BaseEndCard extends BaseRewardPage{
         return DisplayUtils.dpToPx(this.rewardContext.appContext, bottomMarginDp);
     }
 
-    public abstract void renderEmptyLayout(FrameLayout frameLayout);
+    public abstract void addInteractionView(FrameLayout frameLayout);
 
     public void showEndCard() {
         this.rewardContext.actionHandler.setFullScreen(this.rewardContext.fullScreenAllowed);
@@ -318,8 +317,8 @@ public abstract class BaseEndCard extends BaseRewardPage{
             rewardView.setSize(DisplayUtils.dpToPx(this.rewardContext.appContext, this.rewardContext.skipSeconds), DisplayUtils.dpToPx(this.rewardContext.appContext, this.rewardContext.closeType));
             this.rewardContext.layoutHandler.refreshLayout();
             if (AdModelUtils.isVideoAd(this.rewardContext.ad)) {
-                this.rewardContext.dialogHandler.setVisible(true);
-                this.rewardContext.dialogHandler.showPage();
+                this.rewardContext.dialogHandler.setPrimaryBridgeVisible(true);
+                this.rewardContext.dialogHandler.showLandingPage();
                 dispatchStatus(false, false, false, EventConstants.EventLimits.typeVideoFinish);
                 return;
             }
@@ -340,7 +339,7 @@ public abstract class BaseEndCard extends BaseRewardPage{
             }
         });
         this.container.addView(this.rewardContext.adDialog.getView(), new LinearLayout.LayoutParams(-1, -1));
-        this.rewardContext.dialogHandler.setAdDialog(this.rewardContext.adDialog);
+        this.rewardContext.dialogHandler.setWebViewSource(this.rewardContext.adDialog);
     }
 
     public void dismissDialog() {
@@ -386,7 +385,7 @@ public abstract class BaseEndCard extends BaseRewardPage{
             this.rewardContext.playbackState.pause();
         }
         cancelCountdownMessage();
-        this.rewardContext.dialogHandler.onPause();
+        this.rewardContext.dialogHandler.onPageBackground();
         this.rewardContext.endCardHandler.onPause();
         if (this.rewardContext.rewardGiven.get()) {
             this.rewardContext.interactionDone.set(true);
@@ -403,7 +402,7 @@ public abstract class BaseEndCard extends BaseRewardPage{
             rewardView.resumePlayback();
         }
         Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + this.rewardContext.preloadEnabled + StringDecoder.decode("") + this.rewardContext.adScreenHandler.getScreenCount() + StringDecoder.decode("") + DeviceUtils.getDeviceState());
-        this.rewardContext.dialogHandler.onShown();
+        this.rewardContext.dialogHandler.onPageVisible();
         if (this.rewardContext.preloadEnabled) {
             this.rewardContext.activity.runOnUiThread(new Runnable() {
                 @Override
@@ -429,10 +428,10 @@ public abstract class BaseEndCard extends BaseRewardPage{
             rewardView.show();
         }
         this.rewardContext.playbackState.setFullScreen(this.rewardContext.fullScreenAllowed);
-        if (!isVideoEnabled() && !this.rewardContext.rewardGiven.get()) {
+        if (!isLayoutEnabled() && !this.rewardContext.rewardGiven.get()) {
             this.rewardContext.dialogHandler.onSwitchPage();
         }
-        this.rewardContext.dialogHandler.onStart();
+        this.rewardContext.dialogHandler.onPageStart();
         this.rewardContext.endCardHandler.destroy();
         this.rewardContext.rewardView.refresh();
         this.rewardContext.statusHandler.release();
@@ -466,7 +465,7 @@ public abstract class BaseEndCard extends BaseRewardPage{
             if ((!this.rewardContext.rewardGiven.get() || AdModelUtils.isVideoAd(this.rewardContext.ad)) && limitForEndCard != -1) {
                 PlaybackController playbackController = this.rewardContext.playbackState;
                 // the limit is in seconds, the playback position in milliseconds
-                if ((playbackController != null && playbackController.getPosition() >= limitForEndCard * 1000L) || (this.rewardContext.endCardHandler != null && this.rewardContext.endCardHandler.getTotalDuration() - this.rewardContext.endCardHandler.getCountdown() >= limitForEndCard)) {
+                if ((playbackController != null && playbackController.getPosition() >= limitForEndCard * 1000L) || (this.rewardContext.endCardHandler != null && this.rewardContext.endCardHandler.getTotalDuration() - this.rewardContext.endCardHandler.getCountdownSeconds() >= limitForEndCard)) {
                     if (this.rewardContext.countdown != null) {
                         this.rewardContext.countdown.finish();
                     }
@@ -484,7 +483,7 @@ public abstract class BaseEndCard extends BaseRewardPage{
     public void onVideoStateChanged(VideoPlayerController videoPlayerController, WeakHandler weakHandler) {
         super.onVideoStateChanged(videoPlayerController, weakHandler);
         if (this.rewardContext.activity.isPaused()) {
-            this.rewardContext.dialogHandler.setVisible(false);
+            this.rewardContext.dialogHandler.setPrimaryBridgeVisible(false);
         }
         if (AdModelUtils.isVideoAd(this.rewardContext.ad)) {
             this.rewardContext.endCardHandler.onVideoComplete();
@@ -500,7 +499,7 @@ public abstract class BaseEndCard extends BaseRewardPage{
     }
 
     public void onClose() {
-        if (!isAutoPlay() && ((this instanceof EndCardController) || (this instanceof InteractionStyleController))) {
+        if (!isBarEnabled() && ((this instanceof EndCardController) || (this instanceof InteractionStyleController))) {
             this.rewardContext.clickHandler.handleClick();
         } else if (!this.countdownHelper.isCompleted(this.playbackController.getDuration(), false)) {
             handler.removeMessages(300);
@@ -549,19 +548,19 @@ public abstract class BaseEndCard extends BaseRewardPage{
         }
         this.rewardContext.rewardView.setFullVolume(this.rewardContext.volume == 100.0f);
         bindClickListener();
-        onEndCardBound();
+        updateButtons();
     }
 
     public final void sendEndCardEvent() {
         if (this.rewardContext.activity.isFinishing()) {
             return;
         }
-        this.rewardContext.dialogHandler.resetDialog();
+        this.rewardContext.dialogHandler.onReset();
         String decode = StringDecoder.decode(this.rewardContext.fullScreenAllowed ? "" : "");
-        this.rewardContext.dialogHandler.sendJsEvent(Boolean.valueOf(this.rewardContext.activity.isActive()), this.jsMessageHandler, decode);
-        this.rewardContext.dialogHandler.loadPage(decode, this.rewardContext.activity);
-        this.rewardContext.endCardHandler.initJsBridge(this.jsMessageHandler, this.rewardContext.preloadEnabled);
-        this.rewardContext.dialogHandler.showPage();
+        this.rewardContext.dialogHandler.setupBridges(Boolean.valueOf(this.rewardContext.activity.isActive()), this.jsMessageHandler, decode);
+        this.rewardContext.dialogHandler.loadPage();
+        this.rewardContext.endCardHandler.initJsBridge(null, this.rewardContext.preloadEnabled);
+        this.rewardContext.dialogHandler.showLandingPage();
     }
 
     public static FrameLayout createCoverLayout(Context context) {
@@ -598,7 +597,7 @@ public abstract class BaseEndCard extends BaseRewardPage{
                                     return;
                                 }
                                 handler.removeMessages(700);
-                                if (AdModelUtils.isRewardAd(this.adModel) && this.rewardContext.dialogHandler.isPageReady()) {
+                                if (AdModelUtils.isRewardAd(this.adModel) && this.rewardContext.dialogHandler.isLandingReady()) {
                                     resumeEndCard();
                                     return;
                                 } else {
@@ -622,7 +621,7 @@ public abstract class BaseEndCard extends BaseRewardPage{
                     webView.getWebView().resumeTimers();
                 }
                 if (this.rewardContext.dialogHandler.getEndCardView() != null) {
-                    this.rewardContext.dialogHandler.setAlpha(1.0f);
+                    this.rewardContext.dialogHandler.setPrimaryAlpha(1.0f);
                     this.rewardContext.rewardView.setAlpha(1.0f);
                 }
                 if (!this.rewardContext.activity.isActive() && this.rewardContext.playbackState.isStarted() && this.rewardContext.errorReported.get()) {
@@ -638,16 +637,16 @@ public abstract class BaseEndCard extends BaseRewardPage{
             PlaybackController playbackController = this.rewardContext.playbackState;
             playbackController.setState(playbackController.isPaused() ? 0 : 1, this.rewardContext.playbackState.isPaused() ? 0 : 1);
             if (this.rewardContext.ad.getTemplate() != null && this.rewardContext.ad.getTemplate().getListener() != null) {
-                this.rewardContext.ad.getTemplate().getListener().onEvent(AppInfo.EVENT_TIMEOUT);
+                this.rewardContext.ad.getTemplate().getListener().onEvent(EventConstants.EventLimits.typeTimeout);
             }
         }
     }
 
-    public abstract boolean isVideoEnabled();
+    public abstract boolean isLayoutEnabled();
 
-    public abstract boolean isAutoPlay();
+    public abstract boolean isBarEnabled();
 
-    public abstract void onEndCardBound();
+    public abstract void updateButtons();
 
     public interface MuteListener {
         void onMuteChanged(boolean muted);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.bytedance.sdk.component.d.LoadType;
+import com.bytedance.sdk.component.loader.LoadType;
 import com.bytedance.sdk.component.utils.Logger;
 import com.bytedance.sdk.component.utils.ProcessUtils;
 import com.bytedance.sdk.openadsdk.activity.TTBaseVideoActivity;
@@ -19,7 +19,7 @@ import com.bytedance.sdk.openadsdk.activity.TTWebsiteActivity;
 import com.bytedance.sdk.openadsdk.component.reward.controller.RewardContext;
 import com.bytedance.sdk.openadsdk.component.reward.view.RatioImageView;
 import com.bytedance.sdk.openadsdk.component.reward.view.RewardFullBaseLayout;
-import com.bytedance.sdk.openadsdk.core.click.ClickListener;
+import com.bytedance.sdk.openadsdk.core.click.AdInfoListener;
 import com.bytedance.sdk.openadsdk.core.click.VideoClickHandler;
 import com.bytedance.sdk.openadsdk.core.customview.PAGLinearLayout;
 import com.bytedance.sdk.openadsdk.core.customview.PAGRelativeLayout;
@@ -312,12 +312,12 @@ public class EndCardController extends BaseEndCard {
     }
 
     @Override
-    public boolean isSkippable() {
+    public boolean isLayoutEnabled() {
         return isInteractiveAd();
     }
 
     @Override
-    public boolean isInteractiveOrPlayable() {
+    public boolean isBarEnabled() {
         return isInteractiveAd() || AdModelUtils.isInteractiveAdModel(adModel);
     }
 
@@ -908,18 +908,18 @@ public class EndCardController extends BaseEndCard {
             return;
         }
 
-        ClickListener handler = clickListener;
+        AdInfoListener handler = clickListener;
         if (handler == null) {
             handler = new VideoClickHandler(activity, adModel, pageTag,
                     AdCacheUtils.buildKey(pageTag));
-            handler.setJumpHandler(createTrackingHandler(adModel));
+            handler.setOverseasHelper(createTrackingHandler(adModel));
             Map<String, Object> extraParams = new HashMap<>();
             if (AdModelUtils.isPlayableAd(adModel)) {
                 extraParams.put(StringDecoder.decode(""), 3);
             } else {
                 extraParams.put(StringDecoder.decode(""), 1);
             }
-            handler.setParams(extraParams);
+            handler.setExtraParams(extraParams);
         }
 
         TTBaseVideoActivity currentActivity = rewardContext.activity;
@@ -931,7 +931,7 @@ public class EndCardController extends BaseEndCard {
     }
 
     @Override
-    public void attachTo(FrameLayout container) {
+    public void addInteractionView(FrameLayout container) {
         chooseLayout();
         bindData(adModel);
         container.addView(contentView);

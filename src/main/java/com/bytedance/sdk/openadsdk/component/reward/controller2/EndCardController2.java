@@ -40,7 +40,7 @@ public class EndCardController2 extends BaseEndCard {
             }
 
             if (this.context.preloadEnabled) {
-                this.context.playableHandler.setEnabled(true);
+                this.context.playableManager.setEnabled(true);
                 this.context.adScreenHandler.setPlayable(true);
             }
         }
@@ -48,14 +48,14 @@ public class EndCardController2 extends BaseEndCard {
 
     @Override
     public void onResumeTimer() {
-        if (context.endCardHandler.isTimerEnabled() && AdModelUtils.isTimedEndCard(context.ad)) {
-            context.endCardHandler.sendEvent(StringDecoder.decode(""));
+        if (context.endCardHandler.isCountingDown() && AdModelUtils.isTimedEndCard(context.ad)) {
+            context.endCardHandler.sendMessage(StringDecoder.decode(""));
             if (dialog != null && dialog.isShowing()) {
                 return;
             }
 
-            if (context.endCardHandler.getRemainingTime() >= 0) {
-                context.endCardHandler.startTimer(0L);
+            if (context.endCardHandler.getCountdownSeconds() >= 0) {
+                context.endCardHandler.resumeCountdown(0L);
             }
         }
     }
@@ -65,7 +65,7 @@ public class EndCardController2 extends BaseEndCard {
         super.onPause();
         if (AdModelUtils.isTimedEndCard(context.ad)) {
             handler.removeMessages(600);
-            context.endCardHandler.sendEvent(StringDecoder.decode(""));
+            context.endCardHandler.sendMessage(StringDecoder.decode(""));
         }
     }
 
@@ -74,7 +74,7 @@ public class EndCardController2 extends BaseEndCard {
         super.onStop();
         if (AdModelUtils.isTimedEndCard(context.ad)) {
             handler.removeMessages(600);
-            context.endCardHandler.sendEvent(StringDecoder.decode(""));
+            context.endCardHandler.sendMessage(StringDecoder.decode(""));
         }
     }
 

@@ -74,7 +74,7 @@ public class InteractionStyleController extends BaseEndCard {
     public MuteListener createMuteListener() {
         return new MuteListener() {
             @Override
-            public void onMuteToggled(boolean isMute) {
+            public void onMuteChanged(boolean isMute) {
                 if (interactionView != null) {
                     interactionView.setIsMute(isMute);
                 }

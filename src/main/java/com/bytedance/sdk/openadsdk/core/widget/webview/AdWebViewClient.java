@@ -486,4 +486,10 @@ public class AdWebViewClient extends SSWebView.BaseWebViewClient {
             }
         }
     }
+
+    public String eventTag;
+
+    public void setEventTag(String eventTag) {
+        this.eventTag = eventTag;
+    }
 }

@@ -127,4 +127,17 @@ public class WebViewSettings {
         }
     }
 
+
+    public boolean cacheEnabled = true;
+    public boolean databaseEnabled = true;
+
+    public WebViewSettings setCacheEnabled(boolean cacheEnabled) {
+        this.cacheEnabled = cacheEnabled;
+        return this;
+    }
+
+    public WebViewSettings setDatabaseEnabled(boolean databaseEnabled) {
+        this.databaseEnabled = databaseEnabled;
+        return this;
+    }
 }
