@@ -11,6 +11,5 @@ public class HomeWatcherReceiver extends android.content.BroadcastReceiver {
 
         void onRecentAppsPressed();
     }
-    public void setListener(com.bytedance.sdk.component.utils.HomeWatcherReceiver.Listener p0) { }
-    public void setListener(Object p0) { }
+    public void setListener(Listener listener) { }
 }
