@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.display.IconEntry;
-import app.util7.AppUtils;
 import text.StringDecoder;
 
 /** The app's default lists: the side-menu rows and the workout setting groups. */
@@ -44,8 +43,9 @@ public class WorkoutDefaults {
         return context.getPackageName();
     }
 
-    /** Records when the given key was last set. */
+    /** Records when the given key was last set, in a preferences file of its own. */
     public void save(Context context, String key) {
-        AppUtils.getPreferences().edit().putLong(key, System.currentTimeMillis()).apply();
+        context.getSharedPreferences("workout_defaults", Context.MODE_PRIVATE)
+                .edit().putLong(key, System.currentTimeMillis()).apply();
     }
 }

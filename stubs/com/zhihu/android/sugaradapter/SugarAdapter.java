@@ -1,5 +1,6 @@
 // Stand-in for com.zhihu.android.sugaradapter (not served): a RecyclerView adapter that picks, for each
-// item, the first added holder whose data type accepts it, and inflates that holder's layout.
+// item, the first added holder whose data type is the item's class, else the first whose type accepts it,
+// and inflates that holder's layout.
 package com.zhihu.android.sugaradapter;
 
 import android.view.LayoutInflater;
@@ -72,6 +73,11 @@ public final class SugarAdapter extends RecyclerView.Adapter<SugarHolder> {
     @Override
     public int getItemViewType(int position) {
         Object item = list.get(position);
+        for (int i = 0; i < entries.size(); i++) {
+            if (entries.get(i).dataType == item.getClass()) {
+                return i;
+            }
+        }
         for (int i = 0; i < entries.size(); i++) {
             if (entries.get(i).dataType.isInstance(item)) {
                 return i;

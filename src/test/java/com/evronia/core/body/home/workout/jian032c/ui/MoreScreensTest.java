@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import com.evronia.core.body.home.workout.jian032c.ui.activity.MainActivity;
 import com.evronia.core.body.home.workout.jian032c.ui.activity.QuitActivity;
 import com.evronia.core.body.home.workout.jian032c.ui.activity.ReminderActivity;
 import com.evronia.core.body.home.workout.jian032c.ui.activity.ReminderMoreActivity;
+import com.evronia.core.body.home.workout.jian032c.ui.activity.SaveActivity;
 import com.evronia.core.body.home.workout.jian032c.ui.activity.SecureActivity;
 import com.evronia.core.body.home.workout.jian032c.ui.activity.WorkoutSettingActivity;
 import com.evronia.core.body.home.workout.jian032c.ui.dialog.FeedbackDialog;
@@ -45,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -152,8 +155,17 @@ public class MoreScreensTest {
     @Test
     public void workoutSettingsListDefaultModeAndEachTraining() {
         WorkoutSettingActivity settings = Robolectric.buildActivity(WorkoutSettingActivity.class).setup().get();
-        RecyclerView list = settings.findViewById(R.id.recycler_view);
+        RecyclerView list = laidOut(settings.findViewById(R.id.recycler_view));
         assertEquals(2, list.getAdapter().getItemCount());
+
+        list.getChildAt(1).findViewById(R.id.set).performClick();
+        ActivityController<SaveActivity> save = Robolectric.buildActivity(SaveActivity.class, shadowOf(settings).getNextStartedActivity());
+        // the options' labels are hidden strings: parsing them stops onCreate once the groups are in the list
+        assertThrows(RuntimeException.class, save::setup);
+        RecyclerView groups = laidOut(save.get().findViewById(R.id.recycler_view));
+        // duration, rest and loops, each a card with its own row of options
+        assertEquals(3, groups.getChildCount());
+        assertNotNull(groups.getChildAt(0).findViewById(R.id.setting_recycler));
     }
 
     @Test
@@ -166,10 +178,21 @@ public class MoreScreensTest {
         assertEquals(24, hours.getItemSize());
         assertEquals("6", hours.getCurrentItem().toString());
 
+        View minutes = dialog.findViewById(R.id.wheel_min);
+        View confirm = dialog.findViewById(R.id.action);
+        // the wheels side by side, the confirm word below them: each can be reached by a tap
+        assertTrue(minutes.getLeft() >= hours.getRight() && confirm.getTop() >= hours.getBottom());
+        assertFalse(((android.widget.TextView) confirm).getText().toString().isEmpty());
+
         hours.setCurrentIndex(7);
-        dialog.findViewById(R.id.action).performClick();
+        confirm.performClick();
         assertEquals(7, reminder.alarmDate.getHour());
         assertFalse(dialog.isShowing());
+
+        // a second pick, and the reminder screen opens again
+        reminder.findViewById(R.id.reminder_parent).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();
+        assertNotNull(Robolectric.buildActivity(ReminderActivity.class).setup().get());
     }
 
     @Test
@@ -231,6 +254,8 @@ public class MoreScreensTest {
     @Test
     public void quitReturnsOkAndStayJustCloses() {
         QuitActivity quit = Robolectric.buildActivity(QuitActivity.class).setup().get();
+        assertFalse(((android.widget.TextView) quit.findViewById(R.id.quitBtn)).getText().toString().isEmpty());
+        assertFalse(((android.widget.TextView) quit.findViewById(R.id.stayBtn)).getText().toString().isEmpty());
         quit.findViewById(R.id.quitBtn).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(quit).getResultCode());
         assertTrue(quit.isFinishing());

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evronia.core.body.home.workout.jian032c.BaseApp;
 import com.evronia.core.body.home.workout.jian032c.R;
 import com.evronia.core.body.home.workout.jian032c.WorkoutFixture;
 import com.evronia.core.body.home.workout.jian032c.db.AppDatabase;
@@ -21,8 +23,8 @@ import com.evronia.core.body.home.workout.jian032c.ui.activity.HistoryActivity;
 import com.evronia.core.body.home.workout.jian032c.ui.activity.IndexActivity;
 import com.evronia.core.body.home.workout.jian032c.ui.activity.MainActivity;
 import com.evronia.core.body.home.workout.jian032c.ui.activity.PlanActivity;
+import com.evronia.core.body.home.workout.jian032c.ui.activity.ReminderActivity;
 import com.evronia.core.body.home.workout.jian032c.ui.activity.TrainingActivity;
-import com.evronia.core.body.home.workout.jian032c.ui.widget.WorkStartView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import app.nav.Navigator;
@@ -122,22 +125,46 @@ public class WorkoutScreensTest {
     @Test
     public void sortSavesTheNewOrder() throws Exception {
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class, with(IndexActivity.class, training)).setup().get();
+        RecyclerView list = index.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        assertEquals(3, list.getChildCount());
+        assertEquals("Jumping jacks", ((android.widget.TextView) list.getChildAt(1).findViewById(R.id.name)).getText().toString());
         index.moveItem(1, 2);
         index.findViewById(R.id.save).performClick();
         await(() -> AppDatabase.Companion.getInstance().trainingDao().getAll().get(0).getActionList().get(0).equals("2"));
     }
 
     @Test
-    public void sessionStopsAtTheHiddenAudioServiceName() {
-        // the exercise panel asks getSystemService("") for the audio manager: the session host can't be built
-        RuntimeException stop = assertThrows(RuntimeException.class, () -> Robolectric.buildActivity(
-                TrainingActivity.class, with(TrainingActivity.class, training)).setup());
-        Throwable root = stop;
-        while (root.getCause() != null) {
-            root = root.getCause();
+    @Config(shadows = MoreScreensTest.HiddenColorShadow.class)
+    public void sessionRunsPrepareExerciseRestAndRecordsIt() throws Exception {
+        // past the hidden names: a blank colour reads as black, and the exercise panel's audio manager,
+        // asked of the app as getSystemService(""), is handed to it under that name
+        BaseApp app = BaseApp.instance;
+        BaseApp.instance = new BaseApp() {
+            {
+                attachBaseContext(app);
+            }
+
+            @Override
+            public Object getSystemService(String name) {
+                return super.getSystemService(name.isEmpty() ? AUDIO_SERVICE : name);
+            }
+        };
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        PlanActivity plan = Robolectric.buildActivity(PlanActivity.class, with(PlanActivity.class, training)).setup().get();
+        plan.findViewById(2131361844).performClick();
+        TrainingActivity session = Robolectric.buildActivity(TrainingActivity.class,
+                shadowOf(plan).getNextStartedActivity()).setup().get();
+        BaseApp.instance = app;
+        assertEquals(View.VISIBLE, session.findViewById(R.id.training_prepare).getVisibility());
+        // the host's animators end on their first frame: each exercise ends, the rest panel starts the next one
+        for (int i = 0; i < 600 && shadowOf(session).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        assertTrue(root instanceof NullPointerException);
-        assertEquals(WorkStartView.class.getName(), root.getStackTrace()[0].getClassName());
+        assertEquals(FinishTrainingActivity.class.getName(),
+                shadowOf(session).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, AppDatabase.Companion.getInstance().trainingDataDao().getAll().get(0).getExercises());
     }
 
     @Test
@@ -151,5 +178,19 @@ public class WorkoutScreensTest {
         assertEquals("2", ((android.widget.TextView) finish.findViewById(R.id.exercises_value)).getText().toString());
         assertEquals("30", ((android.widget.TextView) finish.findViewById(R.id.kcal_value)).getText().toString());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void finishPromptsForAReminder() {
+        AppDatabase.Companion.getInstance().trainingDataDao()
+                .insert(new com.evronia.core.body.home.workout.jian032c.db.TrainingData(WorkoutFixture.TRAINING, 1, 2, 1, 30f));
+        for (int button : new int[]{R.id.confirm, R.id.cancel}) {
+            FinishTrainingActivity finish = Robolectric.buildActivity(FinishTrainingActivity.class).setup().get();
+            finish.findViewById(R.id.done).performClick();
+            ShadowLooper.idleMainLooper();
+            ShadowDialog.getLatestDialog().findViewById(button).performClick();
+            assertEquals((button == R.id.confirm ? MainActivity.class : ReminderActivity.class).getName(),
+                    shadowOf(finish).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }

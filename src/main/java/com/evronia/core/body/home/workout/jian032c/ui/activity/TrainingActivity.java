@@ -14,10 +14,11 @@ import app.util4.listener.ActionListener;
 import internal.app.core.common.base.shared.support.modules.training.TrainingCallback;
 
 /** Hosts a training session: countdown, exercise, rest, pause and quit panels. */
-public class TrainingActivity extends BaseActivity implements ActionListener, TrainingCallback {
+public class TrainingActivity extends BaseActivity implements TrainingCallback {
 
     private ActivityTrainingBinding binding;
     private Training training;
+    private final ActionListener panelListener = new PanelListener();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -25,9 +26,9 @@ public class TrainingActivity extends BaseActivity implements ActionListener, Tr
         training = Navigator.getExtra(getIntent());
         binding = ActivityTrainingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.trainingStart.bind(training, this);
-        binding.trainingRest.bind(training, this);
-        binding.trainingQuit.bind(training, this);
+        binding.trainingStart.bind(training, panelListener);
+        binding.trainingRest.bind(training, panelListener);
+        binding.trainingQuit.bind(training, panelListener);
         binding.trainingPause.bind(training, this);
         binding.trainingPrepare.setOnTrainListener(this);
         binding.trainingPrepare.start();
@@ -48,21 +49,6 @@ public class TrainingActivity extends BaseActivity implements ActionListener, Tr
     }
 
     @Override
-    public void onStart() {
-        binding.trainingPause.present();
-    }
-
-    @Override
-    public void onStepDone() {
-        binding.trainingRest.start();
-    }
-
-    @Override
-    public void onRestEnd() {
-        binding.trainingStart.start2();
-    }
-
-    @Override
     public void onContinue() {
         binding.trainingStart.resume();
     }
@@ -70,11 +56,6 @@ public class TrainingActivity extends BaseActivity implements ActionListener, Tr
     @Override
     public void onClose() {
         binding.trainingQuit.show();
-    }
-
-    @Override
-    public void onQuit() {
-        finish();
     }
 
     @Override
@@ -107,5 +88,34 @@ public class TrainingActivity extends BaseActivity implements ActionListener, Tr
         binding.trainingPrepare.cancel();
         binding.trainingStart.release();
         super.onDestroy();
+    }
+
+    /** The exercise, rest and quit panels' listener; kept apart so that its onStart is not Activity.onStart. */
+    private class PanelListener implements ActionListener {
+
+        @Override
+        public void onStart() {
+            binding.trainingPause.present();
+        }
+
+        @Override
+        public void onStepDone() {
+            binding.trainingRest.start();
+        }
+
+        @Override
+        public void onRestEnd() {
+            binding.trainingStart.start2();
+        }
+
+        @Override
+        public void onContinue() {
+            TrainingActivity.this.onContinue();
+        }
+
+        @Override
+        public void onQuit() {
+            TrainingActivity.this.finish();
+        }
     }
 }
