@@ -2,23 +2,34 @@ package app.store.config;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.events.EventManager;
+import app.util3.DeviceInfo2;
+import app.util3.MainThreadPoster;
 import text.StringDecoder;
 
 /**
  * The remote ad config (one JSON object) kept in SharedPreferences. {@link #load()} reads the stored copy,
- * {@link #apply(JSONObject)} stores a new one; both post an {@link AppStartEvent}. Without a config every
- * flag is off and every number 0.
+ * then fetches the server's on a background thread; {@link #apply(JSONObject)} stores a new one; both post an
+ * {@link AppStartEvent}. The server is the URL AdsInitializer stores, else the system property
+ * {@code ads.config.url} (default: a config server on this machine). Without a config every flag is off and
+ * every number 0.
  */
 public class ConfigStore {
 
     public static final String PREFS = "ad_config";
     public static final String KEY_CONFIG = "config";
+    public static final String URL_PROPERTY = "ads.config.url";
+    public static final String DEFAULT_URL = "http://127.0.0.1:8766/config";
 
     public static final String MAX_DAILY_SHOWS = "max_daily_shows";
     public static final String FULL_AD_INTERVAL = "full_ad_interval";
@@ -55,6 +66,24 @@ public class ConfigStore {
             config = new JSONObject();
         }
         EventManager.postStateDelayed(new AppStartEvent());
+        MainThreadPoster.INSTANCE.runInBackground(this::fetch);
+    }
+
+    /** Applies the server's config; keeps the stored copy when the server can't be reached or answers no object. */
+    public void fetch() {
+        String url = TextUtils.isEmpty(DeviceInfo2.value) ? System.getProperty(URL_PROPERTY, DEFAULT_URL) : DeviceInfo2.value;
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(15000);
+            connection.setReadTimeout(15000);
+            try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
+                apply(new JSONObject(in.useDelimiter("\\A").next()));
+            } finally {
+                connection.disconnect();
+            }
+        } catch (Exception e) {
+            // the stored copy stays
+        }
     }
 
     public synchronized void apply(JSONObject newConfig) {
