@@ -12,6 +12,8 @@ import app.events.state.Outcome;
 import app.store.config.AppStartEvent;
 import text.StringDecoder;
 import ads.display.StatusEvent;
+import ads.loader.AdConfigResolver;
+import ads.loader.AdSourceSelector;
 import ads.loader.ConnectEvent;
 import ads.loader.FileIntentFactory;
 import ads.loader.SyncEvent;
@@ -68,6 +70,8 @@ public class EventRouter implements EventListener {
     public void onEvent(StateEvent event) {
         if (event instanceof AppStartEvent) {
             AdState.refreshAdState();
+            AdConfigResolver.loadAdUnits();
+            AdSourceSelector.refreshCache();
             FileIntentFactory factory = new FileIntentFactory();
             factory.buildFileShareIntent(StringDecoder.decode(""));
         } else if (event instanceof TaskEvent) {
