@@ -45,14 +45,19 @@ public class AlarmSchedulerTest {
         }
     }
 
-    @Test
-    public void alarmRepeatsDailyAtSavedTime() throws Exception {
-        Context context = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+    /** The app's context, handing out the alarm service under its hidden (empty) name. */
+    public static Context hiddenAlarmServiceContext() {
+        return new ContextWrapper(RuntimeEnvironment.getApplication()) {
             @Override
             public Object getSystemService(String name) {
                 return super.getSystemService(name.isEmpty() ? Context.ALARM_SERVICE : name);
             }
         };
+    }
+
+    @Test
+    public void alarmRepeatsDailyAtSavedTime() throws Exception {
+        Context context = hiddenAlarmServiceContext();
         AlarmTestDb.install(new TrainingAlarm(StringDecoder.decode(""), LocalDateTime.of(2026, 1, 5, 7, 30),
                 new ArrayList<>(Arrays.asList(1, 1, 1, 1, 1, 1, 1))));
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Looper;
 
 import com.evronia.core.body.home.workout.jian032c.db.TrainingAlarm;
@@ -14,7 +13,6 @@ import com.evronia.core.body.home.workout.jian032c.db.TrainingAlarm;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.LocalDateTime;
@@ -38,12 +36,7 @@ public class ReminderReceiverTest {
 
     @Test
     public void alarmBroadcastPostsNotification() throws Exception {
-        Context context = new ContextWrapper(RuntimeEnvironment.getApplication()) {
-            @Override
-            public Object getSystemService(String name) {
-                return super.getSystemService(name.isEmpty() ? Context.ALARM_SERVICE : name);
-            }
-        };
+        Context context = AlarmSchedulerTest.hiddenAlarmServiceContext();
         AppUtils.getPreferences().edit().putBoolean(StringDecoder.decode(""), true).commit();
         ReminderNotification.recentNotificationKeys.clear();
         AlarmTestDb.install(new TrainingAlarm(StringDecoder.decode(""), LocalDateTime.now(),
