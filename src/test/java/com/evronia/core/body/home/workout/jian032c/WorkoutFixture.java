@@ -3,6 +3,9 @@ package com.evronia.core.body.home.workout.jian032c;
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.room.Room;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -94,6 +97,45 @@ public final class WorkoutFixture {
                 new Actions("1", "Jumping jacks", "8", "Jump"), new Actions("2", "Plank", "4", "Hold")));
         ShadowLooper.idleMainLooper();
         return training;
+    }
+
+    /** A tap as a user gives it: a touch down and up at the view's centre, dispatched to its window. */
+    public static void tap(View view) {
+        tap(view, 0.5f);
+    }
+
+    /** A tap at this fraction of the view's width, on its middle line. */
+    public static void tap(View view, float across) {
+        touch(view.getRootView(), view, MotionEvent.ACTION_DOWN, 0, across);
+        touch(view.getRootView(), view, MotionEvent.ACTION_UP, 0, across);
+    }
+
+    /** Long-presses a list row and moves the finger by dy pixels, lifting it there (a drag as a user gives it). */
+    public static void drag(View row, int dy) {
+        View root = row.getRootView();
+        touch(root, row, MotionEvent.ACTION_DOWN, 0, 0.5f);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+        for (int step = 1; step <= 10; step++) {
+            touch(root, row, MotionEvent.ACTION_MOVE, dy * step / 10, 0.5f);
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, root.getWidth(), root.getHeight());
+        }
+        touch(root, row, MotionEvent.ACTION_UP, dy, 0.5f);
+    }
+
+    private static int[] point;
+
+    private static void touch(View root, View view, int action, int dy, float across) {
+        if (action == MotionEvent.ACTION_DOWN) {
+            ShadowLooper.idleMainLooper();
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            point = new int[]{at[0] + (int) (view.getWidth() * across), at[1] + view.getHeight() / 2};
+        }
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, action, point[0], point[1] + dy, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     public static AppDatabase database() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static com.evronia.core.body.home.workout.jian032c.WorkoutFixture.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -120,7 +121,7 @@ public class MoreScreensTest {
     @Test
     public void historyShowsTotalsBadgesAndTheMonth() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(2131362059).performClick();
+        tap(main.findViewById(2131362059));
         Intent open = shadowOf(main).getNextStartedActivity();
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, open).setup().get();
         ViewPager pager = history.findViewById(R.id.viewpager);
@@ -129,8 +130,7 @@ public class MoreScreensTest {
         assertEquals(12, achievements.getAdapter().getItemCount());
         assertEquals("0", ((android.widget.TextView) achievements.getChildAt(0).findViewById(R.id.exercises_value)).getText().toString());
 
-        history.findViewById(R.id.journey).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(history.findViewById(R.id.journey));
         assertEquals(1, pager.getCurrentItem());
         RecyclerView journey = page(history, JourneyFragment.class).findViewById(R.id.recycler_view);
         assertEquals(1, journey.getAdapter().getItemCount());
@@ -139,14 +139,13 @@ public class MoreScreensTest {
     @Test
     public void sideMenuListsItsRowsAndOpensWorkoutSettings() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(2131361979).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(main.findViewById(2131361979));
         MenuFragment menu = (MenuFragment) main.getSupportFragmentManager().findFragmentById(2131362039);
-        RecyclerView list = laidOut(menu.getView().findViewById(R.id.recycler_view));
+        RecyclerView list = menu.getView().findViewById(R.id.recycler_view);
         assertEquals(7, list.getAdapter().getItemCount());
 
         shadowOf(main).clearNextStartedActivities();
-        list.getChildAt(1).performClick();
+        tap(list.getChildAt(1));
         assertEquals(WorkoutSettingActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertNotNull(menu.prepareUnravelAnimator(0, 0));
@@ -155,10 +154,10 @@ public class MoreScreensTest {
     @Test
     public void workoutSettingsListDefaultModeAndEachTraining() {
         WorkoutSettingActivity settings = Robolectric.buildActivity(WorkoutSettingActivity.class).setup().get();
-        RecyclerView list = laidOut(settings.findViewById(R.id.recycler_view));
+        RecyclerView list = settings.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
 
-        list.getChildAt(1).findViewById(R.id.set).performClick();
+        tap(list.getChildAt(1).findViewById(R.id.set));
         ActivityController<SaveActivity> save = Robolectric.buildActivity(SaveActivity.class, shadowOf(settings).getNextStartedActivity());
         // the options' labels are hidden strings: parsing them stops onCreate once the groups are in the list
         assertThrows(RuntimeException.class, save::setup);
@@ -172,7 +171,7 @@ public class MoreScreensTest {
     public void reminderTimeIsPickedOnTheWheels() {
         ReminderActivity reminder = Robolectric.buildActivity(ReminderActivity.class).setup().get();
         reminder.alarmDate = LocalDateTime.now().withHour(6).withMinute(0);
-        reminder.findViewById(R.id.reminder_parent).performClick();
+        tap(reminder.findViewById(R.id.reminder_parent));
         SetTimeDialog dialog = (SetTimeDialog) ShadowDialog.getLatestDialog();
         WheelView hours = dialog.findViewById(R.id.wheel_hour);
         assertEquals(24, hours.getItemSize());
@@ -185,13 +184,13 @@ public class MoreScreensTest {
         assertFalse(((android.widget.TextView) confirm).getText().toString().isEmpty());
 
         hours.setCurrentIndex(7);
-        confirm.performClick();
+        tap(confirm);
         assertEquals(7, reminder.alarmDate.getHour());
         assertFalse(dialog.isShowing());
 
         // a second pick, and the reminder screen opens again
-        reminder.findViewById(R.id.reminder_parent).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();
+        tap(reminder.findViewById(R.id.reminder_parent));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.action));
         assertNotNull(Robolectric.buildActivity(ReminderActivity.class).setup().get());
     }
 
@@ -199,13 +198,12 @@ public class MoreScreensTest {
     public void moreRemindersSwitchOnAndOffThroughTheDialog() {
         ReminderMoreActivity more = Robolectric.buildActivity(ReminderMoreActivity.class).setup().get();
         View water = more.findViewById(R.id.waterSwitch);
-        water.performClick();
+        tap(water);
         assertTrue(UsageTracker.getInstance(more).isOptionOne());
 
-        water.performClick();
-        ShadowLooper.idleMainLooper();
+        tap(water);
         Fragment dialog = more.getSupportFragmentManager().getFragments().get(0);
-        dialog.getView().findViewById(R.id.off_btn).performClick();
+        tap(dialog.getView().findViewById(R.id.off_btn));
         assertFalse(water.isSelected());
         assertFalse(UsageTracker.getInstance(more).isOptionOne());
     }
@@ -216,7 +214,7 @@ public class MoreScreensTest {
         AtomicBoolean confirmed = new AtomicBoolean();
         ResetAllDialog.show(host.findViewById(R.id.header), () -> confirmed.set(true));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.confirm).performClick();
+        tap(dialog.findViewById(R.id.confirm));
         assertTrue(confirmed.get());
         assertFalse(dialog.isShowing());
     }
@@ -227,10 +225,8 @@ public class MoreScreensTest {
         RateUsDialog.show(host);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ScaleRatingBar rating = dialog.findViewById(R.id.rating);
-        rating.layout(0, 0, 500, 100);
-        long now = SystemClock.uptimeMillis();
-        rating.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 490, 50, 0));
-        rating.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 490, 50, 0));
+        // a touch on the last star
+        tap(rating, 0.95f);
         assertEquals(5f, rating.getRating(), 0f);
 
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
@@ -245,7 +241,7 @@ public class MoreScreensTest {
         Activity host = Robolectric.buildActivity(SecureActivity.class).setup().get();
         FeedbackDialog.show(host.findViewById(R.id.header));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.ok).performClick();
+        tap(dialog.findViewById(R.id.ok));
         // no mail app on the test device: sendEmail says so in a toast
         assertEquals(1, ShadowToast.shownToastCount());
         assertFalse(dialog.isShowing());
@@ -256,12 +252,12 @@ public class MoreScreensTest {
         QuitActivity quit = Robolectric.buildActivity(QuitActivity.class).setup().get();
         assertFalse(((android.widget.TextView) quit.findViewById(R.id.quitBtn)).getText().toString().isEmpty());
         assertFalse(((android.widget.TextView) quit.findViewById(R.id.stayBtn)).getText().toString().isEmpty());
-        quit.findViewById(R.id.quitBtn).performClick();
+        tap(quit.findViewById(R.id.quitBtn));
         assertEquals(Activity.RESULT_OK, shadowOf(quit).getResultCode());
         assertTrue(quit.isFinishing());
 
         QuitActivity stay = Robolectric.buildActivity(QuitActivity.class).setup().get();
-        stay.findViewById(R.id.stayBtn).performClick();
+        tap(stay.findViewById(R.id.stayBtn));
         assertEquals(Activity.RESULT_CANCELED, shadowOf(stay).getResultCode());
         assertTrue(stay.isFinishing());
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static com.evronia.core.body.home.workout.jian032c.WorkoutFixture.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -88,17 +89,16 @@ public class WorkoutScreensTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1280);
+        ShadowLooper.idleMainLooper();
         View card = list.getChildAt(0);
         assertEquals("ABS", ((android.widget.TextView) card.findViewById(R.id.tv_name)).getText().toString());
 
-        card.findViewById(R.id.main_item_layout).performClick();
+        tap(card.findViewById(R.id.main_item_layout));
         Intent plan = shadowOf(main).getNextStartedActivity();
         assertEquals(PlanActivity.class.getName(), plan.getComponent().getClassName());
         assertEquals(training, Navigator.getExtra(plan));
 
-        main.findViewById(2131362059).performClick();
+        tap(main.findViewById(2131362059));
         assertEquals(HistoryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -107,16 +107,17 @@ public class WorkoutScreensTest {
         PlanActivity plan = Robolectric.buildActivity(PlanActivity.class, with(PlanActivity.class, training)).setup().get();
         RecyclerView list = plan.findViewById(R.id.recycler_view);
         assertEquals(3, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1280);
+        ShadowLooper.idleMainLooper();
         View header = list.getChildAt(0);
         assertEquals("× 1", ((android.widget.TextView) header.findViewById(R.id.circuits_text)).getText().toString());
         // the duration dialog colours its options with hidden colour strings: Color.parseColor("") stops it
-        assertThrows(StringIndexOutOfBoundsException.class, () -> header.findViewById(R.id.duration).performClick());
+        assertThrows(StringIndexOutOfBoundsException.class, () -> tap(header.findViewById(R.id.duration)));
     }
 
     @Test
+    @Config(shadows = MoreScreensTest.HiddenColorShadow.class)
     public void instructionsStopWhereTheHiddenArgumentKeysMeet() {
+        // the exercise strip's cards are coloured with a hidden colour (read as black here)
         // InstructionFragment keeps the exercise and its index under two hidden keys, both "": the index wins
         assertThrows(ClassCastException.class, () -> Robolectric.buildActivity(DesActivity.class,
                 with(DesActivity.class, new DesActivity.TrainingSelection("", training))).setup());
@@ -126,12 +127,13 @@ public class WorkoutScreensTest {
     public void sortSavesTheNewOrder() throws Exception {
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class, with(IndexActivity.class, training)).setup().get();
         RecyclerView list = index.findViewById(R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1280);
+        ShadowLooper.idleMainLooper();
         assertEquals(3, list.getChildCount());
-        assertEquals("Jumping jacks", ((android.widget.TextView) list.getChildAt(1).findViewById(R.id.name)).getText().toString());
-        index.moveItem(1, 2);
-        index.findViewById(R.id.save).performClick();
+        View first = list.getChildAt(1);
+        assertEquals("Jumping jacks", ((android.widget.TextView) first.findViewById(R.id.name)).getText().toString());
+        // a long press on the first exercise, dragged below the second
+        WorkoutFixture.drag(first, list.getChildAt(2).getBottom() - first.getBottom() + 6);
+        tap(index.findViewById(R.id.save));
         await(() -> AppDatabase.Companion.getInstance().trainingDao().getAll().get(0).getActionList().get(0).equals("2"));
     }
 
@@ -153,11 +155,23 @@ public class WorkoutScreensTest {
         };
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         PlanActivity plan = Robolectric.buildActivity(PlanActivity.class, with(PlanActivity.class, training)).setup().get();
-        plan.findViewById(2131361844).performClick();
+        tap(plan.findViewById(2131361844));
         TrainingActivity session = Robolectric.buildActivity(TrainingActivity.class,
                 shadowOf(plan).getNextStartedActivity()).setup().get();
         BaseApp.instance = app;
         assertEquals(View.VISIBLE, session.findViewById(R.id.training_prepare).getVisibility());
+        for (int i = 0; i < 100 && session.findViewById(R.id.training_start).getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        // pause and continue, then back: the quit panel, and resume from it
+        tap(session.findViewById(2131362618));
+        assertEquals(View.VISIBLE, session.findViewById(R.id.training_pause).getVisibility());
+        tap(session.findViewById(R.id.tv_continue));
+        assertEquals(View.GONE, session.findViewById(R.id.training_pause).getVisibility());
+        session.onBackPressed();
+        assertEquals(View.VISIBLE, session.findViewById(R.id.training_quit).getVisibility());
+        tap(session.findViewById(2131362459));
+        assertEquals(View.GONE, session.findViewById(R.id.training_quit).getVisibility());
         // the host's animators end on their first frame: each exercise ends, the rest panel starts the next one
         for (int i = 0; i < 600 && shadowOf(session).peekNextStartedActivity() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -186,9 +200,8 @@ public class WorkoutScreensTest {
                 .insert(new com.evronia.core.body.home.workout.jian032c.db.TrainingData(WorkoutFixture.TRAINING, 1, 2, 1, 30f));
         for (int button : new int[]{R.id.confirm, R.id.cancel}) {
             FinishTrainingActivity finish = Robolectric.buildActivity(FinishTrainingActivity.class).setup().get();
-            finish.findViewById(R.id.done).performClick();
-            ShadowLooper.idleMainLooper();
-            ShadowDialog.getLatestDialog().findViewById(button).performClick();
+            tap(finish.findViewById(R.id.done));
+            tap(ShadowDialog.getLatestDialog().findViewById(button));
             assertEquals((button == R.id.confirm ? MainActivity.class : ReminderActivity.class).getName(),
                     shadowOf(finish).getNextStartedActivity().getComponent().getClassName());
         }
