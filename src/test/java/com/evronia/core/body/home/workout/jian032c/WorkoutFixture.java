@@ -117,6 +117,7 @@ public final class WorkoutFixture {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
         for (int step = 1; step <= 10; step++) {
             touch(root, row, MotionEvent.ACTION_MOVE, dy * step / 10, 0.5f);
+            // the layout pass Android runs between frames while the finger moves
             root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
             root.layout(0, 0, root.getWidth(), root.getHeight());
