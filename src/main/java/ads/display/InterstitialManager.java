@@ -35,14 +35,20 @@ public class InterstitialManager {
         return PlacementCache.isReady(PlacementCache.Placement.PRIMARY);
     }
 
-    /** Takes the loaded interstitial, if any, as an action that shows it on the current activity. */
+    /**
+     * Hands out a loaded interstitial, if any, as an action that takes it and shows it on the current activity;
+     * with no activity current it stays loaded.
+     */
     public static Callback2 takePendingBroadcast() {
-        final Object ad = PlacementCache.getData(PlacementCache.Placement.PRIMARY);
-        if (ad == null) return null;
+        if (!hasPendingBroadcast()) return null;
         return new Callback2() {
             @Override
             public void run() {
-                show(ad, ActivityTracker.getCurrentActivity());
+                Activity activity = ActivityTracker.getCurrentActivity();
+                if (activity == null) return;
+                Object ad = PlacementCache.getData(PlacementCache.Placement.PRIMARY);
+                if (ad == null) return;
+                show(ad, activity);
                 PlacementCache.requestLoad(PlacementCache.Placement.PRIMARY);
             }
         };

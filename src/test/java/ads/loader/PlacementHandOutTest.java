@@ -15,6 +15,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +32,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import ads.display.InterstitialManager;
 import app.ads.init.AdsInitializer;
 import app.ads.testing.AdTestMode;
 import app.events.EventManager;
@@ -125,5 +127,23 @@ public class PlacementHandOutTest {
         assertSame(next, waiting.getData());
         assertEquals(Arrays.asList(SyncEvent.SyncType.DELIVERED_PRIMARY), syncs);
         assertFalse(PlacementCache.isReady(PlacementCache.Placement.PRIMARY));
+    }
+
+    @Test
+    public void pendingInterstitialWaitsForAnActivity() {
+        InterstitialAd ad = new InterstitialAd("unit");
+        PlacementCache.putData(PlacementCache.Placement.PRIMARY, ad);
+        InterstitialManager.Callback2 pending = InterstitialManager.takePendingBroadcast();
+
+        // run after the screen has gone: nothing is shown and the ad stays loaded
+        ActivityTracker.currentActivity = null;
+        pending.run();
+        assertEquals(0, ad.shown);
+        assertTrue(PlacementCache.isReady(PlacementCache.Placement.PRIMARY));
+
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        ActivityTracker.currentActivity = new WeakReference<>(activity);
+        InterstitialManager.launchFallback(activity);
+        assertEquals(1, ad.shown);
     }
 }
