@@ -46,8 +46,11 @@ public class LinearItemDecoration extends RecyclerView.ItemDecoration {
         if (paint == null) {
             return;
         }
-        for (int i = 1; i < parent.getChildCount(); i++) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(child) == 0) {
+                continue;
+            }
             if (orientation == 1) {
                 c.drawRect(child.getLeft(), child.getTop() - size, child.getRight(), child.getTop(), paint);
             } else {
