@@ -28,7 +28,7 @@ public class CrashRecorder {
         return count;
     }
 
-    public void record(CrashType crashType, long time, String name) {
+    public synchronized void record(CrashType crashType, long time, String name) {
         count++;
         append(crashType.getName() + ' ' + time + ' ' + name);
     }
