@@ -206,8 +206,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             return null;
         }
 
-        ++this.crashDepth;
-        ++this.activeCrashCount;
+        synchronized(this) {
+            ++this.crashDepth;
+            ++this.activeCrashCount;
+        }
         if (crashing) {
             handlingFlag.set(true);
         }
