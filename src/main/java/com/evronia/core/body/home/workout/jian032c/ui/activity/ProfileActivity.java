@@ -121,7 +121,7 @@ public class ProfileActivity extends BaseActivity {
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
 
         recyclerView.addItemDecoration(new LinearItemDecoration((int) AppUtils.dpToPx(0.5f),
-                Color.parseColor(StringDecoder.decode("")),1));
+                Color.parseColor(StringDecoder.decode("")), RecyclerView.VERTICAL));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         load();

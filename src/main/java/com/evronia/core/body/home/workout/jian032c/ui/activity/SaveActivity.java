@@ -86,7 +86,7 @@ public class SaveActivity extends BaseActivity {
         adapter = sb.build();
         LinearLayoutManager layoutManager = new LinearLayoutManager(AppUtils.getAppContext());
         recycler_view.setLayoutManager(layoutManager);
-        recycler_view.addItemDecoration(new LinearItemDecoration((int) AppUtils.dpToPx(24.0f), 1));
+        recycler_view.addItemDecoration(new LinearItemDecoration((int) AppUtils.dpToPx(24.0f), RecyclerView.VERTICAL));
         recycler_view.setAdapter(adapter);
         load();
 

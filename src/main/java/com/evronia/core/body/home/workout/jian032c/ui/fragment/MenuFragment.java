@@ -157,7 +157,7 @@ public class MenuFragment extends BaseFragment {
 
         LinearItemDecoration linearItemDecoration = new LinearItemDecoration(
                 (int) AppUtils.dpToPx(0.33f), Color.parseColor(StringDecoder.decode(""))
-                , 1);
+                , RecyclerView.VERTICAL);
         currentList.addItemDecoration(linearItemDecoration);
 
         currentList.setLayoutManager(linearLayoutManager);

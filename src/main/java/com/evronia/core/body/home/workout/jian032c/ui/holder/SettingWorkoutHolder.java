@@ -59,7 +59,7 @@ public class SettingWorkoutHolder extends SugarHolder<WorkoutSetting> {
         };
         setting_recycler.setLayoutManager(layoutManager);
         setting_recycler.addItemDecoration(
-                new LinearItemDecoration((int) AppUtils.dpToPx(18.0f), 0));
+                new LinearItemDecoration((int) AppUtils.dpToPx(18.0f), RecyclerView.HORIZONTAL));
 
         SugarAdapter.Builder builder = SugarAdapter.Builder.with(mData);
         builder.add(SettingWorkoutItemHolder.class);

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Space, optionally drawn as a coloured line, between the items of a linear list (orientation 1 = vertical). */
+/** Space, optionally drawn as a coloured line, between the items of a linear list (RecyclerView.VERTICAL or HORIZONTAL). */
 public class LinearItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int size;
@@ -34,7 +34,7 @@ public class LinearItemDecoration extends RecyclerView.ItemDecoration {
         if (parent.getChildAdapterPosition(view) == 0) {
             return;
         }
-        if (orientation == 1) {
+        if (orientation == RecyclerView.VERTICAL) {
             outRect.top = size;
         } else {
             outRect.left = size;
@@ -51,7 +51,7 @@ public class LinearItemDecoration extends RecyclerView.ItemDecoration {
             if (parent.getChildAdapterPosition(child) == 0) {
                 continue;
             }
-            if (orientation == 1) {
+            if (orientation == RecyclerView.VERTICAL) {
                 c.drawRect(child.getLeft(), child.getTop() - size, child.getRight(), child.getTop(), paint);
             } else {
                 c.drawRect(child.getLeft() - size, child.getTop(), child.getLeft(), child.getBottom(), paint);
