@@ -25,7 +25,7 @@ object UriIntentHelper {
     }
     fun buildViewIntent(url: String): Intent {
         // 268435456 = FLAG_ACTIVITY_NEW_TASK
-        return Intent(StringDecoder.decode(""), Uri.parse(StringDecoder.decode("") + url)).addFlags(268435456)
+        return Intent(StringDecoder.decode(""), Uri.parse(StringDecoder.decode("") + url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }
 
     fun hashMix(value: Long): Long {

@@ -106,7 +106,7 @@ public class e extends com.applovin.impl.adview.activity.video.FullscreenAdPrese
         }
         c clickHandler = new c();
         if (ad.r() >= 0L) {
-            (B = new n_2(ad.x(), activity)).setVisibility(8);
+            (B = new n_2(ad.x(), activity)).setVisibility(View.GONE);
             B.setOnClickListener(clickHandler);
         } else {
             B = null;
@@ -133,7 +133,7 @@ public class e extends com.applovin.impl.adview.activity.video.FullscreenAdPrese
             (A = new com.applovin.impl.adview.a(activity, sdk.a(com.applovin.impl.sdk.c.b.cY).intValue(),
                     android.R.attr.progressBarStyleLarge)).setColor(Color.parseColor(StringDecoder.decode("")));
             A.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
-            A.setVisibility(8);
+            A.setVisibility(View.GONE);
             AppLovinCommunicator.getInstance(activity)
                     .subscribe(this, StringDecoder.decode(""));
         } else {
@@ -180,7 +180,7 @@ public class e extends com.applovin.impl.adview.activity.video.FullscreenAdPrese
                 public void a() {
                     e outer = e.this;
                     if (outer.M) {
-                        outer.F.setVisibility(8);
+                        outer.F.setVisibility(View.GONE);
                     } else {
                         int progress = (int) ((float) outer.z_3.I() / e.this.K * maxProgress.intValue());
                         e.this.F.setProgress(progress);
@@ -286,7 +286,7 @@ public class e extends com.applovin.impl.adview.activity.video.FullscreenAdPrese
                     }
                 });
             } else {
-                tapZone.setVisibility(0);
+                tapZone.setVisibility(View.VISIBLE);
             }
         }
         ArrayList<com.applovin.impl.sdk.a.d> obstructions = new ArrayList<>();

@@ -58,7 +58,7 @@ implements com.applovin.impl.adview.g_2 {
         this.C = this.currentAd.f();
         if (ad.r() >= 0L) {
             this.z = new n_2(ad.x(), activity);
-            this.z.setVisibility(8);
+            this.z.setVisibility(View.GONE);
             this.z.setOnClickListener(buttonClickListener);
         } else {
             this.z = null;
@@ -76,7 +76,7 @@ implements com.applovin.impl.adview.g_2 {
             this.B = new com.applovin.impl.adview.a(activity, (int)sdk.a(com.applovin.impl.sdk.c.b.cY), 16842874);
             this.B.setColor(Color.parseColor(StringDecoder.decode("")));
             this.B.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
-            this.B.setVisibility(8);
+            this.B.setVisibility(View.GONE);
             return;
         }
         this.B = null;
@@ -315,10 +315,10 @@ implements com.applovin.impl.adview.g_2 {
         }
         this.trackEvent(StringDecoder.decode(""));
         if (this.z != null) {
-            this.z.setVisibility(8);
+            this.z.setVisibility(View.GONE);
         }
         if (this.A != null) {
-            this.A.setVisibility(8);
+            this.A.setVisibility(View.GONE);
         }
         if (this.B != null) {
             this.B.b();
@@ -333,7 +333,7 @@ implements com.applovin.impl.adview.g_2 {
                     }
                 });
             } else {
-                this.tapZone.setVisibility(0);
+                this.tapZone.setVisibility(View.VISIBLE);
             }
         }
         this.adView.getController().n();

@@ -76,16 +76,16 @@ public abstract class BaseEndCard extends BaseRewardPage{
         LinearLayout linearLayout = new PAGLinearLayout(context);
         linearLayout.setId(ViewIds.backupContainer);
         linearLayout.setOrientation(1);
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         frameLayout.addView(linearLayout, new FrameLayout.LayoutParams(-1, -1));
         SSWebView sSWebView = new SSWebView(context, true);
         sSWebView.setId(ViewIds.endCardWebView);
         sSWebView.setLayerType(2, null);
-        sSWebView.setVisibility(4);
+        sSWebView.setVisibility(View.INVISIBLE);
         frameLayout.addView(sSWebView, new FrameLayout.LayoutParams(-1, -1));
         SSWebView sSWebView2 = new SSWebView(context, true);
         sSWebView2.setId(ViewIds.secondaryWebView);
-        sSWebView2.setVisibility(8);
+        sSWebView2.setVisibility(View.GONE);
         frameLayout.addView(sSWebView2, new FrameLayout.LayoutParams(-1, -1));
     }
 
@@ -100,7 +100,7 @@ public abstract class BaseEndCard extends BaseRewardPage{
         layoutParams.addRule(13);
         relativeLayout.addView(frameLayout2, layoutParams);
         View view = new View(context);
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view.setId(ViewIds.videoTopSpace);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -2);
         layoutParams2.addRule(2, ViewIds.videoContainer);
@@ -114,7 +114,7 @@ public abstract class BaseEndCard extends BaseRewardPage{
         relativeLayout.addView(dwBarLayout, layoutParams3);
         View view2 = new View(context);
         view2.setId(ViewIds.videoBottomSpace);
-        view2.setVisibility(8);
+        view2.setVisibility(View.GONE);
         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, -2);
         layoutParams4.addRule(3, ViewIds.videoContainer);
         relativeLayout.addView(view2, layoutParams4);
@@ -134,11 +134,11 @@ public abstract class BaseEndCard extends BaseRewardPage{
         relativeLayout.addView(pAGTextView, layoutParams5);
         SSWebView sSWebView = new SSWebView(context, true);
         sSWebView.setLayerType(2, null);
-        sSWebView.setVisibility(4);
+        sSWebView.setVisibility(View.INVISIBLE);
         sSWebView.setId(ViewIds.endCardWebView);
         relativeLayout.addView(sSWebView, new RelativeLayout.LayoutParams(-1, -1));
         SSWebView sSWebView2 = new SSWebView(context, true);
-        sSWebView2.setVisibility(8);
+        sSWebView2.setVisibility(View.GONE);
         sSWebView2.setId(ViewIds.secondaryWebView);
         relativeLayout.addView(sSWebView2, new RelativeLayout.LayoutParams(-1, -1));
     }
@@ -154,7 +154,7 @@ public abstract class BaseEndCard extends BaseRewardPage{
         layoutParams.gravity = 80;
         layoutParams.leftMargin = DisplayUtils.dpToPx(context, 10.0f);
         layoutParams.rightMargin = DisplayUtils.dpToPx(context, 10.0f);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             layoutParams.setMarginStart(layoutParams.leftMargin);
             layoutParams.setMarginEnd(layoutParams.rightMargin);
         }
@@ -162,15 +162,15 @@ public abstract class BaseEndCard extends BaseRewardPage{
         frameLayout.addView(rFDownloadBarLayout, layoutParams);
         LinearLayout linearLayout = new PAGLinearLayout(context);
         linearLayout.setId(ViewIds.backupContainer);
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         frameLayout.addView(linearLayout, new FrameLayout.LayoutParams(-1, -1));
         SSWebView sSWebView = new SSWebView(context, true);
         sSWebView.setLayerType(2, null);
-        sSWebView.setVisibility(4);
+        sSWebView.setVisibility(View.INVISIBLE);
         sSWebView.setId(ViewIds.endCardWebView);
         frameLayout.addView(sSWebView, new FrameLayout.LayoutParams(-1, -1));
         SSWebView sSWebView2 = new SSWebView(context, true);
-        sSWebView2.setVisibility(8);
+        sSWebView2.setVisibility(View.GONE);
         sSWebView2.setId(ViewIds.secondaryWebView);
         frameLayout.addView(sSWebView2, new FrameLayout.LayoutParams(-1, -1));
     }
@@ -186,7 +186,7 @@ public abstract class BaseEndCard extends BaseRewardPage{
         layoutParams.gravity = 80;
         layoutParams.leftMargin = DisplayUtils.dpToPx(context, 10.0f);
         layoutParams.rightMargin = DisplayUtils.dpToPx(context, 10.0f);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             layoutParams.setMarginStart(layoutParams.leftMargin);
             layoutParams.setMarginEnd(layoutParams.rightMargin);
         }
@@ -194,15 +194,15 @@ public abstract class BaseEndCard extends BaseRewardPage{
         frameLayout.addView(rFDownloadBarLayout, layoutParams);
         LinearLayout linearLayout = new PAGLinearLayout(context);
         linearLayout.setId(ViewIds.backupContainer);
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         frameLayout.addView(linearLayout, new FrameLayout.LayoutParams(-1, -1));
         SSWebView sSWebView = new SSWebView(context, true);
         sSWebView.setLayerType(2, null);
-        sSWebView.setVisibility(4);
+        sSWebView.setVisibility(View.INVISIBLE);
         sSWebView.setId(ViewIds.endCardWebView);
         frameLayout.addView(sSWebView, new FrameLayout.LayoutParams(-1, -1));
         SSWebView sSWebView2 = new SSWebView(context, true);
-        sSWebView2.setVisibility(8);
+        sSWebView2.setVisibility(View.GONE);
         sSWebView2.setId(ViewIds.secondaryWebView);
         frameLayout.addView(sSWebView2, new FrameLayout.LayoutParams(-1, -1));
     }
@@ -222,7 +222,7 @@ public abstract class BaseEndCard extends BaseRewardPage{
         closeLayout.setLayoutParams(layoutParams);
         closeLayout.setBackgroundResource(ResourceUtils.getDrawableId(this.rewardContext.activity, StringDecoder.decode("")));
         closeLayout.setGravity(17);
-        closeLayout.setVisibility(8);
+        closeLayout.setVisibility(View.GONE);
         closeLayout.setContentDescription(ResourceUtils.getString(this.rewardContext.activity, StringDecoder.decode("")));
         PAGImageView pAGImageView = new PAGImageView(this.rewardContext.activity);
         pAGImageView.setId(520093706);

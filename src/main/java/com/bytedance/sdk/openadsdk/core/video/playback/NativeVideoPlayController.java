@@ -335,8 +335,8 @@ public class NativeVideoPlayController extends BaseVideoController {
         player.setPlayerOptions(getPlayerOptions());
         player.setVideoSettings(videoSettings);
         playStartTime = System.currentTimeMillis();
-        nativePlayer.setVisibility(8);
-        nativePlayer.setVisibility(0);
+        nativePlayer.setVisibility(View.GONE);
+        nativePlayer.setVisibility(View.VISIBLE);
 
         runWhenReady(new Runnable() {
             @Override

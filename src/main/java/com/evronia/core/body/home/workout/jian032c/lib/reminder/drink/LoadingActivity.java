@@ -24,7 +24,7 @@ public class LoadingActivity extends LoadingActivity2 {
         Intent intent = new Intent();
         intent.setClass(context, LoadingActivity.class);
         intent.putExtra(StringDecoder.decode(""), loadingFrom);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
     

@@ -73,7 +73,7 @@ public class EyeStartActivity extends BaseActivity2 {
     public static void launch(Context context) {
         Intent intent = new Intent();
         intent.setClass(context, EyeStartActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
