@@ -22,7 +22,7 @@ import app.ads.init.AdsInitializer;
 import app.ads.testing.AdTestMode;
 import app.events.state.ResultState;
 
-/** J19/J20: the scheduled units SyncGate dispatches open the drink-water and eye-rest reminders. */
+/** The scheduled units SyncGate dispatches open the drink-water and eye-rest reminders. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderLaunchTest {
 

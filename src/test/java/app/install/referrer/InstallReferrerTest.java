@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.util3.ReferrerTracker;
 
-// J24: at start the app binds the store's referrer service (its package and class are hidden names, "") and
+// At start the app binds the store's referrer service (its package and class are hidden names, "") and
 // reads the install referrer from it.
 @RunWith(RobolectricTestRunner.class)
 public class InstallReferrerTest {

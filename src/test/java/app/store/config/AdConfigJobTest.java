@@ -27,7 +27,7 @@ import ads.loader.InterstitialLoader2;
 import app.ads.gate.AdFlags;
 import app.ads.gate.BannerGate;
 
-/** J28-J31: the app fetches its ad config from the config server at start; gates, units and scheduled units follow it. */
+/** The app fetches its ad config from the config server at start; gates, units and scheduled units follow it. */
 @RunWith(RobolectricTestRunner.class)
 public class AdConfigJobTest {
 

@@ -47,7 +47,7 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-/** J2-J6: the workout screens as the app joins them, on the fixture's training (WorkoutFixture). */
+/** The workout screens as the app joins them, on the fixture's training (WorkoutFixture). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WorkoutScreensTest {
