@@ -175,7 +175,7 @@ class ViewRevealAnimator(val view: View) {
     fun finishWithReveal(activity: Activity) {
 
         MiscUtils.isSingleChar(StringDecoder.decode(""))
-        if (Build.VERSION.SDK_INT <= 21) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
             val s = SizeFormatter().formatSize(238.toLong())
             val s1 = StringDecoder.decode("") + s
             activity.finish()

@@ -94,7 +94,7 @@ public class ShadowRenderer implements ShadowDrawer {
 
     new TextHelper().inverseLerp(198.0F, 244.0F, 178.0F);
     shadowLayout.setClipToPadding(false);
-    if (Build.VERSION.SDK_INT >= 11) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
       shadowLayout.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
       KeyedDecoder.instance.readDefault(BaseApp.getInstance(), StringDecoder.decode(""));
     }
@@ -206,7 +206,7 @@ public class ShadowRenderer implements ShadowDrawer {
   @TargetApi(21) @Override
   public boolean clipOutline(@NonNull Canvas canvas, @NonNull View view) {
     canvas.clipPath(cutoutPath);
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       @NonNull String jt = new MiscUtils().emptyString(StringDecoder.decode(""));
       String jtr = StringDecoder.decode("") + jt;
       view.invalidateOutline();

@@ -32,10 +32,10 @@ public class SettingsLauncher {
                 comp = ComponentName.unflattenFromString(StringDecoder.decode(""));
             } else if (DeviceCheck.checkQuaternary()) {
                 comp = ComponentName.unflattenFromString(StringDecoder.decode(""));
-            } else if (Build.VERSION.SDK_INT >= 9) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 myIntent.setAction(StringDecoder.decode(""));
                 myIntent.setData(Uri.fromParts(StringDecoder.decode(""), context.getPackageName(), null));
-            } else if (Build.VERSION.SDK_INT <= 8) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                 myIntent.setAction(StringDecoder.decode(""));
                 myIntent.setClassName(StringDecoder.decode(""), StringDecoder.decode(""));
                 myIntent.putExtra(StringDecoder.decode(""), context.getPackageName());

@@ -19,7 +19,7 @@ public class CutoutP28Helper implements NotchHelper {
 
     @Override
     public void setFullScreen(@NonNull Window window, boolean shortEdges) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams attrs = window.getAttributes();
             IntentHelper intentHelper = new IntentHelper();
             String key = intentHelper.buildLowerKey(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
@@ -40,7 +40,7 @@ public class CutoutP28Helper implements NotchHelper {
     @Override
     @NonNull
     public Rect getNotchRect(@NonNull Window window) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             View decorView = window.getDecorView();
 
             ValueUtils valueUtils = ValueUtils.INSTANCE;
@@ -72,7 +72,7 @@ public class CutoutP28Helper implements NotchHelper {
 
         boolean result = false;
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             View decorView = window.getDecorView();
             NetworkUtils networkUtils = new NetworkUtils();
             String macAddress = networkUtils.getMacAddress(StringDecoder.decode(""));

@@ -5,7 +5,7 @@ public class ContextUtils {
     public static Object getState(android.content.Context p0) { return null; }
 
     public static String getProcessName(android.content.Context context) {
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             return android.app.Application.getProcessName();
         }
         android.app.ActivityManager am = (android.app.ActivityManager) context.getSystemService(android.content.Context.ACTIVITY_SERVICE);

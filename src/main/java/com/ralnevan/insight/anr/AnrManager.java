@@ -579,7 +579,7 @@ public class AnrManager {
             }
 
             try {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     mLastTime = mDumpTime;
                     String dir = PathUtils.getVersionPath();
                     File outFile = new File(
@@ -608,7 +608,7 @@ public class AnrManager {
         } else {
             try {
                 mLastTime = mDumpTime;
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     String dir = PathUtils.getVersionPath();
                     File outFile = new File(
                         new File(PathUtils.getAppDir(mContext), dir),

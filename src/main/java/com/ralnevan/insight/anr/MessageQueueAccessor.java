@@ -66,7 +66,7 @@ public class MessageQueueAccessor {
                 if (looper == Looper.myLooper()) {
                     mainQueue = Looper.myQueue();
                 } else {
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         try {
                             Field f = looper.getClass().getDeclaredField(StringDecoder.decode(""));
                             f.setAccessible(true);

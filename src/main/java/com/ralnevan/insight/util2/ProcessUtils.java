@@ -48,7 +48,7 @@ public final class ProcessUtils {
       stats.put(StringDecoder.decode(""), kbToBytes(memoryInfo.otherPss));
       stats.put(StringDecoder.decode(""), memoryInfo.otherSharedDirty);
       String memoryStat;
-      if (Build.VERSION.SDK_INT >= 23) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
          try {
             memoryStat = memoryInfo.getMemoryStat(StringDecoder.decode(""));
             if (!TextUtils.isEmpty(memoryStat)) {
@@ -128,7 +128,7 @@ public final class ProcessUtils {
             return false;
          }
 
-         if (Build.VERSION.SDK_INT < 21) {
+         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
             if (tasks == null || tasks.isEmpty()) {
                return false;

@@ -229,7 +229,7 @@ public class e extends Thread
 				return com.welvarix.ssdk.c.b();
 			}
 			case 121: {
-				if (Build.VERSION.SDK_INT >= 24)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 					return LocaleList.getDefault().get(0).getLanguage();
 				return Locale.getDefault().getLanguage();
 			}

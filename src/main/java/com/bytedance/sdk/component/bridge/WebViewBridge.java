@@ -32,7 +32,7 @@ public class WebViewBridge extends JsBridge {
     public void onInit(BridgeConfig config) {
         this.webView = config.webView;
         this.bridgeName = config.namespace;
-        if (Build.VERSION.SDK_INT >= 17 && !config.allowNoContext) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && !config.allowNoContext) {
             attach();
         }
     }
@@ -93,7 +93,7 @@ public class WebViewBridge extends JsBridge {
             public void run() {
                 if (destroyed) return;
                 try {
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         BridgeLogger.info(StringDecoder.decode("") + script);
                         webView.evaluateJavascript(script, null);
                     } else {

@@ -374,7 +374,7 @@ public class ConfigFetcher implements WeakHandler.HandlerCallback {
         }
         String abi = "";
         try {
-            abi = Build.VERSION.SDK_INT < 21 ? Build.CPU_ABI : Build.SUPPORTED_ABIS[0];
+            abi = Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ? Build.CPU_ABI : Build.SUPPORTED_ABIS[0];
             req.addQueryParam(StringDecoder.decode(""), abi);
         } catch (Throwable e) {
             e.printStackTrace();

@@ -36,7 +36,7 @@ public class TaskDispatcher implements TaskScheduler {
 
     // Prefers the strong SecureRandom where the platform offers it.
     public static Random newRandom() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 return SecureRandom.getInstanceStrong();
             } catch (Throwable e) {

@@ -62,7 +62,7 @@ public class TaskScheduler {
                     }
 
                     workerThread.setRunning(false);
-                    if (Build.VERSION.SDK_INT >= 18) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                         workerThread.quitSafely();
                     } else {
                         workerThread.quit();

@@ -31,7 +31,7 @@ public class ImageLoader {
                 if (blurRadius <= 0) {
                     return bitmap;
                 }
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     return BlurUtils.blur(AdSdkManager.getContext(), bitmap, blurRadius);
                 }
                 return null;

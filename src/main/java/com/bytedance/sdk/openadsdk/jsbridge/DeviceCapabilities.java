@@ -30,7 +30,7 @@ public class DeviceCapabilities {
         if (capabilityFlags == 0) {
             boolean hasReadMedia;
             boolean hasExternalStorage;
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 hasReadMedia = isSupported(context, StringDecoder.decode(""));
                 hasExternalStorage = true;
             } else {
@@ -79,7 +79,7 @@ public class DeviceCapabilities {
     public static boolean hasMediaPermissions(Context ctx) {
         boolean writeOk;
         boolean readOk;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             readOk = ctx.checkSelfPermission(StringDecoder.decode("")) == 0;
             writeOk = true;
         } else {

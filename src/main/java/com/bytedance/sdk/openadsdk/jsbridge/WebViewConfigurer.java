@@ -37,7 +37,7 @@ public class WebViewConfigurer {
             return;
         }
         boolean isUseNewSetLayer = false;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             isUseNewSetLayer = true;
         }
         try {
@@ -56,21 +56,21 @@ public class WebViewConfigurer {
         settings.setAllowFileAccess(false);
         settings.setBlockNetworkImage(false);
         settings.setDisplayZoomControls(false);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             settings.setAllowFileAccessFromFileURLs(false);
             settings.setAllowUniversalAccessFromFileURLs(false);
         }
         settings.setSavePassword(false);
         try {
-            if (Build.VERSION.SDK_INT >= 11 && !isUseNewSetLayer) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && !isUseNewSetLayer) {
                 webView.setLayerType(0, null);
-            } else if (Build.VERSION.SDK_INT >= 16 && isUseNewSetLayer) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && isUseNewSetLayer) {
                 webView.setLayerType(2, null);
             }
         } catch (Throwable t) {
             Logger.logError(StringDecoder.decode(""), StringDecoder.decode(""), t);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(0);
         }
     }

@@ -119,7 +119,7 @@ public class WebPageTracker {
             viewCreateTime = System.currentTimeMillis();
         }
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 this.webView.addJavascriptInterface(new JsBridge(), StringDecoder.decode(""));
             } catch (Exception e) {

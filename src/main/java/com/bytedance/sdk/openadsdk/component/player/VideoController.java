@@ -83,7 +83,7 @@ public class VideoController implements VideoProgressProvider {
 
     public boolean startPlayback() {
         String cacheDir;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             cacheDir = CacheDirFactory.getICacheDir(0).getRootDir();
         } else {
             cacheDir = "";

@@ -117,7 +117,7 @@ public class MultiProcessPrefs
     public static boolean hasValue(Context ctx, String spName, String key)
     {
         spName = CrossProcessPrefs.resolveTableName(spName, key);
-        if (Build.VERSION.SDK_INT >= 19 && ConfigManager.shouldUseComponentPrefs(spName))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && ConfigManager.shouldUseComponentPrefs(spName))
         {
             ComponentPrefs tempConfig = ComponentPrefs.getInstance(ctx, spName);
             return tempConfig.contains(key);
@@ -133,7 +133,7 @@ public class MultiProcessPrefs
         try
         {
             spName = CrossProcessPrefs.resolveTableName(spName, key);
-            if (Build.VERSION.SDK_INT >= 19 && ConfigManager.shouldUseComponentPrefs(spName))
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && ConfigManager.shouldUseComponentPrefs(spName))
             {
                 ComponentPrefs tempConfig = ComponentPrefs.getInstance(ctx, spName);
                 ComponentPrefs.Editor editor = tempConfig.edit();
@@ -165,7 +165,7 @@ public class MultiProcessPrefs
 
     public static void clearPrefs(Context c, String spName)
     {
-        if (Build.VERSION.SDK_INT >= 19 && ConfigManager.shouldUseComponentPrefs(spName))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && ConfigManager.shouldUseComponentPrefs(spName))
         {
             ComponentPrefs tempConfig = ComponentPrefs.getInstance(c, spName);
             ComponentPrefs.Editor editor = tempConfig.edit();
@@ -207,7 +207,7 @@ public class MultiProcessPrefs
     public static synchronized <T> void putValue(Context c, String spName, String key, T value)
     {
         spName = CrossProcessPrefs.resolveTableName(spName, key);
-        if (Build.VERSION.SDK_INT >= 19 && ConfigManager.shouldUseComponentPrefs(spName))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && ConfigManager.shouldUseComponentPrefs(spName))
         {
             ComponentPrefs tempConfig = ComponentPrefs.getInstance(c, spName);
             Object oldVal = getCached(spName, key);

@@ -166,7 +166,7 @@ public class PrefsFacade
     public static <T> void putValue(String spName, String key, T value)
     {
         spName = CrossProcessPrefs.resolveTableName(spName, key);
-        if (Build.VERSION.SDK_INT >= 19 && ConfigManager.shouldUseComponentPrefs(spName))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && ConfigManager.shouldUseComponentPrefs(spName))
         {
             ComponentPrefs tempConfig = ComponentPrefs.getInstance(AdSdkManager.getContext(), normalizeName(spName));
             ComponentPrefs.Editor editor = tempConfig.edit();

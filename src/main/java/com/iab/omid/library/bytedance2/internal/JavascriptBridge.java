@@ -32,7 +32,7 @@ public class JavascriptBridge {
             return false;
         }
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 webView.evaluateJavascript(script, null);
                 return true;

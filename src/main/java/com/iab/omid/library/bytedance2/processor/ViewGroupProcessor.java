@@ -70,7 +70,7 @@ public class ViewGroupProcessor implements ViewProcessor
     public void iterateChildren(View view, JSONObject jSONObject, ViewProcessor.Visitor visitor, boolean byZOrder, boolean deep) {
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
-            if (!byZOrder || Build.VERSION.SDK_INT < 21) {
+            if (!byZOrder || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 visitChildren(viewGroup, jSONObject, visitor, deep);
             } else {
                 visitChildrenByZ(viewGroup, jSONObject, visitor, deep);

@@ -40,7 +40,7 @@ public class JsonHelper
         float otherMax;
 
         // checking sdk version
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
         {
             // if window handle present
             if (windowManager != null)

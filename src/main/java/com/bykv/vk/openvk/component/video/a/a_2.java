@@ -22,7 +22,7 @@ public class a_2 {
     public static void a(Context context) {
         a.a(context);
 
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             com.bykv.vk.openvk.component.video.a.b.f.a.a();
         }
     }

@@ -155,7 +155,7 @@ public class CacheFileManager implements CacheDirectoryProvider {
         VideoLogger.logInfo(StringDecoder.decode(""));
         VideoLogger.logInfo(rootDir);
         List<CacheFileGroup> groups = listCacheGroups();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Set<String> inUsePaths = null;
             for (CacheFileGroup grp : groups) {
                 File[] items = grp.getFiles();

@@ -19,7 +19,7 @@ public class TaskRegistry {
                 VideoLogger.logInfo(StringDecoder.decode(""));
                 return;
             }
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 CacheDownloadTask cacheDownloadTask = (CacheDownloadTask) tasks.get(videoModel.getCacheKey());
                 if (cacheDownloadTask == null) {
                     cacheDownloadTask = new CacheDownloadTask(context, videoModel);
@@ -34,7 +34,7 @@ public class TaskRegistry {
 
     public static synchronized void cancel(VideoModel videoModel) {
         synchronized (TaskRegistry.class) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 CacheDownloadTask cacheDownloadTask = (CacheDownloadTask) tasks.remove(videoModel.getCacheKey());
                 if (cacheDownloadTask != null) {
                     cacheDownloadTask.setCancelled(true);

@@ -25,9 +25,9 @@ public final class ResponseBuilder {
             if (headerValue != null && headerValue.contains(StringDecoder.decode(""))) {
                 headerMatches = true;
             }
-            if (Build.VERSION.SDK_INT < 21 || !headerMatches) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || !headerMatches) {
                 WebResourceResponse webResourceResponse = new WebResourceResponse(null, null, inputStream);
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     Field declaredField = webResourceResponse.getClass().getField(StringDecoder.decode(""));
                     declaredField.setAccessible(true);
                     declaredField.set(webResourceResponse, map);

@@ -177,7 +177,7 @@ public class VideoReporter {
             }
             return;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 player.preload(AdSdkManager.getContext(), videoModel, adListener);
             } catch (Exception e) {
@@ -189,7 +189,7 @@ public class VideoReporter {
     }
 
     public static boolean isPlayable(VideoModel videoModel) {
-        return Build.VERSION.SDK_INT >= 23 || videoModel.getSourceType() != 0;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M || videoModel.getSourceType() != 0;
     }
 
     public static boolean isValidUrl(String url) {

@@ -242,7 +242,7 @@ public class AdWebViewClient extends SSWebView.BaseWebViewClient {
         super.onReceivedError(webView, errorCode, description, failingUrl);
 
         // Skip handling for Android M+ (23) as it's handled by onReceivedError(WebView, WebResourceRequest, WebResourceError)
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return;
         }
 
@@ -429,7 +429,7 @@ public class AdWebViewClient extends SSWebView.BaseWebViewClient {
         super.onReceivedError(view, request, error);
 
         // Only handle for Android M+ (23)
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
 

@@ -143,7 +143,7 @@ public class WebViewPreloader implements PreloadCallback {
 
             webView.setUserAgentString(UserAgentUtils.getUserAgent(webView.getWebView(), 5601));
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 webView.setMixedContentMode(0);
             }
             webView.setJavaScriptEnabled(true);

@@ -126,7 +126,7 @@ public class VideoModel implements Serializable {
         if (sourceMode != 1 || secondaryParams == null || TextUtils.isEmpty(secondaryParams.getUrl())) {
             return false;
         }
-        boolean usable = VideoConfig.getPlayerType() == 2 ? Build.VERSION.SDK_INT >= 26 : mode == 1;
+        boolean usable = VideoConfig.getPlayerType() == 2 ? Build.VERSION.SDK_INT >= Build.VERSION_CODES.O : mode == 1;
         return usable;
     }
 

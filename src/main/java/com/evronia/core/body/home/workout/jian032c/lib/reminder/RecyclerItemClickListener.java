@@ -39,7 +39,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
 
       public String getExternalCacheDir(Context context) {
 
-    if (Build.VERSION.SDK_INT >= 8) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 
       File externalCacheDir = context.getExternalCacheDir();
 

@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity {
                     AppExecutors.getInstance().runDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (Build.VERSION.SDK_INT > 22) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                                 StatusBarUtil.setColorForActivity(
                                         MainActivity.this, MainActivity.this.getResources().getColor(2131099654));
                             } else {
