@@ -553,7 +553,7 @@ public class RequestDispatcher extends HandlerThread implements Handler.Callback
             Set<Integer> keys = groupMap.keySet();
             for (final Integer domain : keys) {
                 if (domain != 0 && CacheManager.getInstance().getListeners() != null && CacheManager.getInstance().getListeners().get(domain) != null) {
-                    ((BatchProcessor) CacheManager.getInstance().getListeners().get(domain)).process(reqs, new ResultCallback() {
+                    CacheManager.getInstance().getListeners().get(domain).process(reqs, new ResultCallback() {
                         @Override
                         public void onResult(List<ResponseItem> results) {
                             try {

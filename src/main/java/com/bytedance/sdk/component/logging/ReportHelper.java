@@ -1180,7 +1180,7 @@ public class ReportHelper {
             return;
         }
         String endpoint = requestWrapper.optString(StringDecoder.decode(""));
-        int code = (int) resp.getStatusCode();
+        int code = resp.getStatusCode();
         LogHelper.logInfo(StringDecoder.decode("") + endpoint + "" + code);
     }
 

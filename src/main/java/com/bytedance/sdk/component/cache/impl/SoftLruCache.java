@@ -86,7 +86,7 @@ public class SoftLruCache<K, V> {
 
             // A value was added meanwhile; keep it instead of the created one.
             if (mapValue != null) {
-                this.map.put(key, (SoftReference<V>) mapValueReference);
+                this.map.put(key, mapValueReference);
             } else {
                 this.size += this.safeSizeOf(key, createdValue);
             }

@@ -17,7 +17,7 @@ public class FallbackStep extends LoadStep {
         if (byteCache == null) {
             return null;
         } else {
-            return (byte[]) byteCache.get(key);
+            return byteCache.get(key);
         }
     }
 

@@ -45,7 +45,7 @@ public class RootViewProcessor implements ViewProcessor
                         while (true) {
                             if (size <= 0) {
                                 break;
-                            } else if (ViewUtils.getZ((View) arrayList.get(size - 1)) <= rootZ) {
+                            } else if (ViewUtils.getZ(arrayList.get(size - 1)) <= rootZ) {
                                 break;
                             } else {
                                 size--;

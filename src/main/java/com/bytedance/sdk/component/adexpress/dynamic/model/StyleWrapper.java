@@ -254,7 +254,7 @@ public class StyleWrapper {
      * 获取透明度
      */
     public int getOpacity() {
-        return (int) style.getOpacity();
+        return style.getOpacity();
     }
 
     /**

@@ -65,7 +65,7 @@ public class CacheDbManager {
             return null;
         }
         Map<String, CacheEntry> map = (Map) this.cacheMaps.get(type);
-        CacheEntry usedCacheEntry = map == null ? null : (CacheEntry) map.get(key);
+        CacheEntry usedCacheEntry = map == null ? null : map.get(key);
         if (usedCacheEntry != null) {
             return usedCacheEntry;
         }

@@ -94,7 +94,7 @@ public class LruFileCache
         File res = null;
         if (this.readLock.tryLock()) {
 
-            res = (File) this.entries.get(key);
+            res = this.entries.get(key);
 
             this.readLock.unlock();
         }
@@ -121,7 +121,7 @@ public class LruFileCache
                     @Override
                     public int compare(File f1, File f2) {
 
-                        long diff = ((Long) modified.get(f1)).longValue() - ((Long) modified.get(f2)).longValue();
+                        long diff = modified.get(f1).longValue() - modified.get(f2).longValue();
                         return diff < 0L ? -1 : diff > 0L ? 1 : 0;
                     }
                 });
@@ -148,7 +148,7 @@ public class LruFileCache
     @Override
     public File getFile(String key) {
         this.readLock.lock();
-        File target = (File) this.entries.get(key);
+        File target = this.entries.get(key);
         this.readLock.unlock();
         if (target != null) {
             return target;
@@ -213,7 +213,7 @@ public class LruFileCache
         try {
             long older = 0L;
             for (Map.Entry<String, File> entry : this.entries.entrySet()) {
-                older += ((File) entry.getValue()).length();
+                older += entry.getValue().length();
             }
             if (older <= targetBytes) {
                 return;
@@ -222,7 +222,7 @@ public class LruFileCache
 
             removedKeys = new HashSet();
             for (Map.Entry<String, File> entry : this.entries.entrySet()) {
-                File f = (File) entry.getValue();
+                File f = entry.getValue();
                 if ((f == null) || (!f.exists())) {
                     removedKeys.add(entry.getKey());
                 } else if (!this.refCounter.isReferenced(keyOf(f))) {
@@ -281,7 +281,7 @@ public class LruFileCache
         public synchronized void increment(String key) {
             if (!TextUtils.isEmpty(key)) {
 
-                Integer c = (Integer) this.counts.get(key);
+                Integer c = this.counts.get(key);
                 if (c == null) {
                     this.counts.put(key, Integer.valueOf(1));
                 } else {
@@ -293,7 +293,7 @@ public class LruFileCache
         public synchronized void decrement(String key) {
             if (!TextUtils.isEmpty(key)) {
 
-                Integer c = (Integer) this.counts.get(key);
+                Integer c = this.counts.get(key);
                 if (c != null) {
                     if (c.intValue() == 1) {
                         this.counts.remove(key);
