@@ -27,6 +27,7 @@ import com.evronia.core.body.home.workout.jian032c.ui.activity.PlanActivity;
 import com.evronia.core.body.home.workout.jian032c.ui.activity.ReminderActivity;
 import com.evronia.core.body.home.workout.jian032c.ui.activity.TrainingActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +39,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import app.nav.Navigator;
@@ -64,7 +68,13 @@ public class WorkoutScreensTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // screens a test leaves open stay on the app-wide EventBus and would reload on the next test's events
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object screen : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(screen);
+        }
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
         TrainSession.INSTANCE.getActionsCache().clear();
