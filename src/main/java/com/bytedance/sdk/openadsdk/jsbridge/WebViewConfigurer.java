@@ -1,6 +1,7 @@
 package com.bytedance.sdk.openadsdk.jsbridge;
 
 import android.os.Build;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import text.StringDecoder;
@@ -63,9 +64,9 @@ public class WebViewConfigurer {
         settings.setSavePassword(false);
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && !isUseNewSetLayer) {
-                webView.setLayerType(0, null);
+                webView.setLayerType(View.LAYER_TYPE_NONE, null);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && isUseNewSetLayer) {
-                webView.setLayerType(2, null);
+                webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             }
         } catch (Throwable t) {
             Logger.logError(StringDecoder.decode(""), StringDecoder.decode(""), t);

@@ -1,9 +1,12 @@
 package com.bytedance.sdk.openadsdk.component.reward.controller2;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Message;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -64,83 +67,83 @@ public abstract class BaseEndCard extends BaseRewardPage{
         Context context = frameLayout.getContext();
         FrameLayout frameLayout2 = new PAGFrameLayout(context);
         frameLayout2.setId(ViewIds.videoWrapper);
-        frameLayout.addView(frameLayout2, new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.addView(frameLayout2, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         frameLayout2.addView(createCoverLayout(context));
         RFDownloadBarLayout rFDownloadBarLayout = new RFDownloadBarLayout(context);
         rFDownloadBarLayout.setId(ViewIds.downloadBar);
         rFDownloadBarLayout.setPadding(DisplayUtils.dpToPx(context, 15.0f), 0, 0, 0);
         rFDownloadBarLayout.setBackgroundColor(ResourceUtils.getColor(context, StringDecoder.decode("")));
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, DisplayUtils.dpToPx(context, 90.0f));
-        layoutParams.gravity = 80;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(context, 90.0f));
+        layoutParams.gravity = Gravity.BOTTOM;
         frameLayout.addView(rFDownloadBarLayout, layoutParams);
         LinearLayout linearLayout = new PAGLinearLayout(context);
         linearLayout.setId(ViewIds.backupContainer);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setVisibility(View.GONE);
-        frameLayout.addView(linearLayout, new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.addView(linearLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         SSWebView sSWebView = new SSWebView(context, true);
         sSWebView.setId(ViewIds.endCardWebView);
-        sSWebView.setLayerType(2, null);
+        sSWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         sSWebView.setVisibility(View.INVISIBLE);
-        frameLayout.addView(sSWebView, new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.addView(sSWebView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         SSWebView sSWebView2 = new SSWebView(context, true);
         sSWebView2.setId(ViewIds.secondaryWebView);
         sSWebView2.setVisibility(View.GONE);
-        frameLayout.addView(sSWebView2, new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.addView(sSWebView2, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     private void renderTypeOneLayout(FrameLayout frameLayout) {
         Context context = frameLayout.getContext();
         RelativeLayout relativeLayout = new PAGRelativeLayout(context);
-        relativeLayout.setBackgroundColor(-16777216);
-        frameLayout.addView(relativeLayout, new FrameLayout.LayoutParams(-1, -1));
+        relativeLayout.setBackgroundColor(Color.BLACK);
+        frameLayout.addView(relativeLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         FrameLayout frameLayout2 = new PAGFrameLayout(context);
         frameLayout2.setId(ViewIds.videoContainer);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, DisplayUtils.dpToPx(context, 211.0f));
-        layoutParams.addRule(13);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(context, 211.0f));
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         relativeLayout.addView(frameLayout2, layoutParams);
         View view = new View(context);
         view.setVisibility(View.GONE);
         view.setId(ViewIds.videoTopSpace);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -2);
-        layoutParams2.addRule(2, ViewIds.videoContainer);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams2.addRule(RelativeLayout.ABOVE, ViewIds.videoContainer);
         relativeLayout.addView(view, layoutParams2);
         RFDownloadBarLayout dwBarLayout = new RFDownloadBarLayout(context);
         dwBarLayout.setId(ViewIds.downloadBar);
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(DisplayUtils.dpToPx(context, 280.0f), DisplayUtils.dpToPx(context, 70.0f));
-        layoutParams3.addRule(2, ViewIds.videoContainer);
-        layoutParams3.addRule(14);
+        layoutParams3.addRule(RelativeLayout.ABOVE, ViewIds.videoContainer);
+        layoutParams3.addRule(RelativeLayout.CENTER_HORIZONTAL);
         layoutParams3.bottomMargin = DisplayUtils.dpToPx(context, 33.0f);
         relativeLayout.addView(dwBarLayout, layoutParams3);
         View view2 = new View(context);
         view2.setId(ViewIds.videoBottomSpace);
         view2.setVisibility(View.GONE);
-        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, -2);
-        layoutParams4.addRule(3, ViewIds.videoContainer);
+        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams4.addRule(RelativeLayout.BELOW, ViewIds.videoContainer);
         relativeLayout.addView(view2, layoutParams4);
         PAGTextView pAGTextView = new PAGTextView(context);
         pAGTextView.setEllipsize(TextUtils.TruncateAt.END);
         pAGTextView.setLines(1);
-        pAGTextView.setGravity(17);
+        pAGTextView.setGravity(Gravity.CENTER);
         pAGTextView.setText(ResourceUtils.getText(context, StringDecoder.decode("")));
-        pAGTextView.setTextColor(-1);
-        pAGTextView.setTextSize(2, 15.0f);
+        pAGTextView.setTextColor(Color.WHITE);
+        pAGTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
         pAGTextView.setBackgroundResource(ResourceUtils.getDrawableId(context, StringDecoder.decode("")));
         pAGTextView.setId(520093705);
         RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(DisplayUtils.dpToPx(context, 260.0f), DisplayUtils.dpToPx(context, 36.0f));
-        layoutParams5.addRule(3, ViewIds.videoContainer);
-        layoutParams5.addRule(14);
+        layoutParams5.addRule(RelativeLayout.BELOW, ViewIds.videoContainer);
+        layoutParams5.addRule(RelativeLayout.CENTER_HORIZONTAL);
         layoutParams5.topMargin = DisplayUtils.dpToPx(context, 70.0f);
         relativeLayout.addView(pAGTextView, layoutParams5);
         SSWebView sSWebView = new SSWebView(context, true);
-        sSWebView.setLayerType(2, null);
+        sSWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         sSWebView.setVisibility(View.INVISIBLE);
         sSWebView.setId(ViewIds.endCardWebView);
-        relativeLayout.addView(sSWebView, new RelativeLayout.LayoutParams(-1, -1));
+        relativeLayout.addView(sSWebView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         SSWebView sSWebView2 = new SSWebView(context, true);
         sSWebView2.setVisibility(View.GONE);
         sSWebView2.setId(ViewIds.secondaryWebView);
-        relativeLayout.addView(sSWebView2, new RelativeLayout.LayoutParams(-1, -1));
+        relativeLayout.addView(sSWebView2, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     private void renderTypeThreeLayout(FrameLayout frameLayout) {
@@ -150,8 +153,8 @@ public abstract class BaseEndCard extends BaseRewardPage{
         rFDownloadBarLayout.setBackgroundResource(ResourceUtils.getDrawableId(context, StringDecoder.decode("")));
         rFDownloadBarLayout.setPadding(DisplayUtils.dpToPx(context, 15.0f), 0, 0, 0);
         rFDownloadBarLayout.setId(ViewIds.downloadBar);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, DisplayUtils.dpToPx(context, 76.0f));
-        layoutParams.gravity = 80;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(context, 76.0f));
+        layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.leftMargin = DisplayUtils.dpToPx(context, 10.0f);
         layoutParams.rightMargin = DisplayUtils.dpToPx(context, 10.0f);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -163,16 +166,16 @@ public abstract class BaseEndCard extends BaseRewardPage{
         LinearLayout linearLayout = new PAGLinearLayout(context);
         linearLayout.setId(ViewIds.backupContainer);
         linearLayout.setVisibility(View.GONE);
-        frameLayout.addView(linearLayout, new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.addView(linearLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         SSWebView sSWebView = new SSWebView(context, true);
-        sSWebView.setLayerType(2, null);
+        sSWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         sSWebView.setVisibility(View.INVISIBLE);
         sSWebView.setId(ViewIds.endCardWebView);
-        frameLayout.addView(sSWebView, new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.addView(sSWebView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         SSWebView sSWebView2 = new SSWebView(context, true);
         sSWebView2.setVisibility(View.GONE);
         sSWebView2.setId(ViewIds.secondaryWebView);
-        frameLayout.addView(sSWebView2, new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.addView(sSWebView2, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     private void renderTypeFiveLayout(FrameLayout frameLayout) {
@@ -182,8 +185,8 @@ public abstract class BaseEndCard extends BaseRewardPage{
         rFDownloadBarLayout.setBackgroundResource(ResourceUtils.getDrawableId(context, StringDecoder.decode("")));
         rFDownloadBarLayout.setPadding(DisplayUtils.dpToPx(context, 15.0f), 0, 0, 0);
         rFDownloadBarLayout.setId(ViewIds.downloadBar);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, DisplayUtils.dpToPx(context, 76.0f));
-        layoutParams.gravity = 80;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(context, 76.0f));
+        layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.leftMargin = DisplayUtils.dpToPx(context, 10.0f);
         layoutParams.rightMargin = DisplayUtils.dpToPx(context, 10.0f);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -195,16 +198,16 @@ public abstract class BaseEndCard extends BaseRewardPage{
         LinearLayout linearLayout = new PAGLinearLayout(context);
         linearLayout.setId(ViewIds.backupContainer);
         linearLayout.setVisibility(View.GONE);
-        frameLayout.addView(linearLayout, new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.addView(linearLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         SSWebView sSWebView = new SSWebView(context, true);
-        sSWebView.setLayerType(2, null);
+        sSWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         sSWebView.setVisibility(View.INVISIBLE);
         sSWebView.setId(ViewIds.endCardWebView);
-        frameLayout.addView(sSWebView, new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.addView(sSWebView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         SSWebView sSWebView2 = new SSWebView(context, true);
         sSWebView2.setVisibility(View.GONE);
         sSWebView2.setId(ViewIds.secondaryWebView);
-        frameLayout.addView(sSWebView2, new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.addView(sSWebView2, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     public RFEndCardBackUpLayout createBackUpLayout() {
@@ -216,12 +219,12 @@ public abstract class BaseEndCard extends BaseRewardPage{
         PAGRelativeLayout closeLayout = new PAGRelativeLayout(this.rewardContext.activity);
         closeLayout.setId(520093708);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DisplayUtils.dpToPx(this.rewardContext.activity, 28.0f), DisplayUtils.dpToPx(this.rewardContext.activity, 28.0f));
-        layoutParams.gravity = 8388661;
+        layoutParams.gravity = Gravity.TOP | Gravity.END;
         layoutParams.topMargin = DisplayUtils.dpToPx(this.rewardContext.activity, 20.0f);
         layoutParams.rightMargin = DisplayUtils.dpToPx(this.rewardContext.activity, 24.0f);
         closeLayout.setLayoutParams(layoutParams);
         closeLayout.setBackgroundResource(ResourceUtils.getDrawableId(this.rewardContext.activity, StringDecoder.decode("")));
-        closeLayout.setGravity(17);
+        closeLayout.setGravity(Gravity.CENTER);
         closeLayout.setVisibility(View.GONE);
         closeLayout.setContentDescription(ResourceUtils.getString(this.rewardContext.activity, StringDecoder.decode("")));
         PAGImageView pAGImageView = new PAGImageView(this.rewardContext.activity);
@@ -233,14 +236,14 @@ public abstract class BaseEndCard extends BaseRewardPage{
         PAGLogoView pAGLogoView = new PAGLogoView(this.rewardContext.activity);
         pAGLogoView.setId(520093757);
         FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, DisplayUtils.dpToPx(this.rewardContext.activity, 14.0f));
-        layoutParams2.gravity = 8388691;
+        layoutParams2.gravity = Gravity.BOTTOM | Gravity.START;
         layoutParams2.leftMargin = DisplayUtils.dpToPx(this.rewardContext.activity, 16.0f);
         layoutParams2.bottomMargin = DisplayUtils.dpToPx(this.rewardContext.activity, 100.0f);
         pAGLogoView.setLayoutParams(layoutParams2);
         PAGImageView dislikeView = new PAGImageView(this.rewardContext.activity);
         dislikeView.setId(ViewIds.dislikeIcon);
         FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(DisplayUtils.dpToPx(this.rewardContext.activity, 32.0f), DisplayUtils.dpToPx(this.rewardContext.activity, 14.0f));
-        layoutParams3.gravity = 8388693;
+        layoutParams3.gravity = Gravity.BOTTOM | Gravity.END;
         layoutParams3.rightMargin = DisplayUtils.dpToPx(this.rewardContext.activity, 7.0f);
         layoutParams3.bottomMargin = DisplayUtils.dpToPx(this.rewardContext.activity, 100.0f);
         dislikeView.setLayoutParams(layoutParams3);
@@ -248,12 +251,12 @@ public abstract class BaseEndCard extends BaseRewardPage{
         dislikeView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         PlayableLoadingView playableLoadingView = new PlayableLoadingView(this.rewardContext.activity);
         playableLoadingView.setId(ViewIds.playableLoading);
-        playableLoadingView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        playableLoadingView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         playableLoadingView.setClickable(true);
         playableLoadingView.setFocusable(true);
         TopProxyLayout topProxyLayout = new TopProxyLayout(this.rewardContext.activity);
         topProxyLayout.setId(ViewIds.topProxy);
-        topProxyLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        topProxyLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         frameLayout.addView(closeLayout);
         frameLayout.addView(pAGLogoView);
         frameLayout.addView(dislikeView);
@@ -303,13 +306,13 @@ public abstract class BaseEndCard extends BaseRewardPage{
         this.rewardContext.endCardHandler.attach();
         this.rewardContext.countdown.reset();
         if (AdModelUtils.isFullScreenAd(this.rewardContext.ad)) {
-            this.rewardContext.dialogHandler.getEndCardView().setBackgroundColor(-16777216);
-            this.rewardContext.dialogHandler.getBackgroundView().setBackgroundColor(-16777216);
+            this.rewardContext.dialogHandler.getEndCardView().setBackgroundColor(Color.BLACK);
+            this.rewardContext.dialogHandler.getBackgroundView().setBackgroundColor(Color.BLACK);
             this.rewardContext.countdown.setShown(true);
             if (AdModelUtils.isVideoAd(this.rewardContext.ad)) {
                 this.rewardContext.rewardView.hideBar();
-                DisplayUtils.setVisibility(this.rewardContext.dialogHandler.getEndCardView(), 4);
-                DisplayUtils.setVisibility(this.rewardContext.dialogHandler.getBackgroundView(), 0);
+                DisplayUtils.setVisibility(this.rewardContext.dialogHandler.getEndCardView(), View.INVISIBLE);
+                DisplayUtils.setVisibility(this.rewardContext.dialogHandler.getBackgroundView(), View.VISIBLE);
             }
         }
         if (!AdFlagUtils.isEndCardEnabled(this.rewardContext.ad) && !AdFlagUtils.isPlayableEndCard(this.rewardContext.ad)) {
@@ -330,7 +333,7 @@ public abstract class BaseEndCard extends BaseRewardPage{
 
     public void setupWebViewSource() {
         this.container = (LinearLayout)this.rewardContext.activity.findViewById(ViewIds.backupContainer);
-        DisplayUtils.setVisibility(this.container, 8);
+        DisplayUtils.setVisibility(this.container, View.GONE);
         this.rewardContext.adDialog = new WebViewSource(this.rewardContext.activity, this.rewardContext.ad, StringDecoder.decode(""));
         this.rewardContext.adDialog.getClickTarget().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -338,7 +341,7 @@ public abstract class BaseEndCard extends BaseRewardPage{
                 BaseEndCard.this.rewardContext.rewardView.getCloseView().performClick();
             }
         });
-        this.container.addView(this.rewardContext.adDialog.getView(), new LinearLayout.LayoutParams(-1, -1));
+        this.container.addView(this.rewardContext.adDialog.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         this.rewardContext.dialogHandler.setWebViewSource(this.rewardContext.adDialog);
     }
 
@@ -566,9 +569,9 @@ public abstract class BaseEndCard extends BaseRewardPage{
     public static FrameLayout createCoverLayout(Context context) {
         PAGFrameLayout coverLayout = new PAGFrameLayout(context);
         coverLayout.setId(ViewIds.videoContainer);
-        coverLayout.setBackgroundColor(-16777216);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-        layoutParams.gravity = 17;
+        coverLayout.setBackgroundColor(Color.BLACK);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.gravity = Gravity.CENTER;
         coverLayout.setLayoutParams(layoutParams);
         return coverLayout;
     }

@@ -426,7 +426,7 @@ public class NativeVideoPlayController extends BaseVideoController {
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     (int) finalWidth, (int) finalHeight);
-            params.addRule(13);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT);
             if (getRenderView() instanceof TextureView) {
                 ((TextureView) getRenderView()).setLayoutParams(params);
             } else if (getRenderView() instanceof SurfaceView) {
@@ -529,7 +529,7 @@ public class NativeVideoPlayController extends BaseVideoController {
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     (int) finalWidth, (int) finalHeight);
-            params.addRule(13);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT);
             if (getRenderView() != null) {
                 if (getRenderView() instanceof TextureView) {
                     ((TextureView) getRenderView()).setLayoutParams(params);
@@ -623,7 +623,7 @@ public class NativeVideoPlayController extends BaseVideoController {
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     (int) videoW, (int) videoH);
-            params.addRule(13);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT);
             if (getRenderView() != null) {
                 if (getRenderView() instanceof TextureView) {
                     ((TextureView) getRenderView()).setLayoutParams(params);
@@ -833,7 +833,7 @@ public class NativeVideoPlayController extends BaseVideoController {
                         (int) layoutH);
             }
 
-            params.addRule(13);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT);
             if (getRenderView() == null) {
                 return;
             }
