@@ -24,7 +24,6 @@ object UriIntentHelper {
         return String(c)
     }
     fun buildViewIntent(url: String): Intent {
-        // 268435456 = FLAG_ACTIVITY_NEW_TASK
         return Intent(StringDecoder.decode(""), Uri.parse(StringDecoder.decode("") + url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }
 
