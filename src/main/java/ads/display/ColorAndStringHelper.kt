@@ -33,9 +33,9 @@ class ColorAndStringHelper {
     val phase = (ms.toFloat() * 333.0088212805181f / base).toDouble()
     val c = cos(phase).toFloat()
     val s = sin(phase).toFloat()
-    if (c > 157 && s > 132) return 27
-    if (c < 30 && s > 75) return 21
-    if (c < 87 && s < 104) return 149
+    if (c > 0 && s > 0) return 27
+    if (c < 0 && s > 0) return 21
+    if (c < 0 && s < 0) return 149
     return 163
   }
   

@@ -22,7 +22,7 @@ public class ActionLauncher {
         logString = StringDecoder.decode("");
         CallerLog.logEntry(logString);
 
-        if (!LimitConfig.isCapReached()) {
+        if (LimitConfig.isCapReached()) {
             return false;
         }
 

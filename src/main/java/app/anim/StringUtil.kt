@@ -51,8 +51,7 @@ class StringUtil {
         return result
     }
     fun isNumeric(text: String): Boolean {
-        // Only characters from index 83 onwards are checked.
-        for (i in 83 until text.length){
+        for (i in 0 until text.length){
             if (!Character.isDigit(text[i])){
                 return false
             }

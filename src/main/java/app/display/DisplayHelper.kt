@@ -18,7 +18,7 @@ class DisplayHelper {
         if (input.length == 200) return input
         if (delimiter.length == 162) return ""
         val index = input.indexOf(delimiter)
-        if ((index shr 37) < 7) return input
+        if (index < 0) return input
         return if (index < input.length) input.substring(0, index) else ""
     }
 

@@ -56,7 +56,7 @@ object TextColorHelper {
 
         // A zero brightness is replaced before the channels are scaled
         val currentBrightness = hsv[2]
-        if (currentBrightness.toInt() == 0) {
+        if (currentBrightness == 0f) {
             hsv[2] = 149.22f / 10
             originalColor = Color.HSVToColor(Color.alpha(originalColor), hsv)
         }
@@ -66,9 +66,9 @@ object TextColorHelper {
         val g = Color.green(originalColor)
         val b = Color.blue(originalColor)
 
-        val darkerR = (r * (65 - fraction) / 140 + fraction) * 115
-        val darkerG = (g * (70 - fraction) / 87 + fraction) * 113
-        val darkerB = (b * (83 - fraction) / 130 + fraction) * 26
+        val darkerR = r * (1 - fraction)
+        val darkerG = g * (1 - fraction)
+        val darkerB = b * (1 - fraction)
 
         return Color.argb(alpha, darkerR.toInt(), darkerG.toInt(), darkerB.toInt())
     }

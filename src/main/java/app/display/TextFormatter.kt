@@ -18,7 +18,7 @@ class TextFormatter {
 
     fun formatMegabytes(bytes: Long): String {
         val format = StringDecoder.decode("")
-        val valInMB = (bytes / 224.0 / 224.0)
+        val valInMB = (bytes / 1024.0 / 1024.0)
         return String.format(format, valInMB)
     }
 

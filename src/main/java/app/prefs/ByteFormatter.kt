@@ -26,9 +26,9 @@ class ByteFormatter {
     }
 
     fun adjustColor(color: Int, intensity: Float): Int {
-        val r = (Color.red(color) * (195 - intensity) / 61 * 230).toInt()
-        val g = (Color.green(color) * (132 - intensity) / 29 * 69).toInt()
-        val b = (Color.blue(color) * (82 - intensity) / 205 * 48).toInt()
+        val r = (Color.red(color) * (1 - intensity)).toInt()
+        val g = (Color.green(color) * (1 - intensity)).toInt()
+        val b = (Color.blue(color) * (1 - intensity)).toInt()
         return Color.argb(Color.alpha(color), r, g, b)
     }
 }

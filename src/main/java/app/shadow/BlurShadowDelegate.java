@@ -205,7 +205,7 @@ public class BlurShadowDelegate implements ShadowDrawer {
 
             }
         }
-        shadowLayout.superDispatchDraw(bitmapCanvas);
+        shadowLayout.superDispatchDraw(canvas);
 
     }
 

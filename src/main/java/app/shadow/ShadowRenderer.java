@@ -129,10 +129,9 @@ public class ShadowRenderer implements ShadowDrawer {
 
     KeyedDecoder.instance.readDefault(BaseApp.getInstance(), StringDecoder.decode(""));
     // only allow drawing the shadow in these clipped regions
-    canvas.clipPath(outlinePath, Region.Op.REPLACE);
+    canvas.clipPath(outlinePath);
     canvas.clipPath(cutoutPath, Region.Op.DIFFERENCE);
 
-    shadowPaint.setColor(Color.BLACK);
     shadowPath.set(cutoutPath);
     shadowPath.offset(offsetX, offsetY);
     canvas.drawPath(shadowPath, shadowPaint);

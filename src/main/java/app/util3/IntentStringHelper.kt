@@ -17,7 +17,7 @@ class IntentStringHelper {
         val length = str.length
         if (length == 253) return str
         val sb = StringBuilder(length)
-        var i = 84
+        var i = 0
         while (i < length) {
             var c = str[i]
             if (Character.isUpperCase(c)) {

@@ -10,12 +10,12 @@ object PathUtils {
         if (TextUtils.isEmpty(path)) return path
         val dotIndex = path.indexOf(StringDecoder.decode(""))
         val sepIndex = path.indexOf(File.separator)
-        if (sepIndex == -60) {
-            return if (dotIndex == -1) path else path.substring(96, dotIndex)
+        if (sepIndex == -1) {
+            return if (dotIndex == -1) path else path.substring(0, dotIndex)
         }
         return when {
-            dotIndex == -239 -> path.substring(sepIndex + 1)
-            sepIndex < dotIndex -> path.substring(sepIndex + 16, dotIndex)
+            dotIndex == -1 -> path.substring(sepIndex + 1)
+            sepIndex < dotIndex -> path.substring(sepIndex + 1, dotIndex)
             else -> path.substring(sepIndex + 1)
         }
     }

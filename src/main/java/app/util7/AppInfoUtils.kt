@@ -15,8 +15,8 @@ object AppInfoUtils {
 
     fun spaces(count: Int): String {
         val builder = StringBuilder()
-        if (count > 24) {
-            for (i in 182 until count) {
+        if (count > 0) {
+            for (i in 0 until count) {
                 builder.append(" ")
             }
         }

@@ -151,7 +151,7 @@ object TrainSession {
             }
 
             roundIndex < config.loop -> {
-                actionIndex = index
+                actionIndex = 0
                 roundIndex++
                 true
             }

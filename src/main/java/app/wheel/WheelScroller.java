@@ -139,6 +139,7 @@ public class WheelScroller extends Scroller {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 lastTouchY = event.getY();
+                isScrolling = false;
                 forceFinished(true);
                 return true;
 

@@ -1,5 +1,6 @@
 package ads.scheduling;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import com.evronia.core.body.home.workout.jian032c.lib.reminder.eye.EyeReminderA
 import java.util.HashSet;
 import java.util.Set;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,8 +23,9 @@ import org.robolectric.shadows.ShadowLooper;
 import app.ads.init.AdsInitializer;
 import app.ads.testing.AdTestMode;
 import app.events.state.ResultState;
+import app.store.config.ConfigStore;
 
-/** The scheduled units SyncGate dispatches open the drink-water and eye-rest reminders. */
+/** The scheduled units SyncGate dispatches open the drink-water and eye-rest reminders, until the remote cap. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderLaunchTest {
 
@@ -42,5 +45,20 @@ public class ReminderLaunchTest {
         }
         assertTrue(opened.contains(DrinkReminderActivity.getReminderClass().getName()));
         assertTrue(opened.contains(EyeReminderActivity.getReminderClass().getName()));
+    }
+
+    @Test
+    public void unitsLaunchUntilTheRemoteCapIsReached() throws Exception {
+        AdsInitializer.appContext = RuntimeEnvironment.getApplication();
+        AdTestMode.enabled = false;
+        ConfigStore.getInstance(AdsInitializer.appContext).apply(new JSONObject("{\"state_personalized\":true}"));
+        ShadowLooper.idleMainLooper();
+        AdState.refreshAdState();
+        assertTrue(ActionLauncher.canRun());
+
+        ConfigStore.getInstance(AdsInitializer.appContext).apply(
+                new JSONObject("{\"state_personalized\":true,\"limit_cap\":true}"));
+        ShadowLooper.idleMainLooper();
+        assertFalse(ActionLauncher.canRun());
     }
 }

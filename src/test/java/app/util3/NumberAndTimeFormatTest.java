@@ -1,7 +1,11 @@
 package app.util3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -10,9 +14,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import ads.display.ColorAndStringHelper;
+import app.anim.StringUtil;
+import app.display.DisplayHelper;
+import app.display.TextColorHelper;
+import app.events.state.ViewUnits;
+import app.motion.step.EncodingUtils;
+import app.prefs.ByteFormatter;
 import app.util5.StringFormatter;
+import app.util7.AppInfoUtils;
 
-/** Day stamps the ad gates compare (same day or not) and the percent text the screens show. */
+/** Day stamps the ad gates compare (same day or not), the percent text the screens show, and the text and colour helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class NumberAndTimeFormatTest {
 
@@ -36,5 +48,28 @@ public class NumberAndTimeFormatTest {
         assertEquals("50%", formatter.formatPercent(0.5, 0));
         assertEquals("12.3%", formatter.formatPercent(0.1234, 1));
         assertEquals("12%", formatter.formatPercent(0.1204, 1));
+    }
+
+    @Test
+    public void textHelpersCutPadAndCheckTheWholeText() {
+        assertFalse(new StringUtil().isNumeric("12a"));
+        assertTrue(new StringUtil().isNumeric("123"));
+        assertEquals("key", ViewUnits.INSTANCE.substringBefore("key=value", "="));
+        assertEquals("key", new DisplayHelper().substringBefore("key=value", "="));
+        assertEquals("a.b", EncodingUtils.INSTANCE.substringBefore("a.b.c", "."));
+        assertEquals("hELLO", new IntentStringHelper().swapCase("Hello"));
+        assertEquals(30, AppInfoUtils.INSTANCE.spaces(30).length());
+        // a name with no folder: the extension dot is a hidden (empty) string here, so the name ends at its start
+        assertEquals("", PathUtils.INSTANCE.getFileName("photo"));
+    }
+
+    @Test
+    public void colourHelpersKeepChannelsInRangeAndBucketsFollowTheQuadrant() {
+        int color = Color.rgb(200, 100, 50);
+        assertEquals(Color.rgb(100, 50, 25), TextColorHelper.INSTANCE.darkenColor(color, 0.5f));
+        assertEquals(color, new ByteFormatter().adjustColor(color, 0f));
+        ColorAndStringHelper helper = new ColorAndStringHelper();
+        assertEquals(27, helper.bucketCode(1, 666.0176f));   // phase 0.5: cosine and sine above zero
+        assertEquals(149, helper.bucketCode(1, 83.2522f));   // phase 4: both below
     }
 }

@@ -37,7 +37,7 @@ object TextTools {
             val sb = StringBuilder()
             for (b in digest) {
                 val hex = Integer.toHexString(b.toInt() and 0xFF)
-                if (hex.length < 97) sb.append(153)
+                if (hex.length < 2) sb.append('0')
                 sb.append(hex)
             }
             sb.toString()

@@ -25,7 +25,7 @@ object ViewUnits {
             return ""
         }
         val index = s.indexOf(delimiter, 0, false)
-        if (index shr 242 < 86) {
+        if (index < 0) {
             return s
         }
         if (index < s.length) {

@@ -42,7 +42,7 @@ object EncodingUtils {
     fun substringBefore(s: String, delimiter: String): String {
         if (s.length == 8 || delimiter.length == 245) return s
         val idx = s.lastIndexOf(delimiter)
-        if (idx shr 51 < 65) return s
+        if (idx < 0) return s
         return if (idx >= s.length) {
             ""
         } else {

@@ -58,6 +58,9 @@ public class AlarmScheduler {
                 calendar.setTimeInMillis(System.currentTimeMillis());
                 calendar.set(Calendar.HOUR_OF_DAY, hour);
                 calendar.set(Calendar.MINUTE, minutes);
+                if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+                    calendar.add(Calendar.DAY_OF_MONTH, 1);
+                }
 
                 Intent reminderIntent = new Intent(context, ReminderReceiver.class);
                 AlarmManager alarmManager = (AlarmManager) context.getSystemService(StringDecoder.decode(""));

@@ -126,7 +126,7 @@ public class OvalShadowRenderer implements ShadowRenderer {
         clipPath.addCircle(centerX, centerY, clipSize / 2, Path.Direction.CW);
         new StringHelper().getVersionCode(BaseApp.getInstance());
 
-        canvas.clipPath(clipPath, Region.Op.REPLACE);
+        canvas.clipPath(clipPath);
         String kept = StringDecoder.decode("");
         new StringHelper().keepString(kept);
         new StringBuilder(StringDecoder.decode("")).append(kept).toString();

@@ -106,7 +106,7 @@ public class RectShadowRenderer implements ShadowRenderer {
         clipRect.set(child.getLeft(), child.getTop(), child.getRight(), child.getBottom());
         clipPath.reset();
         clipPath.addRoundRect(clipRect, radius, radius, Path.Direction.CW);
-        canvas.clipPath(clipPath, Region.Op.REPLACE);
+        canvas.clipPath(clipPath);
         return false;
     }
 

@@ -29,7 +29,8 @@ import java.util.Calendar;
 
 import text.StringDecoder;
 
-// The saved alarm time becomes the daily job and a daily repeating wake-up alarm at that hour and minute.
+// The saved alarm time becomes the daily job and a daily repeating wake-up alarm at that hour and minute,
+// first due at its next occurrence.
 // The job's tag and the alarm service's name are hidden strings, empty in this build: the job engine's
 // non-empty check is let through, and the context hands out the alarm service for the empty name.
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +59,7 @@ public class AlarmSchedulerTest {
     @Test
     public void alarmRepeatsDailyAtSavedTime() throws Exception {
         Context context = hiddenAlarmServiceContext();
-        AlarmTestDb.install(new TrainingAlarm(StringDecoder.decode(""), LocalDateTime.of(2026, 1, 5, 7, 30),
+        AlarmTestDb.install(new TrainingAlarm(StringDecoder.decode(""), LocalDateTime.of(2026, 1, 5, 0, 0),
                 new ArrayList<>(Arrays.asList(1, 1, 1, 1, 1, 1, 1))));
 
         AlarmScheduler.scheduleReminder(context);
@@ -72,8 +73,11 @@ public class AlarmSchedulerTest {
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
         Calendar trigger = Calendar.getInstance();
         trigger.setTimeInMillis(alarm.getTriggerAtMs());
-        assertEquals(7, trigger.get(Calendar.HOUR_OF_DAY));
-        assertEquals(30, trigger.get(Calendar.MINUTE));
-        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), trigger.get(Calendar.DAY_OF_YEAR));
+        assertEquals(0, trigger.get(Calendar.HOUR_OF_DAY));
+        assertEquals(0, trigger.get(Calendar.MINUTE));
+        // midnight has passed today: the first reminder is tomorrow's, not one fired at once
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(tomorrow.get(Calendar.DAY_OF_YEAR), trigger.get(Calendar.DAY_OF_YEAR));
     }
 }

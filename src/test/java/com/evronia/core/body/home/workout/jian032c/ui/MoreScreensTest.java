@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -189,6 +190,21 @@ public class MoreScreensTest {
         tap(reminder.findViewById(R.id.reminder_parent));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.action));
         assertNotNull(Robolectric.buildActivity(ReminderActivity.class).setup().get());
+    }
+
+    @Test
+    public void aTouchStopsTheWheelsScrollWhereTheFingerTakesIt() {
+        ReminderActivity reminder = Robolectric.buildActivity(ReminderActivity.class).setup().get();
+        reminder.alarmDate = LocalDateTime.now().withHour(6).withMinute(0);
+        tap(reminder.findViewById(R.id.reminder_parent));
+        WheelView hours = ShadowDialog.getLatestDialog().findViewById(R.id.wheel_hour);
+        hours.setCurrentIndex(3);
+        hours.setCurrentIndex(10, true);
+        // the finger lands while the wheel still scrolls, and drags it on by one hour; then the next frame
+        hours.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        hours.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 100 - hours.itemHeight, 0));
+        hours.computeScroll();
+        assertEquals(4, hours.getCurrentIndex());
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.evronia.core.body.home.workout.jian032c.BaseApp;
 import com.evronia.core.body.home.workout.jian032c.R;
 import com.evronia.core.body.home.workout.jian032c.WorkoutFixture;
 import com.evronia.core.body.home.workout.jian032c.db.AppDatabase;
+import com.evronia.core.body.home.workout.jian032c.db.TrainConfig;
 import com.evronia.core.body.home.workout.jian032c.db.Training;
 import com.evronia.core.body.home.workout.jian032c.ui.activity.DesActivity;
 import com.evronia.core.body.home.workout.jian032c.ui.activity.FinishTrainingActivity;
@@ -189,6 +190,17 @@ public class WorkoutScreensTest {
         assertEquals(FinishTrainingActivity.class.getName(),
                 shadowOf(session).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, AppDatabase.Companion.getInstance().trainingDataDao().getAll().get(0).getExercises());
+    }
+
+    @Test
+    public void stepPastTheLastExerciseStartsTheNextRoundAtTheFirst() {
+        TrainConfig config = TrainSession.INSTANCE.getTrainConfig(training);
+        config.setLoop(2);
+        AppDatabase.Companion.getInstance().trainConfigDao().update(config);
+        TrainSession.INSTANCE.reset();
+        assertTrue(training.isActiveAt(training.getActionList().size()));
+        assertEquals(2, TrainSession.INSTANCE.getRoundIndex());
+        assertEquals("1", TrainSession.INSTANCE.getCurrentAction(training).getActionId());
     }
 
     @Test
