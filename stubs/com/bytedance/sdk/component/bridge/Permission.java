@@ -2,10 +2,10 @@
 package com.bytedance.sdk.component.bridge;
 
 public class Permission {
-    public static com.bytedance.sdk.component.bridge.Permission ALLOW;
-    public static com.bytedance.sdk.component.bridge.Permission DENY;
-    public static com.bytedance.sdk.component.bridge.Permission DISABLED;
-    public static com.bytedance.sdk.component.bridge.Permission PUBLIC;
+    public static final com.bytedance.sdk.component.bridge.Permission ALLOW = new com.bytedance.sdk.component.bridge.Permission();
+    public static final com.bytedance.sdk.component.bridge.Permission DENY = new com.bytedance.sdk.component.bridge.Permission();
+    public static final com.bytedance.sdk.component.bridge.Permission DISABLED = new com.bytedance.sdk.component.bridge.Permission();
+    public static final com.bytedance.sdk.component.bridge.Permission PUBLIC = new com.bytedance.sdk.component.bridge.Permission();
     public int compareTo(com.bytedance.sdk.component.bridge.Permission p0) { return 0; }
     public static com.bytedance.sdk.component.bridge.Permission fromString(java.lang.String p0) { return null; }
 }

@@ -125,7 +125,7 @@ public class i_2$2
                     );
                 }
             }
-            String s = alert.e();
+            String s = alert.f();
             SpannableString linkified = null;
             if (StringUtils.isValidString(s)) {
                 linkified = new SpannableString(s);
@@ -158,8 +158,8 @@ public class i_2$2
                     );
                 }
             }
-            AlertDialog dialog = builder.setTitle(linkified)
-                    .setMessage(alert.f())
+            AlertDialog dialog = builder.setTitle(alert.e())
+                    .setMessage(linkified)
                     .create();
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override

@@ -58,7 +58,7 @@ public abstract class d extends com.applovin.impl.sdk.e.d
 
     public JSONObject a(String bidId, JSONObject payload, JSONObject extras)
     {
-        JSONObject requestData = b();
+        JSONObject requestData = JsonUtils.jsonObjectFromJsonString(b().toString(), new JSONObject());
         JsonUtils.putAll(requestData, JsonUtils.deserialize(b_4.getServerParameters().getString(StringDecoder.decode(""))));
         JsonUtils.putString(requestData, StringDecoder.decode(""), bidId);
         JsonUtils.putJSONObject(requestData, StringDecoder.decode(""), payload);
@@ -68,7 +68,7 @@ public abstract class d extends com.applovin.impl.sdk.e.d
 
     public JSONObject a(a_2 requestParameters)
     {
-        JSONObject payload = c();
+        JSONObject payload = JsonUtils.jsonObjectFromJsonString(c().toString(), new JSONObject());
         JsonUtils.putAll(payload, JsonUtils.deserialize(b_4.getServerParameters().getString(StringDecoder.decode(""))));
         JsonUtils.putJSONObject(payload, StringDecoder.decode(""), b(requestParameters));
         return payload;

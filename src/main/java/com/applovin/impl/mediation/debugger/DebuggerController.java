@@ -295,6 +295,7 @@ public class DebuggerController implements b.d<JSONObject> {
         } else {
             showAlertIfNeeded(adUnits);
         }
+        loadingInProgress.set(false);
     }
 
     @Override

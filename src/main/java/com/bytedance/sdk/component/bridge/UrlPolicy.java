@@ -38,7 +38,7 @@ public class UrlPolicy {
             return null;
         }
         Permission p = null;
-        if (blockHosts.contains(method.getName()))
+        if (blockHosts.contains(host))
             p = Permission.DENY;
         for (String allowHost : allowHosts) {
             if (uri.getHost().equals(allowHost) ||

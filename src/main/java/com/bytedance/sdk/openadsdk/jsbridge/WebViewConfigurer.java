@@ -72,7 +72,7 @@ public class WebViewConfigurer {
             Logger.logError(StringDecoder.decode(""), StringDecoder.decode(""), t);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(0);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 }

@@ -1,9 +1,18 @@
 package com.bytedance.sdk.openadsdk.jsbridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.content.Context;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.bytedance.sdk.component.bridge.BaseMethod;
+import com.bytedance.sdk.component.bridge.Permission;
+import com.bytedance.sdk.component.bridge.UrlPolicy;
+
+import java.util.Collections;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -50,6 +59,22 @@ public class JsBridgeDispatchTest {
 
         assertSame(params, flushed);
         assertEquals(1, result.getInt(name));
+    }
+
+    @Test
+    public void aBlockedHostIsDeniedTheBridgeMethod() throws Exception {
+        UrlPolicy policy = new UrlPolicy(null, null, Collections.singleton("blocked.example"));
+        BaseMethod<Object, Object> method = new BaseMethod<Object, Object>() { };
+        method.setName("close");
+        assertEquals(Permission.DENY, policy.resolve(false, "https://blocked.example/page", method));
+        assertNull(policy.resolve(false, "https://other.example/page", method));
+    }
+
+    @Test
+    public void configuredWebViewRefusesPlainHttpScriptsOnSecurePages() {
+        WebView webView = new WebView(RuntimeEnvironment.getApplication());
+        WebViewConfigurer.configureWebView(webView);
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, webView.getSettings().getMixedContentMode());
     }
 
     @Test

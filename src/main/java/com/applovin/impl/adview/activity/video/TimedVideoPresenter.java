@@ -186,7 +186,7 @@ public class TimedVideoPresenter extends FullscreenAdPresenter {
                 preVideoDurationMillis = currentAd.ai();
             } else {
                 if (currentAd.ak()) {
-                    int skipOffsetSeconds = (int) ((com.applovin.impl.sdk.ad.a) currentAd).l();
+                    int skipOffsetSeconds = currentAd instanceof com.applovin.impl.sdk.ad.a ? (int) ((com.applovin.impl.sdk.ad.a) currentAd).l() : 0;
                     if (skipOffsetSeconds > 0) {
                         delayMillis += TimeUnit.SECONDS.toMillis(skipOffsetSeconds);
                     } else {

@@ -144,7 +144,7 @@ public class WebViewPreloader implements PreloadCallback {
             webView.setUserAgentString(UserAgentUtils.getUserAgent(webView.getWebView(), 5601));
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webView.setMixedContentMode(0);
+                webView.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             webView.setJavaScriptEnabled(true);
             webView.setJavaScriptCanOpenWindowsAutomatically(true);
