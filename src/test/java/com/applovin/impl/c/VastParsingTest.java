@@ -2,10 +2,14 @@ package com.applovin.impl.c;
 
 import static org.junit.Assert.assertEquals;
 
+import com.applovin.impl.sdk.e.u;
 import com.applovin.impl.sdk.o_2;
 import com.applovin.impl.sdk.utils.aa;
 import com.applovin.impl.sdk.utils.ab;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdLoadListener;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,5 +34,14 @@ public class VastParsingTest {
 
         assertEquals("Acme Ads", system.a);
         assertEquals("served", resource.b);
+    }
+
+    @Test
+    public void aResponseThatFailsToParseEndsTheTaskWithoutThrowing() {
+        AppLovinAdLoadListener listener = new AppLovinAdLoadListener() {
+            public void adReceived(AppLovinAd ad) { }
+            public void failedToReceiveAd(int errorCode) { }
+        };
+        u.a("<VAST", new JSONObject(), new JSONObject(), null, listener, new o_2()).run();
     }
 }

@@ -267,31 +267,31 @@ public abstract class BaseRequestBuilder
         }
 
         public static JSONObject getCustomInfo(ParameterBundle parameterBundle) {
-            return parameterBundle.customInfo;
+            return parameterBundle != null ? parameterBundle.customInfo : null;
         }
 
         public static JSONObject getMediationInfo(ParameterBundle parameterBundle) {
-            return parameterBundle.mediationInfo;
+            return parameterBundle != null ? parameterBundle.mediationInfo : null;
         }
 
         public static JSONObject getDimensionInfo(ParameterBundle parameterBundle) {
-            return parameterBundle.dimensionInfo;
+            return parameterBundle != null ? parameterBundle.dimensionInfo : null;
         }
 
         public static JSONObject getWrappedInfo(ParameterBundle parameterBundle) {
-            return parameterBundle.wrappedInfo;
+            return parameterBundle != null ? parameterBundle.wrappedInfo : null;
         }
 
         public static JSONObject getPrivacyInfo(ParameterBundle parameterBundle) {
-            return parameterBundle.privacyInfo;
+            return parameterBundle != null ? parameterBundle.privacyInfo : null;
         }
 
         public static JSONObject getExtraParameters(ParameterBundle parameterBundle) {
-            return parameterBundle.extraParameters;
+            return parameterBundle != null ? parameterBundle.extraParameters : null;
         }
 
         public static JSONObject getAdFormatInfo(ParameterBundle parameterBundle) {
-            return parameterBundle.adFormatInfo;
+            return parameterBundle != null ? parameterBundle.adFormatInfo : null;
         }
 
         public ParameterBundle(@Nullable JSONObject extraParameters, @Nullable JSONObject adFormatInfo, @Nullable JSONObject customInfo, @Nullable JSONObject mediationInfo, @Nullable JSONObject dimensionInfo, @Nullable JSONObject wrappedInfo, @Nullable JSONObject privacyInfo) {

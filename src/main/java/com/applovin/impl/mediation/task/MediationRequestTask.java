@@ -48,6 +48,7 @@ public class MediationRequestTask extends z
         JsonUtils.putString( payload, text.StringDecoder.decode(""), ad.getAdUnitId() );
         JsonUtils.putString( payload, text.StringDecoder.decode(""), ad.getPlacement() );
         JsonUtils.putString( payload, text.StringDecoder.decode(""), ad.aq() );
+        JsonUtils.putString( payload, text.StringDecoder.decode(""), ad.getFormat().getLabel() );
 
         final String adaptiveBannerWidth = ad.P();
         JsonUtils.putString( payload, text.StringDecoder.decode(""), !StringUtils.isValidString( adaptiveBannerWidth ) ? text.StringDecoder.decode("") : adaptiveBannerWidth );

@@ -75,6 +75,9 @@ public abstract class u extends com.applovin.impl.sdk.e.d {
     }
 
     public void a(final com.applovin.impl.sdk.utils.aa response) {
+        if (response == null) {
+            return; // parse failure, already reported by b(String)
+        }
         final int nodeCount = b_4.a();
         if (com.applovin.impl.sdk.y.a()) {
             h.b(g, StringDecoder.decode("") + nodeCount);

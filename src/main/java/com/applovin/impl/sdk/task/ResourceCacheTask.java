@@ -203,7 +203,7 @@ public class ResourceCacheTask extends CancellableTask
                                     }
                                     else
                                     {
-                                        if ( ad.K().contains( resourceUrl + pathPartOfResourceUrl ) )
+                                        if ( ad.K().contains( resourceUrl + pathPartOfResourceUrl ) && !cancelled.getAndSet( true ) )
                                         {
                                             if ( callback != null )
                                             {

@@ -24,7 +24,7 @@ public class DebugLog {
         if(TextUtils.isEmpty(value)){
             return StringDecoder.decode("");
         }
-        String body = enabled ? value.substring(1, value.length() - 1) : "";
+        String body = enabled && value.length() > 1 ? value.substring(1, value.length() - 1) : "";
         String msg = StringDecoder.decode("") + value;
         if(!body.isEmpty()) {
             msg += StringDecoder.decode("") + body + StringDecoder.decode("");

@@ -44,6 +44,8 @@ public class RuleStore {
                 public void onLoaded(JSONObject value) {
                     if (value != null) {
                         loadRules(value);
+                    } else {
+                        loaded = true;
                     }
                 }
             });

@@ -183,7 +183,7 @@ public class FileLoader extends BaseRequest {
                             while ((len = is.read(buffer, cacheBytes, cacheSize - cacheBytes)) != -1) {
                                 cacheBytes += len;
                                 totalBytesRead += len;
-                                boolean isEnd = totalBytesRead % cacheSize == 0
+                                boolean isEnd = cacheBytes == cacheSize
                                         || totalBytesRead == expectedLength - fileStartPosition;
                                 if (isEnd) {
                                     downloadFile.seek(fileCurrentPosition);
@@ -381,7 +381,7 @@ public class FileLoader extends BaseRequest {
                     while ((len = is.read(buffer, cacheBytes, cacheSize - cacheBytes)) != -1) {
                         cacheBytes += len;
                         totalBytesRead += len;
-                        boolean isEnd = totalBytesRead % cacheSize == 0
+                        boolean isEnd = cacheBytes == cacheSize
                                 || totalBytesRead == expectedLength - fileStartPosition;
                         if (isEnd) {
                             downloadFile.seek(fileCurrentPosition);

@@ -551,9 +551,10 @@ public class RequestDispatcher extends HandlerThread implements Handler.Callback
             }
 
             Set<Integer> keys = groupMap.keySet();
+            pendingTaskCount.addAndGet(keys.size() - 1); // one pending task per group
             for (final Integer domain : keys) {
                 if (domain != 0 && CacheManager.getInstance().getListeners() != null && CacheManager.getInstance().getListeners().get(domain) != null) {
-                    CacheManager.getInstance().getListeners().get(domain).process(reqs, new ResultCallback() {
+                    CacheManager.getInstance().getListeners().get(domain).process(groupMap.get(domain), new ResultCallback() {
                         @Override
                         public void onResult(List<ResponseItem> results) {
                             try {
@@ -574,7 +575,7 @@ public class RequestDispatcher extends HandlerThread implements Handler.Callback
                         }
                     });
                 } else {
-                    currentProcessor.process(reqs, new ResultCallback() {
+                    currentProcessor.process(groupMap.get(domain), new ResultCallback() {
                         @Override
                         public void onResult(List<ResponseItem> results) {
                             try {

@@ -279,9 +279,9 @@ public class TaskDispatcher implements TaskScheduler {
                     }
 
                     if (response != null) {
-                        cacheMonitor.onTrackResult(false, response.getCode(), response.getMessage(), url, System.currentTimeMillis());
+                        cacheMonitor.onTrackResult(false, response.getCode(), response.getMessage(), url, System.currentTimeMillis() - sendTime);
                     } else {
-                        cacheMonitor.onTrackResult(false, 0, null, url, System.currentTimeMillis());
+                        cacheMonitor.onTrackResult(false, 0, null, url, System.currentTimeMillis() - sendTime);
                     }
                 }
             } catch (Throwable e) {

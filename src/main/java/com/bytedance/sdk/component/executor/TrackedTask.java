@@ -74,7 +74,7 @@ public class TrackedTask implements Comparable, Runnable {
                     StringDecoder.decode(""),
                     task != null ? task.getName() : StringDecoder.decode("")
             );
-            String poolName = pool.getPoolName();
+            String poolName = pool != null ? pool.getPoolName() : StringDecoder.decode("");
             int poolType = 0;
             int hashCode = poolName.hashCode();
             // Pick the slow-task threshold slot by the pool's name

@@ -165,6 +165,7 @@ public class PerformanceStats {
         getSuccessCount().set(0);
         getResponseCount().set(0);
         getWriteTimeMs().set(0);
+        getReadTimeMs().set(0);
         getConnectTimeMs().set(0);
         getResumeCount().set(0);
         getAcceptCount().set(0);

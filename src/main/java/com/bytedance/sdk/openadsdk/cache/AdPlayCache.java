@@ -93,7 +93,7 @@ public class AdPlayCache implements AdPlayController {
 
     @Override
     public void show(Context context, JSONObject content, String refreshTag) {
-        displayAd(context, model, refreshTag);
+        displayAd(context, content != null ? buildModel(content.optJSONObject(StringDecoder.decode("")), refreshTag) : null, refreshTag);
     }
 
     @Override

@@ -9,7 +9,10 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.bytedance.sdk.component.bridge.BaseMethod;
+import com.bytedance.sdk.component.bridge.DebugLog;
 import com.bytedance.sdk.component.bridge.Permission;
+import com.bytedance.sdk.component.bridge.RuleStore;
+import com.bytedance.sdk.component.bridge.Storage;
 import com.bytedance.sdk.component.bridge.UrlPolicy;
 
 import java.util.Collections;
@@ -68,6 +71,29 @@ public class JsBridgeDispatchTest {
         method.setName("close");
         assertEquals(Permission.DENY, policy.resolve(false, "https://blocked.example/page", method));
         assertNull(policy.resolve(false, "https://other.example/page", method));
+    }
+
+    @Test
+    public void withNoSavedRulesAnUnlistedHostIsDeniedNotRefused() {
+        Storage.StorageSink nothingSaved = new Storage.StorageSink() {
+            @Override
+            public Object load(String key, LoadCallback callback) {
+                callback.onLoaded(null);
+                return null;
+            }
+        };
+        RuleStore store = new RuleStore("bridge", 0, nothingSaved, null, null);
+        assertEquals(Permission.DENY, store.match("https://ads.example.com/page", Collections.<String>emptySet()).level);
+    }
+
+    @Test
+    public void debugLoggingFormatsAOneCharacterSyncResult() {
+        DebugLog.setEnabled(true);
+        try {
+            assertEquals("5", DebugLog.formatMessage("5"));
+        } finally {
+            DebugLog.setEnabled(false);
+        }
     }
 
     @Test

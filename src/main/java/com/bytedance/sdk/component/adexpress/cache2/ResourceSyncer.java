@@ -225,6 +225,7 @@ public class ResourceSyncer {
             maybeResync();
         } catch (Throwable e) {
             Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""), e);
+            syncing.set(false);
         }
     }
 

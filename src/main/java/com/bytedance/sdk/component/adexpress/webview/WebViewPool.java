@@ -152,6 +152,9 @@ public class WebViewPool {
         if (webView == null) {
             return;
         }
+        if (idlePool.contains(webView)) {
+            return;
+        }
         if (idlePool.size() >= poolSize) {
             Logger.e(StringDecoder.decode(""), StringDecoder.decode(""));
             // 回收超过池容量，直接销毁 WebView
@@ -164,10 +167,6 @@ public class WebViewPool {
             } catch (Exception e) {
                 Logger.d(StringDecoder.decode(""), StringDecoder.decode(""), e.getMessage());
             }
-            return;
-        }
-
-        if (idlePool.contains(webView)) {
             return;
         }
 

@@ -38,6 +38,9 @@ public class DiskCache implements ByteSource {
     }
 
     public boolean containsKey(String str) {
+        if (this.diskLruCache == null) {
+            return false;
+        }
         DiskLruCache.Snapshot snapshot = null;
         boolean found = false;
         try {

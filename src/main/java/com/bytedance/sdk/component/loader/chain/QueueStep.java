@@ -21,6 +21,7 @@ public class QueueStep extends LoadStep {
             works = worksMap.get(key);
             if (works == null) {
                 works = new LinkedList<>();
+                worksMap.put(key, works);
             }
         }
         synchronized (works) {

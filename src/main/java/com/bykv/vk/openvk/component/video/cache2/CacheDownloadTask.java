@@ -148,6 +148,9 @@ public class CacheDownloadTask {
                     while (true) {
                         int read = inputStream.read(buffer, buffered, 8192 - buffered);
                         if (read == -1) {
+                            if (buffered > 0) {
+                                CacheFileUtils.writeAt(randomAccessFile, buffer, Long.valueOf(writeOffset).intValue(), buffered, CacheDownloadTask.this.getRequest().getCacheKey());
+                            }
                             if (CacheDownloadTask.this.getRequest().isDirect() && expectedLength == CacheDownloadTask.getPartialFile(CacheDownloadTask.this).length()) {
                                 CacheDownloadTask.commitFile(CacheDownloadTask.this);
                             }

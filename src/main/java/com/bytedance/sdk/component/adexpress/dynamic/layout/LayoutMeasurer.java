@@ -234,7 +234,7 @@ public class LayoutMeasurer {
                 contentWidth = Math.max(contentWidth, lineSize.width);
             }
             if (node.getNodeInfo().getProperty().equals(StringDecoder.decode(""))) {
-                stackedHeight = Math.max(node.getHeight(), lineSize.height);
+                stackedHeight = Math.max(stackedHeight, lineSize.height);
             } else {
                 stackedHeight += lineSize.height;
             }

@@ -43,7 +43,7 @@ public class TemplateJsonMerger {
         try {
             JSONObject style = jsonA.optJSONObject(StringDecoder.decode(""));
             JSONObject overrideStyle = jsonA.optJSONObject(StringDecoder.decode(""));
-            Iterator<String> iterator = overrideStyle.keys();
+            Iterator<String> iterator = style != null && overrideStyle != null ? overrideStyle.keys() : new JSONObject().keys();
             while (iterator.hasNext()) {
                 String key = iterator.next();
                 style.put(key, overrideStyle.opt(key));

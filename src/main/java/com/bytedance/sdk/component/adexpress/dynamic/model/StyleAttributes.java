@@ -89,11 +89,11 @@ public class StyleAttributes {
     public int getTypeCode() {
         if (TextUtils.isEmpty(property)) {return 0;}
         if (property.equals(decode(""))){
-            property += unit;
-            if (property.contains(decode(""))) {
+            String withUnit = property + unit;
+            if (withUnit.contains(decode(""))) {
                 return 4;
             }
-            if (property.contains(decode(""))) {
+            if (withUnit.contains(decode(""))) {
                 return 5;
             }
         }

@@ -94,7 +94,7 @@ public class ViewNode {
 
     public float getOuterHeight(){
         ElementStyle elementStyle = nodeInfo.getFrom();
-        return getVerticalPadding() + elementStyle.getWidthValue() + elementStyle.getOpacity() + elementStyle.getLetterSpacing() * 2.0F;
+        return getVerticalPadding() + elementStyle.getHeightValue() + elementStyle.getMarginValue() + elementStyle.getLetterSpacing() * 2.0F;
 
     }
 

@@ -140,14 +140,12 @@ public final class HttpUtils {
             StringBuilder sb = new StringBuilder();
 
             // response line
-            sb.append(response.getContentType()
-                    .toUpperCase()).append(' ')
+            sb.append("HTTP/1.1").append(' ')
                     .append(response.getStatusCode()).append(' ')
                     .append(response.getReasonPhrase()).append("\r\n");
             if (VideoCacheConfig.debug) {
                 String logTag = StringDecoder.decode("");
-                String logMsg = response.getContentType()
-                        .toUpperCase() + " " + response.getStatusCode() + " " + response.getReasonPhrase();
+                String logMsg = "HTTP/1.1" + " " + response.getStatusCode() + " " + response.getReasonPhrase();
             }
 
             // headers

@@ -94,7 +94,9 @@ public class LruFileCache
         File res = null;
         if (this.readLock.tryLock()) {
 
-            res = this.entries.get(key);
+            synchronized (this.entries) { // an access-ordered get relinks entries
+                res = this.entries.get(key);
+            }
 
             this.readLock.unlock();
         }
@@ -148,7 +150,10 @@ public class LruFileCache
     @Override
     public File getFile(String key) {
         this.readLock.lock();
-        File target = this.entries.get(key);
+        File target;
+        synchronized (this.entries) {
+            target = this.entries.get(key);
+        }
         this.readLock.unlock();
         if (target != null) {
             return target;
