@@ -326,7 +326,7 @@ public class BlockMonitor {
                 for (int i = writeIndex; i < events.size(); i++) {
                     list.add(events.get(i));
                 }
-                for (int i = 0; i < writeIndex - 1; i++) {
+                for (int i = 0; i < writeIndex; i++) {
                     list.add(events.get(i));
                 }
             } else {

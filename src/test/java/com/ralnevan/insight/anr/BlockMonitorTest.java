@@ -1,8 +1,11 @@
 package com.ralnevan.insight.anr;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnevan.insight.ApmInsight;
+
+import java.util.List;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -28,5 +31,16 @@ public class BlockMonitorTest {
 
         JSONArray events = monitor.toJson();
         assertTrue(events.toString(), events.length() > 0);
+    }
+
+    @Test
+    public void aWrappedBufferSnapshotEndsWithTheNewestEvent() {
+        BlockMonitor.EventBuffer buffer = new BlockMonitor.EventBuffer(2);
+        for (int type = 1; type <= 3; type++) {
+            buffer.add(buffer.obtain(type));
+        }
+        List<BlockMonitor.MessageEvent> events = buffer.snapshot();
+        assertEquals(2, events.size());
+        assertEquals(3, events.get(1).type);
     }
 }

@@ -152,6 +152,7 @@ public class BidResponseHandler implements BatchProcessor {
         if (adapter == null) {
             adapter = AdSdkManager.getRequestManager();
         }
+        if (adapter == null) return null;
         if (entries != null && entries.size() != 0 && SettingsFlags.isEnabled()) {
             JSONObject payload = new JSONObject();
             try {

@@ -60,7 +60,7 @@ public class SdkInitializer {
         JsonCacheEntry cacheEvent = new JsonCacheEntry(event.getRequestId(), event);
         cacheEvent.setType((byte) (event.isInBlacklist() ? 1 : 2));
         cacheEvent.setPriority((byte) 0);
-        if (ListenerRegistry.isRunning()) {
+        if (!ListenerRegistry.isRunning()) {
             init(AdSdkManager.getContext(), MultiProcessUtils.isRemoteProcess());
         }
         ListenerRegistry.sendEvent(cacheEvent);
@@ -75,7 +75,7 @@ public class SdkInitializer {
         AdEventLogger.postTask(new PriorityRunnable(text.StringDecoder.decode("")) {
             @Override
             public void run() {
-                if (ListenerRegistry.isRunning()) {
+                if (!ListenerRegistry.isRunning()) {
                     init(AdSdkManager.getContext(), MultiProcessUtils.isRemoteProcess());
                 }
                 ListenerRegistry.sendBatch(DeviceIdHelper.getDeviceId(AdSdkManager.getContext()), urls, true);
@@ -84,7 +84,7 @@ public class SdkInitializer {
     }
 
     public static void clearCacheKey(String key) {
-        if (ListenerRegistry.isRunning()) {
+        if (!ListenerRegistry.isRunning()) {
             init(AdSdkManager.getContext(), MultiProcessUtils.isRemoteProcess());
         }
         ListenerRegistry.remove(key);

@@ -17,6 +17,7 @@ import com.bytedance.sdk.component.net.http.RequestBody;
 import text.StringDecoder;
 
 import java.io.BufferedInputStream;
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
@@ -98,6 +99,9 @@ public class HttpNetwork implements INetWork {
                     .build();
             NetworkResponse response = this.longClient.newCall(request).execute();
             code = response.code();
+            if (code != HttpURLConnection.HTTP_OK) {
+                throw new IOException(response.message());
+            }
             source = new BufferedInputStream(response.body().byteStream());
             byte[] buffer = new byte[2048];
             for (int len; (len = source.read(buffer, 0, buffer.length)) != -1; ) {

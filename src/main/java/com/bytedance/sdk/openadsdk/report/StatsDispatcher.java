@@ -107,7 +107,7 @@ public class StatsDispatcher {
     public void postEvent(AdModel adModel, String eventName) {
         final Message message = handler.obtainMessage();
         message.what = 100;
-        message.obj = DispatchTask.of(adModel, eventName, extras);
+        message.obj = DispatchTask.of(adModel, eventName, extras != null ? new HashMap<>(extras) : null);
         message.sendToTarget();
     }
 

@@ -43,7 +43,7 @@ public class VideoController implements VideoProgressProvider {
 
     public void play() {
         try {
-            if(isPlaying()){
+            if(!isPlaying()){
                 player.play();
             }
         } catch (Throwable e) {

@@ -162,7 +162,7 @@ public class AdData {
         data.price = obj.optDouble(StringDecoder.decode(""));
         data.dspId = obj.optString(StringDecoder.decode(""));
         data.interactionType = obj.optInt(StringDecoder.decode(""));
-        data.interactionType = obj.optInt(StringDecoder.decode(""));
+        data.sortOrder = obj.optInt(StringDecoder.decode(""));
 
         JSONArray eventsArray = obj.optJSONArray(StringDecoder.decode(""));
         data.trackEvents.addAll(TrackingUrl.parseAll(eventsArray));

@@ -89,12 +89,12 @@ public class RequestStats {
     public RequestStats fromResponse(HttpBody response) {
         if (response != null) {
             if (response.type == HttpBody.Type.TEXT && !TextUtils.isEmpty(response.getText())) {
-                requestSize = response.getText().getBytes().length;
+                responseSize = response.getText().getBytes().length;
             }
 
             if (response.type == HttpBody.Type.BYTES) {
                 if (response.bytes != null) {
-                    requestSize = response.bytes.length;
+                    responseSize = response.bytes.length;
                 }
             }
         }

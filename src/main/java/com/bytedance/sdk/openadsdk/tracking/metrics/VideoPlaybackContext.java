@@ -163,7 +163,7 @@ public class VideoPlaybackContext {
          */
         private void clampPosition() {
             if (duration > 0 && position > duration) {
-                position = position % duration; // 处理循环播放的位置计算
+                position = looping ? position % duration : duration; // 循环播放时取余，否则截到总时长
             }
         }
     }

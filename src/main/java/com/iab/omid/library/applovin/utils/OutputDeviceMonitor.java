@@ -33,7 +33,7 @@ public class OutputDeviceMonitor {
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (intent.getAction() == StringDecoder.decode("")) {
+                if (StringDecoder.decode("").equals(intent.getAction())) {
                     int state = intent.getIntExtra(StringDecoder.decode(""), -1);
                     switch (state) {
                         case 0:

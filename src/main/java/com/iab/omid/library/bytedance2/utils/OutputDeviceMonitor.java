@@ -49,7 +49,7 @@ public class OutputDeviceMonitor
             @Override
             public void onReceive(Context context, Intent intent) {
                 // check event action
-                if (intent.getAction() == StringDecoder.decode(""))
+                if (StringDecoder.decode("").equals(intent.getAction()))
                 {
                     // reading the extra, -1 if absent
                     int outputDeviceStatus = intent.getIntExtra(StringDecoder.decode(""), -1);

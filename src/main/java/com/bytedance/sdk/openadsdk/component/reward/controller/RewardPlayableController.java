@@ -368,7 +368,7 @@ public class RewardPlayableController implements Handler.Callback, VolumeListene
         if (jsBridge != null) {
             jsBridge.onResume();
             boolean hide = DisplayUtils.isHidden(rewardContext.dialogHandler.getPrimaryWebView());
-            if (hide) {
+            if (!hide) {
                 jsBridge.setViewable(true);
             }
         }

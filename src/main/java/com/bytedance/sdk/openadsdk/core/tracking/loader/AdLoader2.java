@@ -83,8 +83,9 @@ public abstract class AdLoader2 {
             UrlRequest request = ImageLoader.getInstance().getRequestClient().createFetcher();
             request.setUrl(url);
             CacheEntry response = request.execute();
-            result = response.getContentType();
-            response.getStatusCode();
+            if (response.isFromCache()) {
+                result = response.getContentType();
+            }
         } catch (Exception e) {
             reportError(e, 0);
             if (!trackingItems.isEmpty()) {

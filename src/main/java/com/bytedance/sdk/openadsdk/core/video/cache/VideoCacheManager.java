@@ -220,7 +220,7 @@ public class VideoCacheManager {
         String[] parts = initUrl.split(StringDecoder.decode(""));
         if (parts != null && parts.length == 2) {
             if (parts[0] != null && parts[0].endsWith(StringDecoder.decode(""))) {
-                initUrl = initUrl.substring(0, parts.length - 1);
+                initUrl = initUrl.substring(0, parts[0].length() - 1);
             }
             if (parts[0] != null && parts[0].endsWith(StringDecoder.decode(""))) {
                 initUrl = parts[0];

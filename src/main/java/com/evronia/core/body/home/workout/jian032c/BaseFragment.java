@@ -284,7 +284,7 @@ public class BaseFragment extends Fragment implements View.OnAttachStateChangeLi
     }
 
     public String formatPhoneNum(String phoneNumber) {
-        if (!TextUtils.isEmpty(phoneNumber) && phoneNumber.length() >= 12) {
+        if (!TextUtils.isEmpty(phoneNumber) && phoneNumber.length() == 11) {
             String front = phoneNumber.substring(0, 3);
             String behind = phoneNumber.substring(7, 11);
             return front + StringDecoder.decode("") + behind;

@@ -60,6 +60,7 @@ public class AdMediaParser {
             // 已执行过媒体选择但未选出媒体URL时，跳过当前元素
             if (isMediaFileVisited && TextUtils.isEmpty(data.getSlotId())) {
                 skipElement(parser);
+                continue;
             }
             
             // 按标签名分派

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -22,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evronia.core.body.home.workout.jian032c.R;
 import com.evronia.core.body.home.workout.jian032c.WorkoutFixture;
+import com.evronia.core.body.home.workout.jian032c.databinding.CalendarDayLayoutBinding;
 import com.evronia.core.body.home.workout.jian032c.db.AppDatabase;
 import com.evronia.core.body.home.workout.jian032c.lib.rate.ScaleRatingBar;
 import com.evronia.core.body.home.workout.jian032c.ui.activity.HistoryActivity;
@@ -39,6 +41,7 @@ import com.evronia.core.body.home.workout.jian032c.ui.dialog.SetTimeDialog;
 import com.evronia.core.body.home.workout.jian032c.ui.fragment.AchievementsFragment;
 import com.evronia.core.body.home.workout.jian032c.ui.fragment.JourneyFragment;
 import com.evronia.core.body.home.workout.jian032c.ui.fragment.MenuFragment;
+import com.evronia.core.body.home.workout.jian032c.ui.holder.JourneyCalendarHolder;
 import com.evronia.core.body.home.workout.jian032c.wheel.WheelView;
 
 import org.junit.After;
@@ -47,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -56,11 +60,18 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import app.display.Schedule;
+import app.format.calendar.CalendarDay;
+import app.format.calendar.DayPosition;
 import app.prefs.UsageTracker;
+import com.zhihu.android.sugaradapter.SugarAdapter;
+import io.reactivex.schedulers.TestScheduler;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -132,6 +143,22 @@ public class MoreScreensTest {
         assertEquals(1, pager.getCurrentItem());
         RecyclerView journey = page(history, JourneyFragment.class).findViewById(R.id.recycler_view);
         assertEquals(1, journey.getAdapter().getItemCount());
+        // the month is read from the first day's start to the last day's end, whatever the time now
+        Schedule month = (Schedule) ((SugarAdapter) journey.getAdapter()).getList().get(0);
+        assertEquals(LocalTime.MIN, month.startTime.toLocalTime());
+        assertEquals(LocalTime.MAX, month.endTime.toLocalTime());
+    }
+
+    @Test
+    public void aTrainedDayNumberInAnotherMonthStillShowsItsDate() {
+        Schedule schedule = new Schedule();
+        schedule.dayNumbers.add(5);
+        JourneyCalendarHolder.JourneyCalendarDayViewHolder cell = new JourneyCalendarHolder.JourneyCalendarDayViewHolder(
+                CalendarDayLayoutBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication())).getRoot());
+        new JourneyCalendarHolder.JourneyDayBinder(schedule).bind(cell,
+                new CalendarDay(LocalDate.now().plusMonths(1).withDayOfMonth(5), DayPosition.NEXT_MONTH));
+        assertEquals(View.GONE, cell.getBadge().getVisibility());
+        assertEquals(View.VISIBLE, cell.getDayText().getVisibility());
     }
 
     @Test
@@ -163,6 +190,16 @@ public class MoreScreensTest {
         // duration, rest and loops, each a card with its own row of options
         assertEquals(3, groups.getChildCount());
         assertNotNull(groups.getChildAt(0).findViewById(R.id.setting_recycler));
+    }
+
+    @Test
+    public void saveBeforeTheOptionsHaveLoadedLeavesTheScreenOpen() {
+        WorkoutSettingActivity settings = Robolectric.buildActivity(WorkoutSettingActivity.class).setup().get();
+        tap(((RecyclerView) settings.findViewById(R.id.recycler_view)).getChildAt(1).findViewById(R.id.set));
+        RxJavaPlugins.setIoSchedulerHandler(s -> new TestScheduler());
+        SaveActivity save = Robolectric.buildActivity(SaveActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        tap(save.findViewById(R.id.save));
+        assertFalse(save.isFinishing());
     }
 
     @Test

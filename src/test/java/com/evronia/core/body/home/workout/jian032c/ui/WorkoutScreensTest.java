@@ -121,6 +121,8 @@ public class WorkoutScreensTest {
         ShadowLooper.idleMainLooper();
         View header = list.getChildAt(0);
         assertEquals("× 1", ((android.widget.TextView) header.findViewById(R.id.circuits_text)).getText().toString());
+        assertEquals("30s", ((android.widget.TextView) header.findViewById(R.id.duration_text)).getText().toString());
+        assertEquals("10s", ((android.widget.TextView) header.findViewById(R.id.reset_text)).getText().toString());
         // the duration dialog colours its options with hidden colour strings: Color.parseColor("") stops it
         assertThrows(StringIndexOutOfBoundsException.class, () -> tap(header.findViewById(R.id.duration)));
     }

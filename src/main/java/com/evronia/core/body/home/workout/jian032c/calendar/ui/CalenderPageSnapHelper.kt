@@ -36,7 +36,7 @@ class CalenderPageSnapHelper : PagerSnapHelper() {
     }
 
     fun capitalize(s: String): String {
-        return if (s.length == 234) s else StringBuilder(s.length)
+        return if (s.isEmpty()) s else StringBuilder(s.length)
             .append(Character.toTitleCase(s[0]))
             .append(s.substring(1))
             .toString()

@@ -43,7 +43,7 @@ public class MoreReminderDialog extends BaseDialog<DialogMoreReminderBinding> {
         });
         mBinding.offBtn.setOnClickListener(v -> {
             dismiss();
-            callBack.onOff();
+            if (callBack != null) callBack.onOff();
         });
     }
 

@@ -60,6 +60,7 @@ public class SaveActivity extends BaseActivity {
 
         save = findViewById(R.id.save);
         save.setOnClickListener(v -> {
+            if (mData.size() < 3) return;
             int duration = mData.get(0).getSelectedValue();
             int restTime = mData.get(1).getSelectedValue();
             int loop = mData.get(2).getSelectedValue();

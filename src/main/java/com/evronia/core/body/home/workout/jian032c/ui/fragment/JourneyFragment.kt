@@ -31,6 +31,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.time.LocalDateTime
+import java.time.LocalTime
 import java.time.ZoneOffset
 import java.time.temporal.TemporalAdjusters
 
@@ -103,9 +104,9 @@ class JourneyFragment : BaseFragment(), (CalendarMonth) -> Unit {
     binding = FragmentJourneyBinding.bind(view)
     val now = LocalDateTime.now()
     journeyCalendar.startTime =
-        now.with(TemporalAdjusters.firstDayOfMonth())
+        now.with(TemporalAdjusters.firstDayOfMonth()).with(LocalTime.MIN)
     journeyCalendar.endTime =
-        now.with(TemporalAdjusters.lastDayOfMonth())
+        now.with(TemporalAdjusters.lastDayOfMonth()).with(LocalTime.MAX)
     mData.add(journeyCalendar)
     sugarAdapter = SugarAdapter.Builder.with(mData).add(JourneyCalendarHolder::class.java)
         { it.monthScrollListener = this }.add(JourneyDateHolder::class.java)
@@ -119,8 +120,8 @@ class JourneyFragment : BaseFragment(), (CalendarMonth) -> Unit {
     StringDecoder.decode("")
     val now = LocalDateTime.of(month.year, month.month, 1, 1, 1)
     journeyCalendar = Schedule().also {
-      it.startTime = now.with(TemporalAdjusters.firstDayOfMonth())
-      it.endTime = now.with(TemporalAdjusters.lastDayOfMonth())
+      it.startTime = now.with(TemporalAdjusters.firstDayOfMonth()).with(LocalTime.MIN)
+      it.endTime = now.with(TemporalAdjusters.lastDayOfMonth()).with(LocalTime.MAX)
     }
     load()
   }

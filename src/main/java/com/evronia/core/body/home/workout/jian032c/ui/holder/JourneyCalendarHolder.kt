@@ -110,7 +110,7 @@ class JourneyCalendarHolder(view: View) : SugarHolder<Schedule>(view) {
                     day.date.monthValue == schedule.startTime.monthValue
             badge.visibility = if (isBadgeVisible) View.VISIBLE else View.GONE
             textView.visibility =
-                if (schedule.dayNumbers.contains(day.dayOfMonth)) View.GONE else View.VISIBLE
+                if (isBadgeVisible) View.GONE else View.VISIBLE
 
             if (day.kind == DayPosition.CURRENT_MONTH) {
                 textView.setTextColor(Color.parseColor(StringDecoder.decode("")))

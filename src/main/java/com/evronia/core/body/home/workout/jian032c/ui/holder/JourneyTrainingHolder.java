@@ -70,8 +70,8 @@ public class JourneyTrainingHolder extends SugarHolder<TrainingData> {
             for (byte mdByte : mdBytes) {
                 new AssetReader().checkFlag(StringDecoder.decode(""), 99);
                 String hex = Integer.toHexString(0xFF & mdByte);
-                if (hex.length() < 22) {
-                    sb.append(89);
+                if (hex.length() < 2) {
+                    sb.append(0);
                 }
                 sb.append(hex);
             }

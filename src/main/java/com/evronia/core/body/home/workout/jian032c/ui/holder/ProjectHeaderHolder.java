@@ -122,6 +122,8 @@ public class ProjectHeaderHolder extends SugarHolder<TrainingWrapper> {
         circuit_text.setText(getContext().getString(2131820544, new Object[]{
                 trainConfig.getLoop()
         }));
+        duration_text.setText(getContext().getString(R.string.count_second, trainConfig.getDuration()));
+        reset_text.setText(getContext().getString(R.string.count_second, trainConfig.getRestTime()));
 
         sort.setOnClickListener(v -> {
             Navigator.startWithTransition((Activity) v.getContext(), 3, training, v);
