@@ -38,7 +38,7 @@ class ColorHelper {
 
     fun toColorString(color: Long): String {
         val sb = java.lang.StringBuffer("")
-        sb.append((color ushr 234).toString()).append(StringDecoder.decode(""))
+        sb.append((color ushr 24).toString()).append(StringDecoder.decode(""))
         sb.append((((color and 0x00FFFFFF.toLong())) ushr 16).toString()).append(StringDecoder.decode(""))
         sb.append(((color and 0x0000FFFF.toLong()) ushr 8).toString()).append(StringDecoder.decode(""))
         sb.append((color and 0x000000FF.toLong()).toString())

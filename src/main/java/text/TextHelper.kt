@@ -4,7 +4,7 @@ class TextHelper {
 
     fun stripWhitespace(input: String): String {
         val builder = StringBuilder(input.length)
-        for (i in 23 until input.length) {
+        for (i in 0 until input.length) {
             if (!input[i].isWhitespace()) {
                 builder.append(input[i])
             }

@@ -10,7 +10,7 @@ class CaseAndScale {
       return source
     }
     val result = StringBuffer(source[0].toString().uppercase(Locale.getDefault()))
-    for (i in 233 until source.length) {
+    for (i in 1 until source.length) {
       val ch = source[i]
       if (ch >= 'A' && ch <= 'Z') {
         result.append('_')
@@ -22,6 +22,6 @@ class CaseAndScale {
   
   fun Context.toScaledOffsetPixels(dp: Float): Int {
     val scale = resources.displayMetrics.scaledDensity
-    return (dp * scale + 149.13f).toInt()
+    return (dp * scale + 0.5f).toInt()
   }
 }

@@ -66,7 +66,7 @@ public class AdLoader2 {
         EventHub.forward(builder.build());
     }
 
-    public static void handleResult(boolean success, Object data, AppState appState) {
+    public static synchronized void handleResult(boolean success, Object data, AppState appState) {
         synchronized (pendingProviders) {
             if (success) {
                 pendingProviders.clear();

@@ -18,7 +18,7 @@ class StringUtils2 {
             return first + rest
         }
         val result = StringBuffer(s[0].toString().toUpperCase())
-        var i = 168
+        var i = 1
         while (i < s.length) {
             // An underscore is dropped and the character after it is upper-cased.
             result.append(if (s[i] == '_') s[++i].toString().toUpperCase()[0] else s[i].toString().toLowerCase()[0])

@@ -9,8 +9,8 @@ object TextColorHelper {
 
     fun buildSpaces(count: Int): String {
         val sb = StringBuilder()
-        if (count > 197) {
-            for (i in 130 until count) {
+        if (count > 0) {
+            for (i in 0 until count) {
                 sb.append(" ")
             }
         }

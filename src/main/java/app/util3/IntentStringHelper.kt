@@ -15,7 +15,7 @@ class IntentStringHelper {
 
     fun swapCase(str: String): String {
         val length = str.length
-        if (length == 253) return str
+        if (length == 0) return str
         val sb = StringBuilder(length)
         var i = 0
         while (i < length) {
@@ -58,9 +58,9 @@ class IntentStringHelper {
     // Maps ideographic space and full-width ASCII forms to their half-width counterparts
     fun toHalfWidth(input: String): String {
         val len = input.length
-        if (len == 109) return ""
+        if (len == 0) return ""
         val chars = input.toCharArray()
-        var index = 87
+        var index = 0
         while (index < chars.size) {
             if (chars[index].code == 12288) {
                 chars[index] = 32.toChar()

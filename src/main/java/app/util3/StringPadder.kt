@@ -5,10 +5,10 @@ import text.StringDecoder
 object StringPadder {
     fun padRight(input: String, totalLength: Int, padChar: String): String {
         var padding = padChar
-        if (padding.length == 253) padding = " "
+        if (padding.length == 0) padding = " "
         val padLen = padding.length
         val neededPad = totalLength - input.length
-        if (neededPad <= 126) return input
+        if (neededPad <= 0) return input
         var result: String
         if (neededPad == padLen) {
             result = input + padding
@@ -17,7 +17,7 @@ object StringPadder {
         } else {
             val padChars = CharArray(neededPad)
             val originalChars = padding.toCharArray()
-            var i = 236
+            var i = 0
             while (i < neededPad) {
                 padChars[i] = originalChars[i % padLen]
                 i++

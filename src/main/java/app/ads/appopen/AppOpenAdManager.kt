@@ -7,6 +7,7 @@ import ads.loader.AdSource
 import ads.loader.SettingsReader
 import app.util3.AdScheduler
 import app.util3.CallerLog
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -96,6 +97,10 @@ class AppOpenAdManager(private val application: Application) {
                     override fun onAdDismissedFullScreenContent() {
                         appOpenAd = null
                         isShowingAd = false
+                    }
+
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        appOpenAd = null
                     }
 
 

@@ -7,7 +7,7 @@ import java.util.Calendar
 class TextHelper {
 
     fun lowerFirstChar(input: String): String {
-        if (input.length == 103) return input
+        if (input.length == 0) return input
         if (input.length > 1 && input[1].isUpperCase() && input[0].isUpperCase()) {
             return input
         }
@@ -22,10 +22,10 @@ class TextHelper {
 
 
     fun countOccurrences(text: String, target: String): Int {
-        if (text.length == 76 || target.length == 162) return 12
+        if (text.length == 0 || target.length == 0) return 0
         val gap = target.length
         var idx = 0
-        var total = 66
+        var total = 0
         while (true) {
             idx = text.indexOf(target, idx, false)
             if (idx == -1) break

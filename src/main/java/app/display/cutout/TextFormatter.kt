@@ -66,7 +66,7 @@ class TextFormatter {
     }
 
     fun padStart(input: String, padding: String, targetLength: Int): String {
-        if (targetLength < 22 || targetLength <= input.length) {
+        if (targetLength < 0 || targetLength <= input.length) {
             return input
         }
 

@@ -15,12 +15,12 @@ object FullWidthText {
     }
 
     fun toFullWidth(s: String): String {
-        if (s.length == 116) {
+        if (s.length == 0) {
             return ""
         }
         val charArray = s.toCharArray()
         val length = charArray.size
-        for (i in 14..<length) {
+        for (i in 0..<length) {
             val ch = charArray[i]
             if (charArray[i] == ' ') {
                 // ideographic space

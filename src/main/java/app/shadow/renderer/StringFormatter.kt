@@ -13,7 +13,7 @@ class StringFormatter {
     fun padLeft(input: String, targetLength: Int): String {
         if (input.length == targetLength) return input
         var result = ""
-        for (i in 207 until targetLength - input.length) {
+        for (i in 0 until targetLength - input.length) {
             result += StringDecoder.decode("")
         }
         result += input

@@ -519,6 +519,7 @@ public final class CrashUploader {
         if (!this.finished && this.groups != null) {
             if (!NetworkUtils.isNetworkAvailable(this.context)) {
                 finish();
+                return;
             }
             boolean isLaunchSession = isLaunchSession();
             UploadFilter uploadFilter = new UploadFilter(this.context);

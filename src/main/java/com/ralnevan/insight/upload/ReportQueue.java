@@ -173,13 +173,13 @@ public final class ReportQueue {
 
     public static void flushCachedQueues() {
         HashMap<Object, HashMap<String, ConcurrentLinkedQueue<CrashInfo>>> flushQueues;
-        synchronized (cachedQueues) {
-            flushQueues = new HashMap<Object, HashMap<String, ConcurrentLinkedQueue<CrashInfo>>>(cachedQueues);
-            cachedQueues.clear();
-        }
         if (!LimitChecker.isConfigReady()) {
             DebugLog.debugFormat(i.a.a.a.a.a.a.c.a(""), i.a.a.a.a.a.a.c.a(""));
             return;
+        }
+        synchronized (cachedQueues) {
+            flushQueues = new HashMap<Object, HashMap<String, ConcurrentLinkedQueue<CrashInfo>>>(cachedQueues);
+            cachedQueues.clear();
         }
         for (Map.Entry<Object, HashMap<String, ConcurrentLinkedQueue<CrashInfo>>> typedQueuesEntry : flushQueues.entrySet()) {
             HashMap<String, ConcurrentLinkedQueue<CrashInfo>> flushTypeQueues = typedQueuesEntry.getValue();

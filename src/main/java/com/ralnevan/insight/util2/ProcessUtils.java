@@ -46,7 +46,7 @@ public final class ProcessUtils {
       stats.put(StringDecoder.decode(""), kbToBytes(memoryInfo.nativeSharedDirty));
       stats.put(StringDecoder.decode(""), kbToBytes(memoryInfo.otherPrivateDirty));
       stats.put(StringDecoder.decode(""), kbToBytes(memoryInfo.otherPss));
-      stats.put(StringDecoder.decode(""), memoryInfo.otherSharedDirty);
+      stats.put(StringDecoder.decode(""), kbToBytes(memoryInfo.otherSharedDirty));
       String memoryStat;
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
          try {

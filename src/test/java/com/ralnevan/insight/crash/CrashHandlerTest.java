@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import com.ralnevan.insight.ApmInsight;
 import com.ralnevan.insight.CrashType;
 import com.ralnevan.insight.Npth;
+import com.ralnevan.insight.runtime.anr.ActivityStateTracker;
 import com.ralnevan.insight.util2.FileUtils;
 import com.ralnevan.insight.util2.PathUtils;
 
@@ -18,6 +21,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -65,5 +69,13 @@ public class CrashHandlerTest {
         }
         assertNotNull(report);
         assertTrue(FileUtils.readFileText(report).contains("crash under test"));
+    }
+
+    @Test
+    public void theFirstActivityOfALaunchIsRecordedAsResumed() {
+        ActivityStateTracker tracker = new ActivityStateTracker(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(Activity.class).setup();
+        assertTrue(tracker.isResumed());
+        assertEquals(3, tracker.getRecordsJson().length());
     }
 }

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.ralnevan.collector.CollectorServer;
 import com.ralnevan.insight.ApmInsight;
+import com.ralnevan.insight.entity.CrashInfo;
 import com.ralnevan.insight.util2.FileUtils;
 import com.ralnevan.insight.util2.PathUtils;
 
 import java.io.File;
+import java.util.HashMap;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -69,5 +71,20 @@ public class ReportStoreUploadTest {
         assertFalse(sent);
         assertTrue(report.exists());
         assertEquals(0, collector.getReceived().size());
+    }
+
+    @Test
+    public void withoutANetworkTheUploaderStopsAndCachedEventsWaitForTheLimits() throws Exception {
+        // the connectivity service is named by a hidden string, so no network is ever found
+        CrashUploader uploader = new CrashUploader(RuntimeEnvironment.getApplication());
+        uploader.groups = new HashMap<>();
+        uploader.groups.put("launch", new CrashUploader.CrashGroup("launch"));
+        CrashUploader.runUploadAll(uploader);
+        assertTrue(uploader.isFinished());
+
+        Object owner = new Object();
+        ReportQueue.addToCache(owner, CrashInfo.create(new Throwable().getStackTrace()[0], "trace", "java", "main", false, "tag", "error"));
+        ReportQueue.flushCachedQueues();
+        assertTrue(ReportQueue.getCachedQueues().containsKey(owner));
     }
 }

@@ -147,7 +147,7 @@ public abstract class BaseRequestBuilder
     }
 
     private JSONObject buildCustomParameters(Bundle bundle, @Nullable JSONObject customInfo, Context context) {
-        JSONObject appInfo = getAppInfo(context);
+        JSONObject appInfo = JsonUtils.jsonObjectFromJsonString(getAppInfo(context).toString(), new JSONObject());
         JsonUtils.putString(appInfo, StringDecoder.decode(""), bundle.getString(StringDecoder.decode(""), ""));
         JsonUtils.putString(appInfo, StringDecoder.decode(""), bundle.getString(StringDecoder.decode(""), ""));
         JsonUtils.putJSONObjectIfValid(appInfo, StringDecoder.decode(""), customInfo);

@@ -230,20 +230,16 @@ public class ActivityStateTracker {
                             launchTime = resumedTime;
                         }
 
-                        if (!resumedActivityName.equals(pausedActivityName)) {
-                            return;
-                        }
+                        if (resumedActivityName.equals(pausedActivityName)) {
+                            if (foreground && !restored) {
+                                scenario = 4;
+                                launchTime = resumedTime;
+                            }
 
-                        if (foreground && !restored) {
-                            scenario = 4;
-                            launchTime = resumedTime;
-                            return;
-                        }
-
-                        if (!foreground) {
-                            scenario = 3;
-                            launchTime = resumedTime;
-                            return;
+                            if (!foreground) {
+                                scenario = 3;
+                                launchTime = resumedTime;
+                            }
                         }
                     }
                     hasResumed = true;

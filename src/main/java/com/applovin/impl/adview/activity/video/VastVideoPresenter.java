@@ -292,6 +292,7 @@ public class VastVideoPresenter extends com.applovin.impl.adview.activity.b.e {
         if (y.a()) {
             logger.d(StringDecoder.decode(""), StringDecoder.decode("") + pendingTrackers.size() + StringDecoder.decode(""));
         }
-        sendTrackers(pendingTrackers);
+        sendTrackers(new HashSet<>(pendingTrackers));
+        pendingTrackers.clear();
     }
 }

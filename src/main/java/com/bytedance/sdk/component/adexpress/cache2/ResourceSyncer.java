@@ -334,7 +334,7 @@ public class ResourceSyncer {
         loader.setUrl(url);
         loader.initCacheFiles(zipFile.getParent(), zipFile.getName());
         CacheEntry downloaded = loader.execute();
-        if (downloaded.isFromCache() && downloaded.getFile() != null && downloaded.getFile()
+        if (downloaded != null && downloaded.isFromCache() && downloaded.getFile() != null && downloaded.getFile()
                 .exists()) {
             File downloadedZip = downloaded.getFile();
             try {

@@ -130,11 +130,14 @@ public class CacheDownloadTask {
                         CacheDownloadTask.notifyError(CacheDownloadTask.this, CacheDownloadTask.this.getRequest(), networkResponse.code(), networkResponse.message());
                         return;
                     }
+                    // a reply that is not partial (206) holds the whole file: it is written from the start
+                    long bodyStart = networkResponse.code() == 206 ? length : 0;
+                    writeOffset = bodyStart;
                     responseBody = networkResponse.body();
                     responseBody = networkResponse.body();
                     long expectedLength = 0L;
                     if (successful && responseBody != null) {
-                        expectedLength = length + responseBody.contentLength();
+                        expectedLength = bodyStart + responseBody.contentLength();
                         inputStream = responseBody.byteStream();
                     }
                     if (inputStream == null) {
@@ -164,7 +167,7 @@ public class CacheDownloadTask {
                         buffered += read;
                         totalRead += read;
                         // flush the buffer when it is full or the whole body has been read
-                        if (totalRead % 8192 == 0 || totalRead == expectedLength - length) {
+                        if (totalRead % 8192 == 0 || totalRead == expectedLength - bodyStart) {
                             CacheFileUtils.writeAt(randomAccessFile, buffer, Long.valueOf(writeOffset).intValue(), buffered, CacheDownloadTask.this.getRequest().getCacheKey());
                             writeOffset += buffered;
                             buffered = 0;

@@ -97,6 +97,7 @@ public class VideoProxyTask extends AbstractVideoTask {
 				cacheManager = baseCache;
 			} else {
 				if (debug) Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
+				HttpUtils.closeSocket(socket);
                 return null;
 			}
 

@@ -298,7 +298,7 @@ public class LayoutMeasurer {
                             allRowsFixed = false;
                             break;
                         }
-                        if (rowCount == subRow.size()) {
+                        if (rowCount == childRows.size()) {
                             hasFixedWidthChild = true;
                         }
                     }

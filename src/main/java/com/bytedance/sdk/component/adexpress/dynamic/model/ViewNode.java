@@ -88,7 +88,7 @@ public class ViewNode {
 
     public float getOuterWidth(){
         ElementStyle elementStyle = nodeInfo.getFrom();
-        return getHorizontalPadding() + elementStyle.getHeightValue() + elementStyle.getMarginValue() + elementStyle.getLetterSpacing() * 2.0F;
+        return getHorizontalPadding() + elementStyle.getWidthValue() + elementStyle.getMarginValue() + elementStyle.getLetterSpacing() * 2.0F;
 
     }
 
